@@ -1,0 +1,6 @@
+package com.garrodex.wkDownloader.searchGathe
+
+data class LanZouDir(
+    val name: String,
+    val appId: String
+)
