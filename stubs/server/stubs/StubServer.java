@@ -27,8 +27,11 @@ import javax.net.ssl.SSLContext;
  */
 public final class StubServer {
   /** Host name (as in stubs/hosts) to its stand-in. To add a host: a line here and a line in stubs/hosts. */
-  static final Map<String, HttpHandler> HOSTS = Map.ofEntries(
-      Map.entry("localhost", (HttpHandler) ex -> notFound(ex, "host")));
+  static final Map<String, HttpHandler> HOSTS = Map.ofEntries(     // ofEntries: Map.of stops at 10 pairs
+      Map.entry("v1.hitokoto.cn", new Hitokoto()),
+      Map.entry("api.lexicon-service.example", new Lexicon()),
+      Map.entry(Belle.HOST, new Belle()),
+      Map.entry("img.alicdn.com", new Images()));
 
   private static final String STARTED = "stubs.started";
 
