@@ -1,0 +1,14 @@
+// Stand-in for XPopup (com.lxj.xpopup), not served by Maven Central: only the members this app calls.
+package com.lxj.xpopup.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import android.view.View;
+
+/** A view type of the image viewer's layout. */
+public class BlankView extends View {
+    public BlankView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
