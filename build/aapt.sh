@@ -30,7 +30,7 @@ for aar in $T/aar/*.aar; do
   fi
   [ -s "$d/R.txt" ] && pkgs+=":$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)"
 done
-aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" \
+aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" -A src/main/assets \
   -I /usr/share/android-framework-res/framework-res.apk -J $T/generated-sources/r -F $T/resources.ap_
 # One full R (the manifest package's); every other package gets a small R whose classes extend it, since
 # one full R.java per package (aapt --extra-packages) is ~2.5 MB each and makes javac slow.

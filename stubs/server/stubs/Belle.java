@@ -1,10 +1,10 @@
 package stubs;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import java.io.IOException;
-import org.json.JSONArray;
-import org.json.JSONObject;
 
 /**
  * Stand-in for the short-video service that assets/bellData.json points at (api.belle.example): /video?type=T
@@ -26,20 +26,30 @@ final class Belle implements HttpHandler {
       return;
     }
     String type = StubServer.query(ex).get("type");
+    JsonObject body = new JsonObject();
+    JsonArray videos = new JsonArray();
+    body.add("data", videos);
     if (!path.equals("/video") || type == null || type.isEmpty()) {
-      StubServer.send(ex, 200, "application/json", new JSONObject().put("code", "400").put("msg", "缺少type").put("data", new JSONArray()).toString());
-      return;
+      body.addProperty("code", "400");
+      body.addProperty("msg", "缺少type");
+    } else {
+      body.addProperty("code", "200");
+      body.addProperty("msg", "ok");
+      for (int i = 1; i <= 3; i++) {
+        JsonObject video = new JsonObject();
+        video.addProperty("audio", "");
+        video.addProperty("code", "200");
+        video.addProperty("type", type);
+        video.addProperty("duration", String.valueOf(10 * i));
+        video.addProperty("createtime", 1700000000L + i);
+        video.addProperty("nickname", type + "作者" + i);
+        video.addProperty("desc", type + " 第" + i + "个视频");
+        video.addProperty("cover", "https://" + HOST + "/cover/" + type + "/" + i + ".png");
+        video.addProperty("video", "https://" + HOST + "/media/" + type + "/" + i + ".mp4");
+        video.addProperty("url", "https://" + HOST + "/video?type=" + type + "&n=" + i);
+        videos.add(video);
+      }
     }
-    JSONArray videos = new JSONArray();
-    for (int i = 1; i <= 3; i++) {
-      videos.put(new JSONObject()
-          .put("audio", "").put("code", "200").put("type", type).put("duration", String.valueOf(10 * i))
-          .put("createtime", 1700000000L + i).put("nickname", type + "作者" + i).put("desc", type + " 第" + i + "个视频")
-          .put("cover", "https://" + HOST + "/cover/" + type + "/" + i + ".png")
-          .put("video", "https://" + HOST + "/media/" + type + "/" + i + ".mp4")
-          .put("url", "https://" + HOST + "/video?type=" + type + "&n=" + i));
-    }
-    StubServer.send(ex, 200, "application/json; charset=utf-8",
-        new JSONObject().put("code", "200").put("msg", "ok").put("data", videos).toString());
+    StubServer.send(ex, 200, "application/json; charset=utf-8", body.toString());
   }
 }

@@ -4,7 +4,7 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import java.io.IOException;
 import java.util.concurrent.atomic.AtomicInteger;
-import org.json.JSONObject;
+import com.google.gson.JsonObject;
 
 /**
  * Stand-in for the 一句话 sentence service (v1.hitokoto.cn): {"id", "hitokoto", "from"}, a different sentence of
@@ -23,8 +23,10 @@ final class Hitokoto implements HttpHandler {
   public void handle(HttpExchange ex) throws IOException {
     String id = StubServer.query(ex).get("id");
     int n = Math.floorMod(id != null ? Integer.parseInt(id) : next.getAndIncrement(), SENTENCES.length);
-    JSONObject body = new JSONObject()
-        .put("id", n).put("hitokoto", SENTENCES[n][0]).put("from", SENTENCES[n][1]);
+    JsonObject body = new JsonObject();
+    body.addProperty("id", n);
+    body.addProperty("hitokoto", SENTENCES[n][0]);
+    body.addProperty("from", SENTENCES[n][1]);
     StubServer.send(ex, 200, "application/json; charset=utf-8", body.toString());
   }
 }

@@ -5,8 +5,8 @@ import com.sun.net.httpserver.HttpHandler;
 import java.io.IOException;
 import java.util.List;
 import java.util.Map;
-import org.json.JSONArray;
-import org.json.JSONObject;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 /**
  * Stand-in for the word-list service (api.lexicon-service.example/lexicon/): {"code":200, "data": {kind: {"list":
@@ -26,13 +26,18 @@ final class Lexicon implements HttpHandler {
       return;
     }
     String kinds = StubServer.query(ex).get("kind");
-    JSONObject data = new JSONObject();
+    JsonObject data = new JsonObject();
     WORDS.forEach((kind, words) -> {
       if (kinds == null || List.of(kinds.split(",")).contains(kind)) {
-        data.put(kind, new JSONObject().put("list", new JSONArray(words)));
+        JsonObject list = new JsonObject();
+        list.add("list", new Gson().toJsonTree(words));
+        data.add(kind, list);
       }
     });
-    StubServer.send(ex, 200, "application/json; charset=utf-8",
-        new JSONObject().put("code", 200).put("msg", "ok").put("data", data).toString());
+    JsonObject body = new JsonObject();
+    body.addProperty("code", 200);
+    body.addProperty("msg", "ok");
+    body.add("data", data);
+    StubServer.send(ex, 200, "application/json; charset=utf-8", body.toString());
   }
 }

@@ -31,6 +31,8 @@ public class MainActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         instance = this;
+        homeFragment = null; // fragments of an earlier MainActivity belong to its fragment manager
+        homeFragmentV2 = null;
         setContentView(R.layout.activity_main);
         BottomNavigationView nav = findViewById(R.id.nav);
         nav.setOnItemSelectedListener(item -> {
@@ -77,13 +79,4 @@ public class MainActivity extends AppCompatActivity {
         return super.onKeyDown(keyCode, event);
     }
 
-    @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        if (instance == this) {
-            instance = null;
-            homeFragment = null;
-            homeFragmentV2 = null;
-        }
-    }
 }

@@ -1,7 +1,6 @@
 package com.garrodex.wkDownloader;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -65,9 +64,13 @@ public class HomeTabTest {
         assertTrue("condition not reached", condition.getAsBoolean());
     }
 
-    private static void clickRow(RecyclerView rv, int position) {
+    private static void layOut(RecyclerView rv) {
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
         rv.layout(0, 0, 1080, rv.getMeasuredHeight());
+    }
+
+    private static void clickRow(RecyclerView rv, int position) {
+        layOut(rv);
         rv.findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 
@@ -137,17 +140,12 @@ public class HomeTabTest {
         }
         assertTrue(shown instanceof HomeFragmentV2);
         RecyclerView rows = shown.getView().findViewById(R.id.recyclerView);
-        clickRowless(rows);
+        layOut(rows);
         assertEquals(1, rows.getAdapter().getItemCount());
         assertEquals("ubuntu.iso", ((TextView) rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvFileName)).getText().toString());
         // a new start comes back to the second layout
         MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertTrue(again.getSupportFragmentManager().findFragmentById(R.id.container) instanceof HomeFragmentV2);
-    }
-
-    private static void clickRowless(RecyclerView rv) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        rv.layout(0, 0, 1080, rv.getMeasuredHeight());
     }
 
     @Test
@@ -172,8 +170,6 @@ public class HomeTabTest {
         Intent page = shadowOf(activity).getNextStartedActivity();
         assertEquals(BrowserActivity.class.getName(), page.getComponent().getClassName());
         assertEquals("https://m.soogif.com/index", page.getStringExtra("url"));
-        clickRow(view(activity, R.id.rv1), 0); // 视频图集解析: its screen comes with a later part
-        assertFalse(shadowOf(activity).getNextStartedActivity() != null);
     }
 
     @Test
@@ -183,5 +179,13 @@ public class HomeTabTest {
         TextView title = view(video, R.id.title);
         await(() -> title.getText().length() > 0);
         assertEquals("古风 第1个视频", title.getText().toString());
+    }
+
+    @Test
+    public void aCollectionTheServiceDoesNotKnowSaysSo() {
+        Intent intent = new Intent(App.getAppContext(), BeautifulVideoActivity.class).putExtra("url", "https://api.belle.example/video");
+        BeautifulVideoActivity video = Robolectric.buildActivity(BeautifulVideoActivity.class, intent).setup().get();
+        await(() -> "加载失败".equals(String.valueOf(org.robolectric.shadows.ShadowToast.getTextOfLatestToast())));
+        assertEquals("", ((TextView) view(video, R.id.title)).getText().toString());
     }
 }
