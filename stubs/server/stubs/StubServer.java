@@ -48,7 +48,8 @@ public final class StubServer {
       long t0 = System.nanoTime();
       HttpServer http = null;
       try {
-        InetAddress loopback = InetAddress.getByAddress(new byte[] {127, 0, 0, 1});
+        // the address stubs/hosts gives localhost (127.0.0.1; another 127.x lets two test JVMs run at once)
+        InetAddress loopback = InetAddress.getByName("localhost");
         http = HttpServer.create(new InetSocketAddress(loopback, 80), 50);
         HttpsServer https = HttpsServer.create(new InetSocketAddress(loopback, 443), 50);
         https.setHttpsConfigurator(new HttpsConfigurator(serverTls()));
@@ -63,14 +64,14 @@ public final class StubServer {
         }
         for (String host : HOSTS.keySet()) {
           try {
-            if (!InetAddress.getByName(host).isLoopbackAddress()) throw new IOException("not loopback");
+            if (!InetAddress.getByName(host).equals(loopback)) throw new IOException("not the stand-ins' address");
           } catch (IOException e) {
-            System.err.println("stand-in host " + host + " does not resolve to 127.0.0.1: add it to stubs/hosts");
+            System.err.println("stand-in host " + host + " does not resolve to the stand-ins' address: add it to stubs/hosts");
           }
         }
-        System.setProperty(STARTED, "http=127.0.0.1:80 https=127.0.0.1:443");
-        System.out.printf("Stand-ins for %d hosts on 127.0.0.1:80 and :443 (started in %d ms, class loader %s)%n",
-            HOSTS.size(), (System.nanoTime() - t0) / 1_000_000, StubServer.class.getClassLoader());
+        System.setProperty(STARTED, loopback.getHostAddress());
+        System.out.printf("Stand-ins for %d hosts on %s:80 and :443 (started in %d ms)%n",
+            HOSTS.size(), loopback.getHostAddress(), (System.nanoTime() - t0) / 1_000_000);
       } catch (Exception e) {
         if (http != null) http.stop(0); // :80 bound but :443 not: free :80 again
         throw new IllegalStateException("stand-in server did not start (is :80/:443 taken by another JVM?)", e);
