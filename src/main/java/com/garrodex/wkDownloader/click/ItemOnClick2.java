@@ -8,6 +8,29 @@ import android.view.View;
 
 import com.garrodex.wkDownloader.activity.BrowserActivity;
 import com.garrodex.wkDownloader.activity.LookBelleActivity;
+import com.ralverel.simple.activity.AccountBookActivity;
+import com.ralverel.simple.activity.AlmanacActivity;
+import com.ralverel.simple.activity.AvatarActivity;
+import com.ralverel.simple.activity.AvatarOneV2Activity;
+import com.ralverel.simple.activity.Base64Activity;
+import com.ralverel.simple.activity.BatteryStatusActivity;
+import com.ralverel.simple.activity.BoxOfficeRankingsActivity;
+import com.ralverel.simple.activity.CheckNameActivity;
+import com.ralverel.simple.activity.DailyCheckInDetailActivity;
+import com.ralverel.simple.activity.DailyQuoteActivity;
+import com.ralverel.simple.activity.DailyQuoteActivityV2;
+import com.ralverel.simple.activity.LoveTalkActivityV2;
+import com.ralverel.simple.activity.MoreGeneralActivity;
+import com.ralverel.simple.activity.PictureColorActivity;
+import com.ralverel.simple.activity.PictureTextActivity;
+import com.ralverel.simple.activity.PictureUrlActivity;
+import com.ralverel.simple.activity.PinchFaceActivity;
+import com.ralverel.simple.activity.RumorRefutationActivity;
+import com.ralverel.simple.activity.ScreenActivity;
+import com.ralverel.simple.activity.StockQuotationActivity;
+import com.ralverel.simple.activity.TemperatureMapActivity;
+import com.ralverel.simple.activity.TimeActivity;
+import com.ralverel.simple.activity.TranslationActivity;
 
 /**
  * Opens the screen of a tool by its title, as the home tab and the tools tab name it.
@@ -24,6 +47,76 @@ public class ItemOnClick2 {
                 break;
             case "Emoji表情包":
                 BrowserActivity.openUrl(context, "https://emoji6.com/emojiall/");
+                break;
+            case "全国气温图":
+                start(context, TemperatureMapActivity.class);
+                break;
+            case "万年历":
+                start(context, AlmanacActivity.class);
+                break;
+            case "习惯打卡": // the statistics of all habits, until the habit list screen is in the build
+                start(context, DailyCheckInDetailActivity.class);
+                break;
+            case "电池状态":
+                start(context, BatteryStatusActivity.class);
+                break;
+            case "恋爱话术":
+                start(context, LoveTalkActivityV2.class);
+                break;
+            case "辟谣前线":
+                start(context, RumorRefutationActivity.class);
+                break;
+            case "每日英语":
+                start(context, DailyQuoteActivityV2.class);
+                break;
+            case "简单记账":
+                start(context, AccountBookActivity.class);
+                break;
+            case "时间屏幕":
+                start(context, TimeActivity.class);
+                break;
+            case "每日一言":
+                start(context, DailyQuoteActivity.class);
+                break;
+            case "头像大全":
+                start(context, AvatarActivity.class);
+                break;
+            case "表情包大全":
+                start(context, AvatarOneV2Activity.class);
+                break;
+            case "电影票房排行榜":
+                start(context, BoxOfficeRankingsActivity.class);
+                break;
+            case "重名查询":
+                start(context, CheckNameActivity.class);
+                break;
+            case "节日倒数":
+                start(context, MoreGeneralActivity.class);
+                break;
+            case "股票行情":
+                start(context, StockQuotationActivity.class);
+                break;
+            // titles that ralverel's ItemOnClick routes too: here until ItemOnClick is in the build
+            case "图片转链接":
+                start(context, PictureUrlActivity.class);
+                break;
+            case "图片取色":
+                start(context, PictureColorActivity.class);
+                break;
+            case "图片文字化":
+                start(context, PictureTextActivity.class);
+                break;
+            case "和平精英捏脸":
+                start(context, PinchFaceActivity.class);
+                break;
+            case "在线翻译":
+                start(context, TranslationActivity.class);
+                break;
+            case "屏幕坏点检测":
+                start(context, ScreenActivity.class);
+                break;
+            case "Base64加解密":
+                start(context, Base64Activity.class);
                 break;
             default:
                 Log.w("ItemOnClick2", "no screen for " + name);

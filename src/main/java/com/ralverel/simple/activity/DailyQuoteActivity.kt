@@ -157,10 +157,10 @@ class DailyQuoteActivity : BaseActivity<ActivityDailyQuoteBinding>() {
                             id = id,
                             content = forward,  // 使用forward字段作为内容
                             author = author,
-                            image_url = imgUrl,
-                            title = title,
-                            post_date = postDate,
-                            like_count = likeCount
+                            imageUrl = imgUrl,
+                            category = title,
+                            date = postDate,
+                            likes = likeCount
                         )
                     )
                 }

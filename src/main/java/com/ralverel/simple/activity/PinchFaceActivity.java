@@ -25,7 +25,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.ralverel.simple.R;
-import com.ralverel.simple.adapter.DynamicFragmentAdapter;
+import com.garrodex.wkDownloader.adapter.DynamicFragmentAdapter;
 import com.ralverel.simple.adapter.PinchFaceLlistViewAdapter;
 import com.ralverel.simple.adapter.TabAdapter;
 import com.ralverel.simple.base.BaseActivity;
