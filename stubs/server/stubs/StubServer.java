@@ -31,7 +31,25 @@ public final class StubServer {
       Map.entry("v1.hitokoto.cn", new Hitokoto()),
       Map.entry("api.lexicon-service.example", new Lexicon()),
       Map.entry(Belle.HOST, new Belle()),
-      Map.entry("img.alicdn.com", new Images()));
+      Map.entry("img.alicdn.com", new Images()),
+      Map.entry("api.simple-tools.example", new ToolsApi()),
+      Map.entry("v3.wufazhuce.com", new Wufazhuce()),
+      Map.entry("api.magicalbox.cn", new Magicalbox()),
+      Map.entry("api.pearktrue.cn", new Pearktrue()),
+      Map.entry("jzw.m.supfree.net", new Supfree()),
+      Map.entry("changyan.sohu.com", new PictureUpload()),
+      Map.entry("pic.sogou.com", new PictureUpload()),
+      Map.entry("c.gp.qq.com", new GpFaces()),
+      Map.entry("translate-api-fykz.xiangtatech.com", new Translate()),
+      Map.entry("so.picasso.adesk.com", new Adesk()),
+      Map.entry("service.picasso.adesk.com", new Adesk()),
+      Map.entry("service.aibizhi.adesk.com", new Adesk()),
+      Map.entry("cn.apihz.cn", new Apihz()),
+      Map.entry("www.maoliyun.com", new PanSearch()),
+      Map.entry("www.xiongdipan.com", new PanSearch()),
+      Map.entry("xiongdipan.com", new PanSearch()),
+      Map.entry("www.aipanso.com", new PanSearch()),
+      Map.entry("www.woyaogexing.com", new Woyaogexing()));
 
   private static final String STARTED = "stubs.started";
 
@@ -52,8 +70,9 @@ public final class StubServer {
         InetAddress loopback = InetAddress.getByName("localhost");
         http = HttpServer.create(new InetSocketAddress(loopback, 80), 50);
         HttpsServer https = HttpsServer.create(new InetSocketAddress(loopback, 443), 50);
+        HttpServer http8000 = HttpServer.create(new InetSocketAddress(loopback, 8000), 50); // v3.wufazhuce.com:8000
         https.setHttpsConfigurator(new HttpsConfigurator(serverTls()));
-        for (HttpServer s : new HttpServer[] {http, https}) {
+        for (HttpServer s : new HttpServer[] {http, https, http8000}) {
           s.createContext("/", StubServer::dispatch);
           s.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "stub-server");

@@ -212,7 +212,7 @@ public class WallpaperSearchActivity extends BaseActivity<ActivityWallpaperSearc
                                                                     // Copy puts the "img" value on the clipboard, while
                                                                     // open and download use "wp", which is also the text
                                                                     // shown in the dialog message.
-                                                                    ClipData mClipData = ClipData.newPlainText("clipboard", String.valueOf(item.get("img")));
+                                                                    ClipData mClipData = ClipData.newPlainText("clipboard", String.valueOf(item.get("wp")));
                                                                     cm.setPrimaryClip(mClipData);
                                                                     Toast.makeText(context,"复制成功", Toast.LENGTH_SHORT).show();
                                                                 });
@@ -287,7 +287,7 @@ public class WallpaperSearchActivity extends BaseActivity<ActivityWallpaperSearc
                                                                 Neutral.setOnClickListener(v -> {
                                                                     mDialog.dismiss();
                                                                     ClipboardManager cm = (ClipboardManager)context.getSystemService(Context.CLIPBOARD_SERVICE);
-                                                                    ClipData mClipData = ClipData.newPlainText("clipboard", String.valueOf(item.get("img")));
+                                                                    ClipData mClipData = ClipData.newPlainText("clipboard", String.valueOf(item.get("wp")));
                                                                     cm.setPrimaryClip(mClipData);
                                                                     Toast.makeText(context,"复制成功", Toast.LENGTH_SHORT).show();
                                                                 });

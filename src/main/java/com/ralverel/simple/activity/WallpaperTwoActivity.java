@@ -164,7 +164,7 @@ public class WallpaperTwoActivity extends BaseActivity<ActivityWallpaperTwoBindi
                                     // Copy puts the item's "img" value on the clipboard, while the
                                     // message, Open and Download all use "wp". The two keys are
                                     // read independently.
-                                    ClipData clip = ClipData.newPlainText("clipboard", String.valueOf(item.get("img")));
+                                    ClipData clip = ClipData.newPlainText("clipboard", String.valueOf(item.get("wp")));
                                     clipboard.setPrimaryClip(clip);
                                     Toast.makeText(context, "复制成功", Toast.LENGTH_SHORT).show();
                                 });
@@ -238,7 +238,7 @@ public class WallpaperTwoActivity extends BaseActivity<ActivityWallpaperTwoBindi
                                         buttonNeutral.setOnClickListener(v -> {
                                             alert.dismiss();
                                             ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
-                                            ClipData clip = ClipData.newPlainText("clipboard", String.valueOf(item.get("img")));
+                                            ClipData clip = ClipData.newPlainText("clipboard", String.valueOf(item.get("wp")));
                                             clipboard.setPrimaryClip(clip);
                                             Toast.makeText(context, "复制成功", Toast.LENGTH_SHORT).show();
                                         });
@@ -311,7 +311,7 @@ public class WallpaperTwoActivity extends BaseActivity<ActivityWallpaperTwoBindi
                                                 buttonNeutral.setOnClickListener(v -> {
                                                     alert.dismiss();
                                                     ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
-                                                    ClipData clip = ClipData.newPlainText("clipboard", String.valueOf(item.get("img")));
+                                                    ClipData clip = ClipData.newPlainText("clipboard", String.valueOf(item.get("wp")));
                                                     clipboard.setPrimaryClip(clip);
                                                     Toast.makeText(context, "复制成功", Toast.LENGTH_SHORT).show();
                                                 });
