@@ -31,7 +31,9 @@ public final class StubServer {
       Map.entry("v1.hitokoto.cn", new Hitokoto()),
       Map.entry("api.lexicon-service.example", new Lexicon()),
       Map.entry(Belle.HOST, new Belle()),
-      Map.entry("img.alicdn.com", new Images()));
+      Map.entry("img.alicdn.com", new Images()),
+      Map.entry(AiAgentApi.HOST, new AiAgentApi()),
+      Map.entry(TtsServer.HOST, new TtsServer()));
 
   private static final String STARTED = "stubs.started";
 
@@ -53,7 +55,9 @@ public final class StubServer {
         http = HttpServer.create(new InetSocketAddress(loopback, 80), 50);
         HttpsServer https = HttpsServer.create(new InetSocketAddress(loopback, 443), 50);
         https.setHttpsConfigurator(new HttpsConfigurator(serverTls()));
-        for (HttpServer s : new HttpServer[] {http, https}) {
+        HttpsServer https8443 = HttpsServer.create(new InetSocketAddress(loopback, 8443), 50); // tts-server.example:8443
+        https8443.setHttpsConfigurator(https.getHttpsConfigurator());
+        for (HttpServer s : new HttpServer[] {http, https, https8443}) {
           s.createContext("/", StubServer::dispatch);
           s.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "stub-server");

@@ -55,7 +55,6 @@ class AiAgentListChildFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = FragmentAiAgentListChildBinding.inflate(inflater, container, false)
         initView()
-        loadData(false)
         return binding.root
     }
 

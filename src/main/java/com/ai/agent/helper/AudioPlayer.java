@@ -9,6 +9,8 @@ import com.ai.agent.utils.Timber;
 
 import java.io.IOException;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 public class AudioPlayer {
 
@@ -18,6 +20,7 @@ public class AudioPlayer {
     private boolean isAnyAudioPlaying = false;
     private boolean isReleased = false;
     private Handler mainHandler = new Handler(Looper.getMainLooper());
+    private static final ExecutorService preparer = Executors.newSingleThreadExecutor();
 
     public AudioPlayer(PlaybackCompletionListener listener) {
         this.completionListener = listener;
@@ -29,9 +32,9 @@ public class AudioPlayer {
             return;
         }
 
-        // Preparing blocks while the source is fetched, so it runs off the calling thread; players
-        // can therefore join the list in a different order than their URLs were added.
-        new Thread(() -> {
+        // Preparing blocks while the source is fetched, so it runs off the calling thread, one source
+        // after another, so players join the list in the order their URLs were added.
+        preparer.execute(() -> {
             MyMediaPlayer mediaPlayer = createMediaPlayer(url, text);
             if (mediaPlayer == null) {
                 completionListener.onPlaybackError("Error preparing MediaPlayer");
@@ -40,12 +43,12 @@ public class AudioPlayer {
 
             mediaPlayers.add(mediaPlayer);
             // Only the first ready player is started from here; later ones wait for the completion
-            // chain. The flag is set on the main thread, so two players that are ready together
-            // can both be posted.
+            // chain. The flag is set before posting, so a player ready just after is not posted too.
             if (!isAnyAudioPlaying) {
+                isAnyAudioPlaying = true;
                 mainHandler.post(() -> startMediaPlayer(mediaPlayer));
             }
-        }).start();
+        });
     }
 
     private MyMediaPlayer createMediaPlayer(String url, String text) {
@@ -80,6 +83,8 @@ public class AudioPlayer {
                 if (currentAudioIndex < mediaPlayers.size()) {
                     startMediaPlayer(mediaPlayers.get(currentAudioIndex));
                 } else {
+                    // nothing is playing now, so audio added later starts at once
+                    isAnyAudioPlaying = false;
                     Log.d("onPlaybackComplete", "");
                     if (completionListener != null) {
                         completionListener.onPlaybackComplete();

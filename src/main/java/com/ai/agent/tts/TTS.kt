@@ -6,7 +6,7 @@ import androidx.lifecycle.LifecycleOwner
 
 import com.ai.agent.data.ResultModel
 import com.ai.agent.data.VoiceResultModel
-import com.ai.agent.helper.RxPlugin
+import com.garrodex.magertdownload.util.RxPlugin
 import com.ai.agent.utils.Timber
 
 import io.reactivex.rxjava3.core.Observable

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.util.Log;
 import android.view.View;
 
+import com.ai.agent.activity.AiAgentHomeActivity;
 import com.garrodex.wkDownloader.activity.BrowserActivity;
 import com.garrodex.wkDownloader.activity.LookBelleActivity;
 
@@ -24,6 +25,9 @@ public class ItemOnClick2 {
                 break;
             case "Emoji表情包":
                 BrowserActivity.openUrl(context, "https://emoji6.com/emojiall/");
+                break;
+            case "智能体":
+                start(context, AiAgentHomeActivity.class);
                 break;
             default:
                 Log.w("ItemOnClick2", "no screen for " + name);
