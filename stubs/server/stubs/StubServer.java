@@ -49,7 +49,9 @@ public final class StubServer {
       Map.entry("www.xiongdipan.com", new PanSearch()),
       Map.entry("xiongdipan.com", new PanSearch()),
       Map.entry("www.aipanso.com", new PanSearch()),
-      Map.entry("www.woyaogexing.com", new Woyaogexing()));
+      Map.entry("www.woyaogexing.com", new Woyaogexing()),
+      Map.entry(AiAgentApi.HOST, new AiAgentApi()),
+      Map.entry(TtsServer.HOST, new TtsServer()));
 
   private static final String STARTED = "stubs.started";
 
@@ -72,7 +74,9 @@ public final class StubServer {
         HttpsServer https = HttpsServer.create(new InetSocketAddress(loopback, 443), 50);
         HttpServer http8000 = HttpServer.create(new InetSocketAddress(loopback, 8000), 50); // v3.wufazhuce.com:8000
         https.setHttpsConfigurator(new HttpsConfigurator(serverTls()));
-        for (HttpServer s : new HttpServer[] {http, https, http8000}) {
+        HttpsServer https8443 = HttpsServer.create(new InetSocketAddress(loopback, 8443), 50); // tts-server.example:8443
+        https8443.setHttpsConfigurator(https.getHttpsConfigurator());
+        for (HttpServer s : new HttpServer[] {http, https, http8000, https8443}) {
           s.createContext("/", StubServer::dispatch);
           s.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "stub-server");

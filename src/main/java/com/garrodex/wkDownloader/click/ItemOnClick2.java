@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.util.Log;
 import android.view.View;
 
+import com.ai.agent.activity.AiAgentHomeActivity;
 import com.garrodex.wkDownloader.activity.BrowserActivity;
 import com.garrodex.wkDownloader.activity.LookBelleActivity;
 import com.ralverel.simple.activity.AccountBookActivity;
@@ -117,6 +118,9 @@ public class ItemOnClick2 {
                 break;
             case "Base64加解密":
                 start(context, Base64Activity.class);
+                break;
+            case "智能体":
+                start(context, AiAgentHomeActivity.class);
                 break;
             default:
                 Log.w("ItemOnClick2", "no screen for " + name);
