@@ -31,7 +31,8 @@ public final class StubServer {
       Map.entry("v1.hitokoto.cn", new Hitokoto()),
       Map.entry("api.lexicon-service.example", new Lexicon()),
       Map.entry(Belle.HOST, new Belle()),
-      Map.entry("img.alicdn.com", new Images()));
+      Map.entry("img.alicdn.com", new Images()),
+      Map.entry(VipAccounts.HOST, new VipAccounts()));
 
   private static final String STARTED = "stubs.started";
 
@@ -119,8 +120,16 @@ public final class StubServer {
 
   /** The decoded query parameters (the first value of each). */
   public static Map<String, String> query(HttpExchange ex) {
+    return decode(ex.getRequestURI().getRawQuery());
+  }
+
+  /** The decoded fields of a form (application/x-www-form-urlencoded) body. */
+  public static Map<String, String> form(HttpExchange ex) throws IOException {
+    return decode(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+  }
+
+  private static Map<String, String> decode(String raw) {
     Map<String, String> q = new LinkedHashMap<>();
-    String raw = ex.getRequestURI().getRawQuery();
     if (raw == null) return q;
     for (String pair : raw.split("&")) {
       int eq = pair.indexOf('=');

@@ -2,6 +2,7 @@ package com.garrodex.wkDownloader.app;
 
 import android.content.Context;
 
+import com.kongzue.dialogx.DialogX;
 import com.garrodex.magertdownload.app.BaseApp;
 import com.garrodex.magertdownload.dao.DaoSession;
 
@@ -16,6 +17,7 @@ public class App extends BaseApp {
         super.onCreate();
         app = this;
         com.blankj.utilcode.util.Utils.init(this);
+        DialogX.init(this);
     }
 
     public static Context getContext() {

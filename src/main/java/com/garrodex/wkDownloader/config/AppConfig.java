@@ -16,4 +16,11 @@ public class AppConfig {
     public static String updateNotice = "暂无新公告";
     /** The key of the users' QQ group that the home tab's 找模块 button opens. */
     public static String QQqunKey = "";
+    /** The account and VIP service (vip.http.HttpClient). */
+    public static String vipApiUrl = "https://vip.example/api/";
+    /** Customer service QQ, copied by the 我的 tab's feedback entry. */
+    public static String qq = "800800800";
+    public static String shareContent = "资源大师：资源搜索与下载工具，快来试试吧！";
+    /** What the 我的 tab's ad banner does: 0 copies AdConfig.weChatId and opens WeChat, else opens weChatStoreUrl. */
+    public static int adEvent = 0;
 }

@@ -26,6 +26,16 @@ public class Utils {
         }
     }
 
+    /** Opens the installed app of the given package. */
+    public static void openApp(Context context, String packageName) {
+        Intent intent = context.getPackageManager().getLaunchIntentForPackage(packageName);
+        if (intent == null) {
+            Toast.makeText(context, "未安装该应用", Toast.LENGTH_SHORT).show();
+        } else {
+            context.startActivity(intent);
+        }
+    }
+
     /** Asks QQ to join the group with the given key. */
     public static void openQQqun(Context context, String key) {
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(
