@@ -19,7 +19,8 @@ import java.util.concurrent.atomic.AtomicInteger;
  * Stand-in for the app's sign-in and billing service (vip.example, the app's vip.http.HttpClient under /api/): it
  * keeps the accounts registered with it (user/register, user/login checking the password, user/info for the
  * request's "token" header, user/password, user/close), lists two VIP products with their pay methods (shop/list),
- * creates orders (order/create) and answers every pay query unpaid (order/query): no order is ever paid here.
+ * creates orders (order/create) and answers every pay query unpaid (order/query): no order is ever paid here, so
+ * the query for the gift cards of paid orders (/proxy/queryVipSend) finds none.
  * Activation codes (user/activate) are only those a test adds; a user becomes VIP only by a test's own call
  * (setVip / addCode). /pay/ORDER is the order's pay page.
  *
@@ -50,6 +51,8 @@ public final class VipAccounts implements HttpHandler {
       case "/api/user/login": out = login(in.get("user"), in.get("pass")); break;
       case "/api/order/query": out = orders().containsKey(String.valueOf(in.get("order")))
           ? answer(201, "订单未支付") : answer(404, "订单不存在"); break;
+      // gift cards come with paid orders only, and no order is paid here; the request itself is enciphered
+      case "/proxy/queryVipSend": out = in.containsKey("data") ? answer(201, "暂无可领取的会员卡") : answer(400, "缺少data"); break;
       default:
         if (!path.startsWith("/api/")) {
           StubServer.notFound(ex, "path");
