@@ -3,6 +3,8 @@ package com.lxj.xpopup.impl;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.widget.LinearLayout;
@@ -24,9 +26,12 @@ public class LoadingPopupView extends CenterPopupView {
         super(context);
     }
 
+    /** May be called from any thread (the text is set on the main thread). */
     public LoadingPopupView setTitle(CharSequence title) {
         this.title = title;
-        if (titleView != null) {
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            new Handler(Looper.getMainLooper()).post(() -> setTitle(title));
+        } else if (titleView != null) {
             titleView.setText(title);
             titleView.setVisibility(TextUtils.isEmpty(title) ? GONE : VISIBLE);
         }

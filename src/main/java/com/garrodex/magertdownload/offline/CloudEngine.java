@@ -232,7 +232,7 @@ public class CloudEngine {
 
     // 快速播放
     public Observable<WeiYunParseHelper.DownUrlData> onlinePlay(String url, TorrentInfo mTorrentInfo, TorrentFileInfo mTorrentFileInfo, LoadingPopupView loading) {
-        return Observable.create(emitter -> {
+        return Observable.<WeiYunParseHelper.DownUrlData>create(emitter -> {
             int realIndex = mTorrentFileInfo.mRealIndex;
             String hash = mTorrentInfo.mInfoHash;
             //online play
@@ -458,7 +458,7 @@ public class CloudEngine {
 
     // 快速播放
     public Observable<WeiYunParseHelper.DownUrlData> onlinePlay2(String url, TorrentInfo mTorrentInfo, TorrentFileInfo mTorrentFileInfo, LoadingPopupView loading) {
-        return Observable.create(emitter -> {
+        return Observable.<WeiYunParseHelper.DownUrlData>create(emitter -> {
             int realIndex = mTorrentFileInfo.mRealIndex;
             String hash = mTorrentInfo.mInfoHash;
             //online play

@@ -13,7 +13,11 @@ import com.garrodex.wkDownloader.R;
 public class MagnetParseHistoryAdapter extends BaseQuickAdapter<MagnetParseHistory, BaseViewHolder> {
 
     public MagnetParseHistoryAdapter() {
-        super(R.layout.item_magnet_parse_history);
+        this(R.layout.item_magnet_parse_history);
+    }
+
+    protected MagnetParseHistoryAdapter(int layoutResId) {
+        super(layoutResId);
     }
 
     @Override

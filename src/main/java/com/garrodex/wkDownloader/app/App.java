@@ -2,20 +2,32 @@ package com.garrodex.wkDownloader.app;
 
 import android.content.Context;
 
+import com.arialyy.aria.core.Aria;
 import com.garrodex.magertdownload.app.BaseApp;
 import com.garrodex.magertdownload.dao.DaoSession;
+import com.garrodex.magertdownload.service.DownloadTaskManager;
 
 /**
  * The Application named in the manifest.
  */
 public class App extends BaseApp {
     private static App app;
+    private static boolean downloadManagerStarted;
 
     @Override
     public void onCreate() {
         super.onCreate();
         app = this;
         com.blankj.utilcode.util.Utils.init(this);
+        Aria.init(this);
+        startDownloadManager();
+    }
+
+    /** The download manager's polling threads, once per process (a new Application object reuses them). */
+    private static synchronized void startDownloadManager() {
+        if (downloadManagerStarted) return;
+        downloadManagerStarted = true;
+        new DownloadTaskManager().init();
     }
 
     public static Context getContext() {

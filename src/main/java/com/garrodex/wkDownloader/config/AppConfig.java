@@ -1,5 +1,7 @@
 package com.garrodex.wkDownloader.config;
 
+import com.garrodex.magertdownload.app.BaseAppConfig;
+
 import org.json.JSONArray;
 
 /**
@@ -16,4 +18,18 @@ public class AppConfig {
     public static String updateNotice = "暂无新公告";
     /** The key of the users' QQ group that the home tab's 找模块 button opens. */
     public static String QQqunKey = "";
+    /** The app's folder on the shared storage; the download folders below it (each ends in a separator). */
+    public static String BASE_SAVE_PATH = BaseAppConfig.SD_PATH + "wkDownloader/";
+    public static String THUNDER_DOWNLOAD_SAVE_PATH = BASE_SAVE_PATH + "download/";
+    public static String THUNDER_DOWNLOAD_TEMP_SAVE_PATH = BaseAppConfig.THUNDER_DOWNLOAD_TEMP_SAVE_PATH;
+    public static String TORRENT_SAVE_PATH = BASE_SAVE_PATH + "torrent/";
+    /** How a torrent's chosen files are added: 0 on the engine, 2 through the cloud (file2Url) service. */
+    public static int DownloadEngineType = 0;
+    /** Downloads (and online previews) a non-VIP user has each day. */
+    public static int count = 3;
+    public static String countHint = "今日剩余免费下载次数：<font color='#FF4081'>{count}</font>次，开通会员不限次数";
+    public static String noCountHint = "今日免费下载次数已用完，开通会员可无限次数下载";
+    public static String loginHint = "该功能需要登录后使用，是否前往登录?";
+    /** The page where a torrent is reported (?object=magnet&title=name is added). */
+    public static String reportUrl = "https://report.example/report";
 }

@@ -234,6 +234,11 @@ public class AddTaskDialog extends BottomPopupView {
 
     private void parsLinks(String links) {
         loading("解析中...");
+        if (links.startsWith("thunder://")) {
+            // Decoding replaces the local link only. AddTaskDialog.url still holds the text as
+            // typed. It comes first, so a thunder link to an ed2k/ftp/http address is added too.
+            links = XLHelper.thunderDecode(links);
+        }
         if (links.startsWith("ed2k://")
                 || links.startsWith("ftp://")
                 || links.startsWith("http://")
@@ -289,12 +294,6 @@ public class AddTaskDialog extends BottomPopupView {
                 dismiss();
                 return;
             }
-        }
-
-        if (links.startsWith("thunder://")) {
-            // Decoding replaces the local link only. AddTaskDialog.url still holds the text as
-            // typed.
-            links = XLHelper.thunderDecode(links);
         }
 
         if (links.startsWith("magnet:?")) {

@@ -8,7 +8,9 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.garrodex.magertdownload.dao.MagnetParseHistoryDao;
+import com.garrodex.magertdownload.entity.MagnetParseHistory;
 import com.garrodex.wkDownloader.MainActivity;
+import com.garrodex.wkDownloader.activity.MagnetParseListActivity;
 import com.garrodex.wkDownloader.adapter.MagnetParseHistoryAdapter;
 import com.garrodex.wkDownloader.app.App;
 import com.garrodex.wkDownloader.click.ItemOnClick2;
@@ -19,6 +21,8 @@ import com.garrodex.wkDownloader.dialog.PuTianXiePopup;
 import com.garrodex.wkDownloader.utils.SettingUtils;
 import com.garrodex.wkDownloader.utils.ThemeUtils;
 import com.garrodex.wkDownloader.utils.Utils;
+
+import java.io.File;
 
 /**
  * The second home layout: the magnet parse history, newest first, pulled down to reload; its button adds a
@@ -34,6 +38,14 @@ public class HomeFragmentV2 extends BaseFragment {
         binding = FragmentResourceHomeV2Binding.inflate(inflater, container, false);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
         binding.recyclerView.setAdapter(adapter);
+        // a row opens its torrent's files, as the parse history does (a link, or a magnet without its torrent, as such)
+        adapter.setOnItemClickListener((a, view, position) -> {
+            MagnetParseHistory item = adapter.getItem(position);
+            String url = item.getUrl();
+            boolean link = url.startsWith("ed2k://") || url.startsWith("ftp://") || url.startsWith("http://") || url.startsWith("https://");
+            boolean torrent = !link && new File(item.getTorrentFilePath()).exists();
+            MagnetParseListActivity.openTorrentFile(requireActivity(), torrent ? item.getTorrentFilePath() : link ? url : "magnet:?xt=urn:btih:" + url);
+        });
         binding.swipeRefreshLayout.setOnRefreshListener(() -> {
             loadHistory();
             binding.swipeRefreshLayout.setRefreshing(false);

@@ -59,4 +59,42 @@ public class Utils {
         InputMethodManager imm = (InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
     }
+
+    /** The text on the clipboard; "" when there is none. */
+    public static String getClipboardText(Context context) {
+        ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
+        ClipData clip = clipboard.getPrimaryClip();
+        if (clip == null || clip.getItemCount() == 0 || clip.getItemAt(0).getText() == null) return "";
+        return clip.getItemAt(0).getText().toString();
+    }
+
+    /** getClipboardText for a context that may be gone (""). */
+    public static String getClipboardText2(Context context) {
+        return context == null ? "" : getClipboardText(context);
+    }
+
+    /** Offers a text (and a picture, when imgPath names a file) to the apps that share. */
+    public static void shareMsg(Context context, String activityTitle, String msgTitle, String msgText, String imgPath) {
+        Intent intent = new Intent(Intent.ACTION_SEND);
+        java.io.File image = imgPath == null || imgPath.isEmpty() ? null : new java.io.File(imgPath);
+        if (image != null && image.isFile()) {
+            intent.setType("image/*");
+            intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(image));
+        } else {
+            intent.setType("text/plain");
+        }
+        intent.putExtra(Intent.EXTRA_SUBJECT, msgTitle);
+        intent.putExtra(Intent.EXTRA_TEXT, msgText);
+        context.startActivity(Intent.createChooser(intent, activityTitle).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+    }
+
+    /** dp in pixels on this screen. */
+    public static int dp(int dp) {
+        return Math.round(dp * android.content.res.Resources.getSystem().getDisplayMetrics().density);
+    }
+
+    /** Opens a file with the app that handles its type. */
+    public static void openFileNew(Context context, String path) {
+        FileUtils.openFile(context, path);
+    }
 }

@@ -98,9 +98,9 @@ public class DownloadFragment extends BaseFragment {
         downloadFinishFragment = new DownloadFinishFragment();
         DialoguePagerAdapter adapter = new DialoguePagerAdapter(getChildFragmentManager());
         // The add order sets the tab order: images, downloading, finished.
-        adapter.addFragment(mDownloadImgFragment);
-        adapter.addFragment(downloadingFragment);
-        adapter.addFragment(downloadFinishFragment);
+        adapter.addFragment(mDownloadImgFragment, "普通任务");
+        adapter.addFragment(downloadingFragment, "下载中");
+        adapter.addFragment(downloadFinishFragment, "已完成");
         mViewPager = root.findViewById(R.id.viewPager);
         mTablayout = root.findViewById(R.id.tablayout);
         mViewPager.setAdapter(adapter);
