@@ -12,6 +12,7 @@ import com.garrodex.wkDownloader.fragment.BaseFragment;
 import com.garrodex.wkDownloader.fragment.HomeFragment;
 import com.garrodex.wkDownloader.fragment.HomeFragmentV2;
 import com.garrodex.wkDownloader.fragment.downloadFragment.DownloadFragment;
+import com.garrodex.wkDownloader.fragment.MeFragment;
 import com.garrodex.wkDownloader.utils.SettingUtils;
 
 /**
@@ -24,6 +25,7 @@ public class MainActivity extends AppCompatActivity {
     public static HomeFragmentV2 homeFragmentV2;
     private Fragment current;
     private DownloadFragment downloadFragment;
+    private MeFragment meFragment;
 
     public static MainActivity getInstance() {
         return instance;
@@ -59,6 +61,10 @@ public class MainActivity extends AppCompatActivity {
         if (tabId == R.id.tab_download) {
             if (downloadFragment == null) downloadFragment = new DownloadFragment();
             return downloadFragment;
+        }
+        if (tabId == R.id.tab_me) {
+            if (meFragment == null) meFragment = new MeFragment();
+            return meFragment;
         }
         return null;
     }
