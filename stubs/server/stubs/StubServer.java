@@ -51,7 +51,8 @@ public final class StubServer {
       Map.entry("www.aipanso.com", new PanSearch()),
       Map.entry("www.woyaogexing.com", new Woyaogexing()),
       Map.entry(AiAgentApi.HOST, new AiAgentApi()),
-      Map.entry(TtsServer.HOST, new TtsServer()));
+      Map.entry(TtsServer.HOST, new TtsServer()),
+      Map.entry(VipAccounts.HOST, new VipAccounts()));
 
   private static final String STARTED = "stubs.started";
 
@@ -142,8 +143,16 @@ public final class StubServer {
 
   /** The decoded query parameters (the first value of each). */
   public static Map<String, String> query(HttpExchange ex) {
+    return decode(ex.getRequestURI().getRawQuery());
+  }
+
+  /** The decoded fields of a form (application/x-www-form-urlencoded) body. */
+  public static Map<String, String> form(HttpExchange ex) throws IOException {
+    return decode(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+  }
+
+  private static Map<String, String> decode(String raw) {
     Map<String, String> q = new LinkedHashMap<>();
-    String raw = ex.getRequestURI().getRawQuery();
     if (raw == null) return q;
     for (String pair : raw.split("&")) {
       int eq = pair.indexOf('=');

@@ -11,6 +11,8 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.garrodex.wkDownloader.fragment.BaseFragment;
 import com.garrodex.wkDownloader.fragment.HomeFragment;
 import com.garrodex.wkDownloader.fragment.HomeFragmentV2;
+import com.garrodex.wkDownloader.fragment.downloadFragment.DownloadFragment;
+import com.garrodex.wkDownloader.fragment.MeFragment;
 import com.garrodex.wkDownloader.utils.SettingUtils;
 
 /**
@@ -22,6 +24,8 @@ public class MainActivity extends AppCompatActivity {
     public static HomeFragment homeFragment;
     public static HomeFragmentV2 homeFragmentV2;
     private Fragment current;
+    private DownloadFragment downloadFragment;
+    private MeFragment meFragment;
 
     public static MainActivity getInstance() {
         return instance;
@@ -53,6 +57,14 @@ public class MainActivity extends AppCompatActivity {
             }
             if (homeFragment == null) homeFragment = new HomeFragment();
             return homeFragment;
+        }
+        if (tabId == R.id.tab_download) {
+            if (downloadFragment == null) downloadFragment = new DownloadFragment();
+            return downloadFragment;
+        }
+        if (tabId == R.id.tab_me) {
+            if (meFragment == null) meFragment = new MeFragment();
+            return meFragment;
         }
         return null;
     }

@@ -32,6 +32,7 @@ import com.ralverel.simple.activity.StockQuotationActivity;
 import com.ralverel.simple.activity.TemperatureMapActivity;
 import com.ralverel.simple.activity.TimeActivity;
 import com.ralverel.simple.activity.TranslationActivity;
+import com.garrodex.wkDownloader.dialog.AddTaskDialog;
 
 /**
  * Opens the screen of a tool by its title, as the home tab and the tools tab name it.
@@ -121,6 +122,9 @@ public class ItemOnClick2 {
                 break;
             case "智能体":
                 start(context, AiAgentHomeActivity.class);
+                break;
+            case "磁力解析":
+                new AddTaskDialog(context).showDialog();
                 break;
             default:
                 Log.w("ItemOnClick2", "no screen for " + name);
