@@ -9,7 +9,7 @@ set -euo pipefail
 cd "$(dirname "$0")/.."
 T=target
 mkdir -p $T/classes $T/generated-sources/r
-res=() pkgs=com.ralverel.simple:com.ai.agent
+res=() pkgs=com.ralverel.simple:com.ai.agent:com.garrodex.appupdate
 for aar in $T/aar/*.aar; do
   d=${aar%.aar}
   rm -rf "$d"; unzip -qo "$aar" -d "$d"

@@ -31,7 +31,10 @@ public final class StubServer {
       Map.entry("v1.hitokoto.cn", new Hitokoto()),
       Map.entry("api.lexicon-service.example", new Lexicon()),
       Map.entry(Belle.HOST, new Belle()),
-      Map.entry("img.alicdn.com", new Images()));
+      Map.entry("img.alicdn.com", new Images()),
+      Map.entry(UpdateService.HOST, new UpdateService()),
+      Map.entry("company.example", new Company()),
+      Map.entry("www.home.example", new HomePage()));
 
   private static final String STARTED = "stubs.started";
 

@@ -12,6 +12,7 @@ import com.garrodex.wkDownloader.fragment.BaseFragment;
 import com.garrodex.wkDownloader.fragment.HomeFragment;
 import com.garrodex.wkDownloader.fragment.HomeFragmentV2;
 import com.garrodex.wkDownloader.utils.SettingUtils;
+import com.garrodex.wkDownloader.utils.UpdateChecker;
 
 /**
  * The launcher: the bottom tabs 首页 / 工具 / 下载 / 我的, each a fragment kept alive and shown or hidden. The home
@@ -42,6 +43,7 @@ public class MainActivity extends AppCompatActivity {
             return true;
         });
         startFragmentAdd(tabFragment(R.id.tab_home));
+        UpdateChecker.check(this);
     }
 
     /** The fragment of a tab; null for a tab whose screen is not in this build yet. */

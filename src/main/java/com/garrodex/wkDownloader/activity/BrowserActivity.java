@@ -1,26 +1,25 @@
 package com.garrodex.wkDownloader.activity;
 
-import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.webkit.WebChromeClient;
 import android.webkit.WebView;
-import android.webkit.WebViewClient;
 import android.widget.LinearLayout;
 
-import androidx.appcompat.app.AppCompatActivity;
-
 import com.garrodex.wkDownloader.databinding.ActivityBrowserBinding;
+import com.just.agentweb.AgentWeb;
+import com.just.agentweb.DefaultWebClient;
+import com.just.agentweb.WebChromeClient;
+import com.ralverel.simple.base.BaseActivity;
 
 /**
- * The in-app browser screen: opens the given URL in a WebView, with the page's title in the toolbar and the
- * back key going back through the pages first.
+ * The in-app browser screen: opens the given URL (extra "url") with AgentWeb, with the page's title in the toolbar,
+ * a closable note that the page comes from a third party, and the back key going back through the pages first.
  */
-public class BrowserActivity extends AppCompatActivity {
+public class BrowserActivity extends BaseActivity<ActivityBrowserBinding> {
     private static final String EXTRA_URL = "url";
-    private WebView webView;
+    private AgentWeb mAgentWeb;
 
     public static void openUrl(Context context, String url) {
         Intent intent = new Intent(context, BrowserActivity.class).putExtra(EXTRA_URL, url);
@@ -30,43 +29,37 @@ public class BrowserActivity extends AppCompatActivity {
         context.startActivity(intent);
     }
 
-    @SuppressLint("SetJavaScriptEnabled")
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        ActivityBrowserBinding binding = ActivityBrowserBinding.inflate(getLayoutInflater());
-        setContentView(binding.getRoot());
+    protected void initActivity(Bundle savedInstanceState) {
         String url = getIntent().getStringExtra(EXTRA_URL);
         binding.toolbar.setTitle(url);
         binding.toolbar.setNavigationOnClickListener(v -> finish());
         binding.closeTips.setOnClickListener(v -> binding.tipsLayout.setVisibility(View.GONE));
-        webView = new WebView(this);
-        webView.getSettings().setJavaScriptEnabled(true);
-        webView.getSettings().setDomStorageEnabled(true);
-        webView.setWebViewClient(new WebViewClient());
-        webView.setWebChromeClient(new WebChromeClient() {
-            @Override
-            public void onReceivedTitle(WebView view, String title) {
-                binding.toolbar.setTitle(title);
-            }
-        });
-        binding.root.addView(webView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
-                LinearLayout.LayoutParams.MATCH_PARENT));
-        webView.loadUrl(url);
+        mAgentWeb = AgentWeb.with(this)
+                .setAgentWebParent(binding.root, new LinearLayout.LayoutParams(-1, -1))
+                .useDefaultIndicator(0)
+                .setWebChromeClient(new WebChromeClient() {
+                    @Override
+                    public void onReceivedTitle(WebView view, String title) {
+                        binding.toolbar.setTitle(title);
+                    }
+                })
+                .setOpenOtherPageWays(DefaultWebClient.OpenOtherPageWays.DISALLOW)
+                .createAgentWeb()
+                .ready()
+                .go(url);
     }
 
     @Override
     public void onBackPressed() {
-        if (webView.canGoBack()) {
-            webView.goBack();
-        } else {
+        if (!mAgentWeb.back()) {
             super.onBackPressed();
         }
     }
 
     @Override
     protected void onDestroy() {
-        webView.destroy();
+        mAgentWeb.getWebCreator().getWebView().destroy();
         super.onDestroy();
     }
 }

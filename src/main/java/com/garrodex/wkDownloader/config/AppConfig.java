@@ -14,6 +14,8 @@ public class AppConfig {
     /** The mini-games site; a game's page is this plus "play?id=N". */
     public static String 小游戏_url = "https://game.example/";
     public static String updateNotice = "暂无新公告";
+    /** The update service: answers whether a version newer than the one sent (versionCode=N) exists, see UpdateChecker. */
+    public static String updateUrl = "http://api.update-service.example/update/check.php?f=资源大师";
     /** The key of the users' QQ group that the home tab's 找模块 button opens. */
     public static String QQqunKey = "";
 }

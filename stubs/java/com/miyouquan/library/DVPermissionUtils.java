@@ -1,0 +1,45 @@
+// Stand-in for the permission helper com.miyouquan.library.DVPermissionUtils (no public artifact): only the members
+// this app calls. It checks the permissions and reports the state it finds; it asks the user for nothing.
+package com.miyouquan.library;
+
+import android.Manifest;
+import android.content.Context;
+import android.content.pm.PackageManager;
+
+import androidx.core.content.ContextCompat;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+public class DVPermissionUtils {
+    public static final String[] PERMISSION_FILE_STORAGE = {
+            Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
+
+    public interface OnPermissionListener {
+        void onPermissionGranted();
+
+        void onPermissionDenied();
+    }
+
+    public static String[] arrayConcatAll(String[] first, String[]... rest) {
+        List<String> all = new ArrayList<>(Arrays.asList(first));
+        for (String[] array : rest) all.addAll(Arrays.asList(array));
+        return all.toArray(new String[0]);
+    }
+
+    public static boolean verifyHasPermission(Context context, String[] permissions) {
+        for (String permission : permissions) {
+            if (ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) return false;
+        }
+        return true;
+    }
+
+    public static void requestPermissions(Context context, String[] permissions, OnPermissionListener listener) {
+        if (verifyHasPermission(context, permissions)) {
+            listener.onPermissionGranted();
+        } else {
+            listener.onPermissionDenied();
+        }
+    }
+}
