@@ -8,6 +8,7 @@ import android.view.View;
 
 import com.garrodex.wkDownloader.activity.BrowserActivity;
 import com.garrodex.wkDownloader.activity.LookBelleActivity;
+import com.garrodex.wkDownloader.dialog.browser.BrowserDialog;
 
 /**
  * Opens the screen of a tool by its title, as the home tab and the tools tab name it.
@@ -21,6 +22,9 @@ public class ItemOnClick2 {
                 break;
             case "GIF表情包":
                 BrowserActivity.openUrl(context, "https://m.soogif.com/index");
+                break;
+            case "找网站":
+                BrowserDialog.showDialog(context);
                 break;
             case "Emoji表情包":
                 BrowserActivity.openUrl(context, "https://emoji6.com/emojiall/");

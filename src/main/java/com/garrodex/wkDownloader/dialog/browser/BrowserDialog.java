@@ -58,7 +58,7 @@ import com.garrodex.magertdownload.dao.DaoSession;
 import com.garrodex.magertdownload.entity.BrowserFavorite;
 import com.garrodex.magertdownload.entity.BrowserHistory;
 import com.garrodex.magertdownload.entity.BrowserMultiWindow;
-import com.garrodex.magertdownload.util.TextUtil;
+import com.garrodex.appupdate.util.TextUtil;
 import com.garrodex.wkDownloader.R;
 import com.garrodex.wkDownloader.dialog.AddTaskDialog;
 import com.garrodex.wkDownloader.dialog.MyDialog;
