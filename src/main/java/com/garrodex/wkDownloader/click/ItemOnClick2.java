@@ -33,6 +33,7 @@ import com.ralverel.simple.activity.TemperatureMapActivity;
 import com.ralverel.simple.activity.TimeActivity;
 import com.ralverel.simple.activity.TranslationActivity;
 import com.garrodex.wkDownloader.dialog.AddTaskDialog;
+import com.garrodex.wkDownloader.dialog.browser.BrowserDialog;
 
 /**
  * Opens the screen of a tool by its title, as the home tab and the tools tab name it.
@@ -46,6 +47,9 @@ public class ItemOnClick2 {
                 break;
             case "GIF表情包":
                 BrowserActivity.openUrl(context, "https://m.soogif.com/index");
+                break;
+            case "找网站":
+                BrowserDialog.showDialog(context);
                 break;
             case "Emoji表情包":
                 BrowserActivity.openUrl(context, "https://emoji6.com/emojiall/");
