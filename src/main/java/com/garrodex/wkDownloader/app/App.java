@@ -16,6 +16,7 @@ public class App extends BaseApp {
         super.onCreate();
         app = this;
         com.blankj.utilcode.util.Utils.init(this);
+        org.litepal.LitePal.initialize(this);
     }
 
     public static Context getContext() {

@@ -8,6 +8,7 @@ import android.view.View;
 
 import com.garrodex.wkDownloader.activity.BrowserActivity;
 import com.garrodex.wkDownloader.activity.LookBelleActivity;
+import com.garrodex.wkDownloader.searchMagnet.activity.SearchMagnetActivity;
 
 /**
  * Opens the screen of a tool by its title, as the home tab and the tools tab name it.
@@ -24,6 +25,9 @@ public class ItemOnClick2 {
                 break;
             case "Emoji表情包":
                 BrowserActivity.openUrl(context, "https://emoji6.com/emojiall/");
+                break;
+            case "找磁力":
+                start(context, SearchMagnetActivity.class);
                 break;
             default:
                 Log.w("ItemOnClick2", "no screen for " + name);

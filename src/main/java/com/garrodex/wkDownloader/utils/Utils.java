@@ -59,4 +59,22 @@ public class Utils {
         InputMethodManager imm = (InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
     }
+
+    /** Shows a screen's help text. */
+    public static void showHint(Context context, String title, String text) {
+        new MaterialAlertDialogBuilder(context).setTitle(title).setMessage(text).setPositiveButton("知道了", null).show();
+    }
+
+    public static void hideView(View view) {
+        view.setVisibility(View.GONE);
+    }
+
+    public static void showView(View view) {
+        view.setVisibility(View.VISIBLE);
+    }
+
+    /** The text without its line breaks (CR and LF). */
+    public static String deleteAllCRLF(String text) {
+        return text.replaceAll("[\\r\\n]", "");
+    }
 }

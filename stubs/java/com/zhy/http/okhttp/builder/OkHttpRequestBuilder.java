@@ -12,6 +12,7 @@ import okhttp3.Request;
 public abstract class OkHttpRequestBuilder<T extends OkHttpRequestBuilder<T>> {
     protected String url;
     protected final Map<String, String> headers = new LinkedHashMap<>();
+    protected Object tag;
 
     public T url(String url) {
         this.url = url;
@@ -26,6 +27,12 @@ public abstract class OkHttpRequestBuilder<T extends OkHttpRequestBuilder<T>> {
         return self();
     }
 
+    /** The request's tag, by which OkHttpUtils.cancelTag finds it. */
+    public T tag(Object tag) {
+        this.tag = tag;
+        return self();
+    }
+
     public T addHeader(String key, String val) {
         headers.put(key, val);
         return self();
@@ -35,7 +42,7 @@ public abstract class OkHttpRequestBuilder<T extends OkHttpRequestBuilder<T>> {
 
     /** A request to the URL with the headers (a header with a null value is left out). */
     protected Request.Builder request() {
-        Request.Builder builder = new Request.Builder().url(url);
+        Request.Builder builder = new Request.Builder().url(url).tag(tag);
         for (Map.Entry<String, String> header : headers.entrySet()) {
             if (header.getValue() != null) {
                 builder.addHeader(header.getKey(), header.getValue());
