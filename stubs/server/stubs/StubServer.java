@@ -27,14 +27,20 @@ import javax.net.ssl.SSLContext;
  */
 public final class StubServer {
   /** Host name (as in stubs/hosts) to its stand-in. To add a host: a line here and a line in stubs/hosts. */
-  static final Map<String, HttpHandler> HOSTS = Map.ofEntries(     // ofEntries: Map.of stops at 10 pairs
+  static final Map<String, HttpHandler> HOSTS = new java.util.HashMap<>(Map.ofEntries(     // ofEntries: Map.of stops at 10 pairs
       Map.entry("v1.hitokoto.cn", new Hitokoto()),
       Map.entry("api.lexicon-service.example", new Lexicon()),
       Map.entry(Belle.HOST, new Belle()),
       Map.entry("img.alicdn.com", new Images()),
       Map.entry(MagnetSites.LIST, new MagnetSites()),
       Map.entry(MagnetSites.ALPHA, new MagnetSites()),
-      Map.entry(MagnetSites.BETA, new MagnetSites()));
+      Map.entry(MagnetSites.BETA, new MagnetSites()),
+      Map.entry(Films.MEDIA, new Films())));
+
+  static {
+    for (String host : CmsVod.HOSTS) HOSTS.put(host, new CmsVod());
+    for (String host : VideoSites.HOSTS) HOSTS.put(host, new VideoSites());
+  }
 
   private static final String STARTED = "stubs.started";
 

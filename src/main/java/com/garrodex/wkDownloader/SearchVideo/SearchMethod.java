@@ -75,8 +75,11 @@ public class SearchMethod {
             new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    // The value is read but never used; the thread only exists to set isInit.
+                    // Without the server's config, the built-in sources are the lines searched.
                     boolean isUseServerConfig = AppConfig.isUseServerConfig;
+                    if (!isUseServerConfig) {
+                        addVideoConfig();
+                    }
                     isInit = true;
                 }
             }).start();

@@ -8,6 +8,8 @@ import android.view.View;
 
 import com.garrodex.wkDownloader.activity.BrowserActivity;
 import com.garrodex.wkDownloader.activity.LookBelleActivity;
+import com.garrodex.wkDownloader.SearchVideo.VideoResourceActivity;
+import com.garrodex.wkDownloader.fragment.MovieSearchActivity;
 import com.garrodex.wkDownloader.searchMagnet.activity.SearchMagnetActivity;
 
 /**
@@ -28,6 +30,12 @@ public class ItemOnClick2 {
                 break;
             case "找磁力":
                 start(context, SearchMagnetActivity.class);
+                break;
+            case "找影视":
+                start(context, VideoResourceActivity.class);
+                break;
+            case "影视搜索":
+                start(context, MovieSearchActivity.class);
                 break;
             default:
                 Log.w("ItemOnClick2", "no screen for " + name);

@@ -16,4 +16,17 @@ public class AppConfig {
     public static String updateNotice = "暂无新公告";
     /** The key of the users' QQ group that the home tab's 找模块 button opens. */
     public static String QQqunKey = "";
+    /** Whether the server's config replaces these values (and the video search's built-in lines); off here. */
+    public static boolean isUseServerConfig = false;
+    /** The video search's XPath sites (MovieSearchJiexiModel's JSON); searchKey stands for the keyword. */
+    public static String jiexi = "{\"ziyuan_array\":[{\"site\":\"xp\",\"siteName\":\"影视XP\","
+            + "\"searchUrl\":\"https://xp.yingshi.example/search?wd=searchKey\",\"mainUrl\":\"https://xp.yingshi.example\","
+            + "\"group\":\"//ul[@class='list']/li\",\"title\":\"./a/@title\",\"href\":\"./a/@href\","
+            + "\"date\":\"./span[@class='date']\",\"type\":\"./span[@class='type']\",\"cover_url\":\"./a/img/@src\","
+            + "\"playDetails\":{\"movieJiexi\":false,\"img\":\"//img[@class='poster']/@src\","
+            + "\"jianjie\":\"//div[@class='intro']\",\"playList\":\"//ul[@class='playlist']/li\"}}]}";
+
+    public static String getJiexi() {
+        return jiexi;
+    }
 }

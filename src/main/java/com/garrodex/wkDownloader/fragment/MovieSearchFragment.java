@@ -13,7 +13,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
 import com.ralverel.simple.adapter.MovieOneAdapter;
-import com.ralverel.simple.databinding.FragmentMovieBinding;
+import com.garrodex.wkDownloader.databinding.FragmentMovieBinding;
 import com.ralverel.simple.utils.Utils;
 import com.garrodex.wkDownloader.activity.MovieDetailsActivity;
 import com.zhy.http.okhttp.OkHttpUtils;

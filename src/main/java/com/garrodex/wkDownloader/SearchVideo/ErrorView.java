@@ -1,0 +1,31 @@
+package com.garrodex.wkDownloader.SearchVideo;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+
+import com.garrodex.wkDownloader.R;
+import com.garrodex.wkDownloader.databinding.DkplayerLayoutErrorViewBinding;
+
+import xyz.doikki.videoplayer.player.VideoView;
+
+/** When the video cannot be played: the message and a retry button. */
+public class ErrorView extends ControlView {
+
+    public ErrorView(@NonNull Context context) {
+        super(context, R.layout.dkplayer_layout_error_view);
+        DkplayerLayoutErrorViewBinding binding = DkplayerLayoutErrorViewBinding.bind(getChildAt(0));
+        binding.statusBtn.setOnClickListener(v -> mControlWrapper.replay(false));
+        setVisibility(GONE);
+    }
+
+    @Override
+    protected boolean shownWithController() {
+        return false;
+    }
+
+    @Override
+    public void onPlayStateChanged(int playState) {
+        setVisibility(playState == VideoView.STATE_ERROR ? VISIBLE : GONE);
+    }
+}

@@ -1,0 +1,6 @@
+package com.garrodex.wkDownloader.SearchVideo;
+
+/** A found video of either engine. */
+public interface ISearchResult {
+    String getTitle();
+}
