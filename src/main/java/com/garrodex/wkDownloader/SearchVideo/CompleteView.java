@@ -13,20 +13,9 @@ import xyz.doikki.videoplayer.player.VideoView;
 public class CompleteView extends ControlView {
 
     public CompleteView(@NonNull Context context) {
-        super(context, R.layout.dkplayer_layout_complete_view);
+        super(context, R.layout.dkplayer_layout_complete_view, VideoView.STATE_PLAYBACK_COMPLETED);
         DkplayerLayoutCompleteViewBinding binding = DkplayerLayoutCompleteViewBinding.bind(getChildAt(0));
         binding.ivReplay.setOnClickListener(v -> mControlWrapper.replay(true));
         binding.stopFullscreen.setOnClickListener(v -> mControlWrapper.toggleFullScreen(xyz.doikki.videoplayer.util.PlayerUtils.scanForActivity(context)));
-        setVisibility(GONE);
-    }
-
-    @Override
-    protected boolean shownWithController() {
-        return false;
-    }
-
-    @Override
-    public void onPlayStateChanged(int playState) {
-        setVisibility(playState == VideoView.STATE_PLAYBACK_COMPLETED ? VISIBLE : GONE);
     }
 }

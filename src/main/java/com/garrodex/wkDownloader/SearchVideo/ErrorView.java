@@ -13,19 +13,8 @@ import xyz.doikki.videoplayer.player.VideoView;
 public class ErrorView extends ControlView {
 
     public ErrorView(@NonNull Context context) {
-        super(context, R.layout.dkplayer_layout_error_view);
+        super(context, R.layout.dkplayer_layout_error_view, VideoView.STATE_ERROR);
         DkplayerLayoutErrorViewBinding binding = DkplayerLayoutErrorViewBinding.bind(getChildAt(0));
         binding.statusBtn.setOnClickListener(v -> mControlWrapper.replay(false));
-        setVisibility(GONE);
-    }
-
-    @Override
-    protected boolean shownWithController() {
-        return false;
-    }
-
-    @Override
-    public void onPlayStateChanged(int playState) {
-        setVisibility(playState == VideoView.STATE_ERROR ? VISIBLE : GONE);
     }
 }

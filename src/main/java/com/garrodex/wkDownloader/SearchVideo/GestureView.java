@@ -17,7 +17,6 @@ public class GestureView extends ControlView implements IGestureComponent {
     public GestureView(@NonNull Context context) {
         super(context, R.layout.dkplayer_layout_gesture_control_view);
         binding = DkplayerLayoutGestureControlViewBinding.bind(getChildAt(0));
-        setVisibility(GONE);
     }
 
     @Override

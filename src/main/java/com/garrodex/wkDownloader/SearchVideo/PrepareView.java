@@ -14,15 +14,10 @@ public class PrepareView extends ControlView {
     private final DkplayerLayoutPrepareViewBinding binding;
 
     public PrepareView(@NonNull Context context) {
-        super(context, R.layout.dkplayer_layout_prepare_view);
+        super(context, R.layout.dkplayer_layout_prepare_view, VideoView.STATE_IDLE);
         binding = DkplayerLayoutPrepareViewBinding.bind(getChildAt(0));
         binding.startPlay.setOnClickListener(v -> mControlWrapper.start());
         binding.statusBtn.setOnClickListener(v -> mControlWrapper.start());
-    }
-
-    @Override
-    protected boolean shownWithController() {
-        return false;
     }
 
     @Override

@@ -17,7 +17,6 @@ public class SecondsView extends ControlView {
         binding.quickRetreat.setOnClickListener(v -> seekBy(-10000));
         binding.fastForward.setOnClickListener(v -> seekBy(10000));
         binding.play.setOnClickListener(v -> mControlWrapper.togglePlay());
-        setVisibility(GONE);
     }
 
     private void seekBy(long millis) {

@@ -33,7 +33,6 @@ public class TitleView extends ControlView {
                     .asCustom(new VideoListEpisodePopup(getContext(), mEpisodes, mPlayNum - 1, mListener))
                     .show();
         });
-        setVisibility(GONE);
     }
 
     /** The episodes the episode button lists, the one playing (from 1), and who is told of a pick. */

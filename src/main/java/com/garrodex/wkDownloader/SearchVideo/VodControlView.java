@@ -46,7 +46,6 @@ public class VodControlView extends ControlView {
                 mControlWrapper.startFadeOut();
             }
         });
-        setVisibility(GONE);
     }
 
     public void setSpeedVisibility(boolean visible) {
