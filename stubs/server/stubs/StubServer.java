@@ -58,6 +58,12 @@ public final class StubServer {
     HOSTS.put(UpdateService.HOST, new UpdateService());
     HOSTS.put("company.example", new Company());
     HOSTS.put("www.home.example", new HomePage());
+    HOSTS.put(MagnetSites.LIST, new MagnetSites());
+    HOSTS.put(MagnetSites.ALPHA, new MagnetSites());
+    HOSTS.put(MagnetSites.BETA, new MagnetSites());
+    HOSTS.put(Films.MEDIA, new Films());
+    for (String host : CmsVod.HOSTS) HOSTS.put(host, new CmsVod());
+    for (String host : VideoSites.HOSTS) HOSTS.put(host, new VideoSites());
   }
 
   private static final String STARTED = "stubs.started";

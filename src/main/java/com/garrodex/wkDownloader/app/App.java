@@ -22,6 +22,7 @@ public class App extends BaseApp {
         com.blankj.utilcode.util.Utils.init(this);
         DialogX.init(this);
         Aria.init(this);
+        org.litepal.LitePal.initialize(this);
         startDownloadManager();
     }
 

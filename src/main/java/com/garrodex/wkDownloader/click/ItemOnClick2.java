@@ -34,6 +34,9 @@ import com.ralverel.simple.activity.TimeActivity;
 import com.ralverel.simple.activity.TranslationActivity;
 import com.garrodex.wkDownloader.dialog.AddTaskDialog;
 import com.garrodex.wkDownloader.dialog.browser.BrowserDialog;
+import com.garrodex.wkDownloader.SearchVideo.VideoResourceActivity;
+import com.garrodex.wkDownloader.fragment.MovieSearchActivity;
+import com.garrodex.wkDownloader.searchMagnet.activity.SearchMagnetActivity;
 
 /**
  * Opens the screen of a tool by its title, as the home tab and the tools tab name it.
@@ -129,6 +132,15 @@ public class ItemOnClick2 {
                 break;
             case "磁力解析":
                 new AddTaskDialog(context).showDialog();
+                break;
+            case "找磁力":
+                start(context, SearchMagnetActivity.class);
+                break;
+            case "找影视":
+                start(context, VideoResourceActivity.class);
+                break;
+            case "影视搜索":
+                start(context, MovieSearchActivity.class);
                 break;
             default:
                 Log.w("ItemOnClick2", "no screen for " + name);
