@@ -31,7 +31,9 @@ public final class StubServer {
       Map.entry("v1.hitokoto.cn", new Hitokoto()),
       Map.entry("api.lexicon-service.example", new Lexicon()),
       Map.entry(Belle.HOST, new Belle()),
-      Map.entry("img.alicdn.com", new Images()));
+      Map.entry("img.alicdn.com", new Images()),
+      Map.entry(NoiseAssets.HOST, new NoiseAssets()),
+      Map.entry(NewsService.HOST, new NewsService()));
 
   private static final String STARTED = "stubs.started";
 

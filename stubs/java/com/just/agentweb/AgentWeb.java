@@ -43,6 +43,15 @@ public class AgentWeb {
         return webView::getSettings;
     }
 
+    public WebLifeCycle getWebLifeCycle() {
+        return webView::destroy;
+    }
+
+    /** The page's lifecycle: onDestroy destroys the WebView. */
+    public interface WebLifeCycle {
+        void onDestroy();
+    }
+
     public interface WebCreator {
         WebView getWebView();
     }

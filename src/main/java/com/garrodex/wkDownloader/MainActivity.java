@@ -11,6 +11,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.garrodex.wkDownloader.fragment.BaseFragment;
 import com.garrodex.wkDownloader.fragment.HomeFragment;
 import com.garrodex.wkDownloader.fragment.HomeFragmentV2;
+import com.garrodex.wkDownloader.tool.fragment.HomeTwoFragmentV2;
 import com.garrodex.wkDownloader.utils.SettingUtils;
 
 /**
@@ -22,6 +23,7 @@ public class MainActivity extends AppCompatActivity {
     public static HomeFragment homeFragment;
     public static HomeFragmentV2 homeFragmentV2;
     private Fragment current;
+    private HomeTwoFragmentV2 toolFragment;
 
     public static MainActivity getInstance() {
         return instance;
@@ -53,6 +55,10 @@ public class MainActivity extends AppCompatActivity {
             }
             if (homeFragment == null) homeFragment = new HomeFragment();
             return homeFragment;
+        }
+        if (tabId == R.id.tab_tool) {
+            if (toolFragment == null) toolFragment = HomeTwoFragmentV2.newInstance();
+            return toolFragment;
         }
         return null;
     }

@@ -64,12 +64,12 @@ public class HomeTabTest {
         assertTrue("condition not reached", condition.getAsBoolean());
     }
 
-    private static void layOut(RecyclerView rv) {
+    static void layOut(RecyclerView rv) {
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
         rv.layout(0, 0, 1080, rv.getMeasuredHeight());
     }
 
-    private static void clickRow(RecyclerView rv, int position) {
+    static void clickRow(RecyclerView rv, int position) {
         layOut(rv);
         rv.findViewHolderForAdapterPosition(position).itemView.performClick();
     }

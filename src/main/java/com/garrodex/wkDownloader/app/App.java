@@ -5,6 +5,8 @@ import android.content.Context;
 import com.garrodex.magertdownload.app.BaseApp;
 import com.garrodex.magertdownload.dao.DaoSession;
 
+import org.litepal.LitePal;
+
 /**
  * The Application named in the manifest.
  */
@@ -16,6 +18,7 @@ public class App extends BaseApp {
         super.onCreate();
         app = this;
         com.blankj.utilcode.util.Utils.init(this);
+        LitePal.initialize(this);
     }
 
     public static Context getContext() {

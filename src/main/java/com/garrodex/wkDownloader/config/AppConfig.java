@@ -16,4 +16,6 @@ public class AppConfig {
     public static String updateNotice = "暂无新公告";
     /** The key of the users' QQ group that the home tab's 找模块 button opens. */
     public static String QQqunKey = "";
+    /** The prompt of the VIP-only features. */
+    public static String vipHint = "该功能为会员专享，开通会员后即可使用";
 }

@@ -11,11 +11,28 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import com.lxj.xpopup.XPopup;
+import com.lxj.xpopup.impl.LoadingPopupView;
 
 /**
  * Small helpers the screens share: links, the clipboard and the keyboard.
  */
 public class Utils {
+    private static LoadingPopupView loading;
+
+    /** Shows the one loading popup (replacing one still shown) until dismissLoadingDialog. */
+    public static void loadingDialog(Context context) {
+        dismissLoadingDialog();
+        loading = new XPopup.Builder(context).asLoading("加载中...");
+        loading.show();
+    }
+
+    public static void dismissLoadingDialog() {
+        if (loading != null) {
+            loading.dismiss();
+            loading = null;
+        }
+    }
 
     /** Opens a link in the system's browser (or the app that handles it). */
     public static void openUrl(Context context, String url) {

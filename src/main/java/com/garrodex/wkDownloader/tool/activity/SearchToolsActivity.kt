@@ -60,7 +60,7 @@ class SearchToolsActivity : BaseActivity<ActivitySearchToolsBinding>() {
         
         // 设置工具点击事件
         toolsAdapter.setOnItemClickListener { tool, view ->
-            ItemOnClick2.item(this, tool.name, view)
+            ItemOnClick2.item(this, tool.title, view)
         }
 
         // 设置历史记录点击事件：点击后填充并执行搜索
@@ -169,7 +169,7 @@ class SearchToolsActivity : BaseActivity<ActivitySearchToolsBinding>() {
         // Matches name or description as a case-insensitive substring over the flattened list of
         // every category's tools.
         val searchResults = allTools.filter { tool ->
-            tool.name.contains(query, ignoreCase = true) ||
+            tool.title.contains(query, ignoreCase = true) ||
                 tool.description.contains(query, ignoreCase = true)
         }
 

@@ -99,7 +99,7 @@ class AllToolsFragment : Fragment() {
         // Must stay first so that the position-minus-one mapping in the selection listener holds.
         categoryNames.add("全部")
         allCategories.forEach { category ->
-            categoryNames.add(category.title)
+            categoryNames.add(category.name)
         }
         categoryAdapter.setCategories(categoryNames)
 

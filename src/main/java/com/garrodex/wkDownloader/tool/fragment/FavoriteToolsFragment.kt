@@ -69,7 +69,7 @@ class FavoriteToolsFragment : Fragment() {
         val favorites = LitePal.order("createTime desc").find(ToolFavorite::class.java)
         val items = favorites.map { favorite ->
             ToolItem(
-                name = favorite.name,
+                title = favorite.name,
                 description = favorite.description,
                 iconResId = favorite.iconResId
             )

@@ -1,0 +1,19 @@
+package com.garrodex.wkDownloader.databinding;
+
+import android.view.View;
+
+import androidx.viewbinding.ViewBindings;
+
+/** The lookup the hand-written bindings share: a view the layout must hold. */
+final class BindingViews {
+  private BindingViews() {
+  }
+
+  static <T extends View> T required(View root, int id) {
+    T view = ViewBindings.findChildViewById(root, id);
+    if (view == null) {
+      throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));
+    }
+    return view;
+  }
+}
