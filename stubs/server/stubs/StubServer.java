@@ -32,6 +32,28 @@ public final class StubServer {
       Map.entry("api.lexicon-service.example", new Lexicon()),
       Map.entry(Belle.HOST, new Belle()),
       Map.entry("img.alicdn.com", new Images()),
+      Map.entry("api.simple-tools.example", new ToolsApi()),
+      Map.entry("v3.wufazhuce.com", new Wufazhuce()),
+      Map.entry("api.magicalbox.cn", new Magicalbox()),
+      Map.entry("api.pearktrue.cn", new Pearktrue()),
+      Map.entry("jzw.m.supfree.net", new Supfree()),
+      Map.entry("changyan.sohu.com", new PictureUpload()),
+      Map.entry("pic.sogou.com", new PictureUpload()),
+      Map.entry("c.gp.qq.com", new GpFaces()),
+      Map.entry("translate-api-fykz.xiangtatech.com", new Translate()),
+      Map.entry("so.picasso.adesk.com", new Adesk()),
+      Map.entry("service.picasso.adesk.com", new Adesk()),
+      Map.entry("service.aibizhi.adesk.com", new Adesk()),
+      Map.entry("cn.apihz.cn", new Apihz()),
+      Map.entry("www.maoliyun.com", new PanSearch()),
+      Map.entry("www.xiongdipan.com", new PanSearch()),
+      Map.entry("xiongdipan.com", new PanSearch()),
+      Map.entry("www.aipanso.com", new PanSearch()),
+      Map.entry("www.woyaogexing.com", new Woyaogexing()),
+      Map.entry(AiAgentApi.HOST, new AiAgentApi()),
+      Map.entry(TtsServer.HOST, new TtsServer()),
+      Map.entry(VipAccounts.HOST, new VipAccounts()),
+
       Map.entry(NoiseAssets.HOST, new NoiseAssets()),
       Map.entry(NewsService.HOST, new NewsService()));
 
@@ -54,8 +76,11 @@ public final class StubServer {
         InetAddress loopback = InetAddress.getByName("localhost");
         http = HttpServer.create(new InetSocketAddress(loopback, 80), 50);
         HttpsServer https = HttpsServer.create(new InetSocketAddress(loopback, 443), 50);
+        HttpServer http8000 = HttpServer.create(new InetSocketAddress(loopback, 8000), 50); // v3.wufazhuce.com:8000
         https.setHttpsConfigurator(new HttpsConfigurator(serverTls()));
-        for (HttpServer s : new HttpServer[] {http, https}) {
+        HttpsServer https8443 = HttpsServer.create(new InetSocketAddress(loopback, 8443), 50); // tts-server.example:8443
+        https8443.setHttpsConfigurator(https.getHttpsConfigurator());
+        for (HttpServer s : new HttpServer[] {http, https, http8000, https8443}) {
           s.createContext("/", StubServer::dispatch);
           s.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "stub-server");
@@ -121,8 +146,16 @@ public final class StubServer {
 
   /** The decoded query parameters (the first value of each). */
   public static Map<String, String> query(HttpExchange ex) {
+    return decode(ex.getRequestURI().getRawQuery());
+  }
+
+  /** The decoded fields of a form (application/x-www-form-urlencoded) body. */
+  public static Map<String, String> form(HttpExchange ex) throws IOException {
+    return decode(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+  }
+
+  private static Map<String, String> decode(String raw) {
     Map<String, String> q = new LinkedHashMap<>();
-    String raw = ex.getRequestURI().getRawQuery();
     if (raw == null) return q;
     for (String pair : raw.split("&")) {
       int eq = pair.indexOf('=');

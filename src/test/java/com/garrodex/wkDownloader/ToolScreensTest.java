@@ -44,6 +44,7 @@ import com.garrodex.wkDownloader.tool.fragment.HomeTwoFragmentV2;
 import com.garrodex.wkDownloader.utils.DownloadUtils;
 import com.garrodex.wkDownloader.vip.entity.UserInfo;
 import com.garrodex.wkDownloader.vip.helper.UserHelper;
+import com.garrodex.wkDownloader.vip2.activity.LogInActivity;
 import com.google.gson.Gson;
 
 import org.junit.Test;
@@ -64,8 +65,8 @@ import java.nio.file.Files;
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class ToolScreensTest {
 
-    /** Taps the tool in the 工具大全 category (by position) and builds the screen it starts. */
-    private static <T extends Activity> T openTool(int category, String title, Class<T> screen) {
+    /** Taps the tool in the 工具大全 category (by position); returns the screen it starts. */
+    private static Intent tapTool(int category, String title) {
         HomeTwoFragmentV2 tab = openToolsTab();
         RecyclerView categories = list(tab, 0, R.id.rv_categories);
         RecyclerView tools = list(tab, 0, R.id.rv_tools);
@@ -74,13 +75,17 @@ public class ToolScreensTest {
         for (int i = 0; i < tools.getAdapter().getItemCount(); i++) {
             if (title.equals(text(tools, i, R.id.tv_tool_name))) {
                 clickRow(tools, i);
-                Intent intent = shadowOf(tab.requireActivity()).getNextStartedActivity();
-                if (intent == null) return null;
-                assertEquals(screen.getName(), intent.getComponent().getClassName());
-                return Robolectric.buildActivity(screen, intent).setup().get();
+                return shadowOf(tab.requireActivity()).getNextStartedActivity();
             }
         }
         throw new AssertionError(title + " is not listed");
+    }
+
+    /** Taps the tool and builds the screen it starts, which must be screen. */
+    private static <T extends Activity> T openTool(int category, String title, Class<T> screen) {
+        Intent intent = tapTool(category, title);
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
     private static void logIn(int vip) {
@@ -171,7 +176,8 @@ public class ToolScreensTest {
 
     @Test
     public void theAiWebToolsNeedALoginAndOpenTheirPagesWithTheUsersParameters() {
-        assertNull(openTool(6, "梦境解读", AIDreamWebActivity.class));
+        Intent login = tapTool(6, "梦境解读");
+        assertEquals(LogInActivity.class.getName(), login.getComponent().getClassName());
         assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
 
         logIn(0);

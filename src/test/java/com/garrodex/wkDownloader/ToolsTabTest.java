@@ -5,7 +5,6 @@ import static com.garrodex.wkDownloader.HomeTabTest.layOut;
 import static com.garrodex.wkDownloader.HomeTabTest.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -15,15 +14,18 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.garrodex.wkDownloader.activity.BrowserActivity;
+import com.garrodex.wkDownloader.config.AppConfig;
 import com.garrodex.wkDownloader.tool.activity.FavoriteToolsActivity;
 import com.garrodex.wkDownloader.tool.activity.SearchToolsActivity;
 import com.garrodex.wkDownloader.tool.activity.WhiteNoiseActivity;
 import com.garrodex.wkDownloader.tool.fragment.HomeTwoFragmentV2;
+import com.garrodex.wkDownloader.vip.activity.BuyVipActivity;
 import com.garrodex.wkDownloader.vip.entity.UserInfo;
 import com.garrodex.wkDownloader.vip.helper.UserHelper;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -36,6 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 
 /** The 工具 tab, opened from the launcher's bottom bar: all tools, favourites, tool search and the micro-apps. */
 @RunWith(RobolectricTestRunner.class)
@@ -44,6 +47,7 @@ public class ToolsTabTest {
 
     /** Starts the app and shows the 工具 tab; returns its fragment. */
     static HomeTwoFragmentV2 openToolsTab() {
+        ShadowEnvironment.addExternalDir("emulated"); // the shared storage the storage-manager check looks at
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -206,7 +210,10 @@ public class ToolsTabTest {
         UserHelper.setUserInfo(new Gson().fromJson("{\"id\":7,\"nick\":\"小明\",\"vip\":0}", UserInfo.class));
         clickRow(apps, 2);
         assertNull(nextStarted(tab));
-        assertTrue(((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString().contains("会员"));
+        assertEquals(AppConfig.vipHint, ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick(); // 开通会员
+        settle(50);
+        assertEquals(BuyVipActivity.class.getName(), nextStarted(tab).getComponent().getClassName());
         UserHelper.setUserInfo(new Gson().fromJson("{\"id\":7,\"nick\":\"小明\",\"vip\":42,\"vipType\":213}", UserInfo.class));
         clickRow(apps, 2);
         assertEquals("https://www.remove.bg/", nextStarted(tab).getStringExtra("url"));

@@ -15,6 +15,7 @@ import com.garrodex.wkDownloader.R;
 import com.garrodex.wkDownloader.config.AppConfig;
 import com.garrodex.wkDownloader.dialog.MyVipDialog;
 import com.garrodex.wkDownloader.utils.Utils;
+import com.garrodex.wkDownloader.vip.activity.BuyVipActivity;
 import com.garrodex.wkDownloader.vip.helper.UserHelper;
 import com.hjq.toast.ToastUtils;
 import com.just.agentweb.AgentWeb;
@@ -110,6 +111,9 @@ public abstract class BaseWebFuncActivity extends AppCompatActivity {
     /** The page found no runs left: offer VIP. */
     public void userNotCountMethod() {
         runOnUiThread(() -> MyVipDialog.showDialog("今日免费次数已用完，" + AppConfig.vipHint, this, which -> {
+            if (which == 0) {
+                BuyVipActivity.startSelf(this);
+            }
         }));
     }
 

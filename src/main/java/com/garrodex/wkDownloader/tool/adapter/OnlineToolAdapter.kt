@@ -12,6 +12,7 @@ import com.garrodex.wkDownloader.databinding.ItemOnlineToolBinding
 import com.garrodex.wkDownloader.dialog.MyDialog
 import com.garrodex.wkDownloader.dialog.MyVipDialog
 import com.garrodex.wkDownloader.tool.model.OnlineTool
+import com.garrodex.wkDownloader.vip.activity.BuyVipActivity
 import com.garrodex.wkDownloader.vip.activity.LoginActivity
 import com.garrodex.wkDownloader.vip.helper.UserHelper
 
@@ -50,7 +51,7 @@ class OnlineToolAdapter(private val context: Context) : RecyclerView.Adapter<Onl
             if (!UserHelper.isLogin()) {
                 MyDialog.showDialog("请先登录哦", context) { which -> if (which == 0) LoginActivity.start(context) }
             } else {
-                MyVipDialog.showDialog(AppConfig.vipHint, context) { }
+                MyVipDialog.showDialog(AppConfig.vipHint, context) { which -> if (which == 0) BuyVipActivity.startSelf(context) }
             }
             return
         }
