@@ -27,35 +27,46 @@ import javax.net.ssl.SSLContext;
  */
 public final class StubServer {
   /** Host name (as in stubs/hosts) to its stand-in. To add a host: a line here and a line in stubs/hosts. */
-  static final Map<String, HttpHandler> HOSTS = Map.ofEntries(     // ofEntries: Map.of stops at 10 pairs
-      Map.entry("v1.hitokoto.cn", new Hitokoto()),
-      Map.entry("api.lexicon-service.example", new Lexicon()),
-      Map.entry(Belle.HOST, new Belle()),
-      Map.entry("img.alicdn.com", new Images()),
-      Map.entry("api.simple-tools.example", new ToolsApi()),
-      Map.entry("v3.wufazhuce.com", new Wufazhuce()),
-      Map.entry("api.magicalbox.cn", new Magicalbox()),
-      Map.entry("api.pearktrue.cn", new Pearktrue()),
-      Map.entry("jzw.m.supfree.net", new Supfree()),
-      Map.entry("changyan.sohu.com", new PictureUpload()),
-      Map.entry("pic.sogou.com", new PictureUpload()),
-      Map.entry("c.gp.qq.com", new GpFaces()),
-      Map.entry("translate-api-fykz.xiangtatech.com", new Translate()),
-      Map.entry("so.picasso.adesk.com", new Adesk()),
-      Map.entry("service.picasso.adesk.com", new Adesk()),
-      Map.entry("service.aibizhi.adesk.com", new Adesk()),
-      Map.entry("cn.apihz.cn", new Apihz()),
-      Map.entry("www.maoliyun.com", new PanSearch()),
-      Map.entry("www.xiongdipan.com", new PanSearch()),
-      Map.entry("xiongdipan.com", new PanSearch()),
-      Map.entry("www.aipanso.com", new PanSearch()),
-      Map.entry("www.woyaogexing.com", new Woyaogexing()),
-      Map.entry(AiAgentApi.HOST, new AiAgentApi()),
-      Map.entry(TtsServer.HOST, new TtsServer()),
-      Map.entry(VipAccounts.HOST, new VipAccounts()),
+  static final Map<String, HttpHandler> HOSTS = new java.util.HashMap<>();
 
-      Map.entry(NoiseAssets.HOST, new NoiseAssets()),
-      Map.entry(NewsService.HOST, new NewsService()));
+  static {
+    HOSTS.put("v1.hitokoto.cn", new Hitokoto());
+    HOSTS.put("api.lexicon-service.example", new Lexicon());
+    HOSTS.put(Belle.HOST, new Belle());
+    HOSTS.put("img.alicdn.com", new Images());
+    HOSTS.put("api.simple-tools.example", new ToolsApi());
+    HOSTS.put("v3.wufazhuce.com", new Wufazhuce());
+    HOSTS.put("api.magicalbox.cn", new Magicalbox());
+    HOSTS.put("api.pearktrue.cn", new Pearktrue());
+    HOSTS.put("jzw.m.supfree.net", new Supfree());
+    HOSTS.put("changyan.sohu.com", new PictureUpload());
+    HOSTS.put("pic.sogou.com", new PictureUpload());
+    HOSTS.put("c.gp.qq.com", new GpFaces());
+    HOSTS.put("translate-api-fykz.xiangtatech.com", new Translate());
+    HOSTS.put("so.picasso.adesk.com", new Adesk());
+    HOSTS.put("service.picasso.adesk.com", new Adesk());
+    HOSTS.put("service.aibizhi.adesk.com", new Adesk());
+    HOSTS.put("cn.apihz.cn", new Apihz());
+    HOSTS.put("www.maoliyun.com", new PanSearch());
+    HOSTS.put("www.xiongdipan.com", new PanSearch());
+    HOSTS.put("xiongdipan.com", new PanSearch());
+    HOSTS.put("www.aipanso.com", new PanSearch());
+    HOSTS.put("www.woyaogexing.com", new Woyaogexing());
+    HOSTS.put(AiAgentApi.HOST, new AiAgentApi());
+    HOSTS.put(TtsServer.HOST, new TtsServer());
+    HOSTS.put(VipAccounts.HOST, new VipAccounts());
+    HOSTS.put(UpdateService.HOST, new UpdateService());
+    HOSTS.put("company.example", new Company());
+    HOSTS.put("www.home.example", new HomePage());
+    HOSTS.put(MagnetSites.LIST, new MagnetSites());
+    HOSTS.put(MagnetSites.ALPHA, new MagnetSites());
+    HOSTS.put(MagnetSites.BETA, new MagnetSites());
+    HOSTS.put(Films.MEDIA, new Films());
+    for (String host : CmsVod.HOSTS) HOSTS.put(host, new CmsVod());
+    for (String host : VideoSites.HOSTS) HOSTS.put(host, new VideoSites());
+    HOSTS.put(NoiseAssets.HOST, new NoiseAssets());
+    HOSTS.put(NewsService.HOST, new NewsService());
+  }
 
   private static final String STARTED = "stubs.started";
 

@@ -25,6 +25,7 @@ public class App extends BaseApp {
         LitePal.initialize(this);
         DialogX.init(this);
         Aria.init(this);
+        org.litepal.LitePal.initialize(this);
         startDownloadManager();
     }
 

@@ -41,6 +41,10 @@ import com.ralverel.simple.activity.TemperatureMapActivity;
 import com.ralverel.simple.activity.TimeActivity;
 import com.ralverel.simple.activity.TranslationActivity;
 import com.garrodex.wkDownloader.dialog.AddTaskDialog;
+import com.garrodex.wkDownloader.dialog.browser.BrowserDialog;
+import com.garrodex.wkDownloader.SearchVideo.VideoResourceActivity;
+import com.garrodex.wkDownloader.fragment.MovieSearchActivity;
+import com.garrodex.wkDownloader.searchMagnet.activity.SearchMagnetActivity;
 
 /**
  * Opens the screen of a tool by its title, as the home tab and the tools tab name it.
@@ -54,6 +58,9 @@ public class ItemOnClick2 {
                 break;
             case "GIF表情包":
                 BrowserActivity.openUrl(context, "https://m.soogif.com/index");
+                break;
+            case "找网站":
+                BrowserDialog.showDialog(context);
                 break;
             case "Emoji表情包":
                 BrowserActivity.openUrl(context, "https://emoji6.com/emojiall/");
@@ -157,6 +164,15 @@ public class ItemOnClick2 {
                 break;
             case "磁力解析":
                 new AddTaskDialog(context).showDialog();
+                break;
+            case "找磁力":
+                start(context, SearchMagnetActivity.class);
+                break;
+            case "找影视":
+                start(context, VideoResourceActivity.class);
+                break;
+            case "影视搜索":
+                start(context, MovieSearchActivity.class);
                 break;
             default:
                 Log.w("ItemOnClick2", "no screen for " + name);
