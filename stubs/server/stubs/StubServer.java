@@ -64,6 +64,8 @@ public final class StubServer {
     HOSTS.put(Films.MEDIA, new Films());
     for (String host : CmsVod.HOSTS) HOSTS.put(host, new CmsVod());
     for (String host : VideoSites.HOSTS) HOSTS.put(host, new VideoSites());
+    HOSTS.put(NoiseAssets.HOST, new NoiseAssets());
+    HOSTS.put(NewsService.HOST, new NewsService());
   }
 
   private static final String STARTED = "stubs.started";

@@ -13,6 +13,7 @@ import com.garrodex.wkDownloader.fragment.HomeFragment;
 import com.garrodex.wkDownloader.fragment.HomeFragmentV2;
 import com.garrodex.wkDownloader.fragment.downloadFragment.DownloadFragment;
 import com.garrodex.wkDownloader.fragment.MeFragment;
+import com.garrodex.wkDownloader.tool.fragment.HomeTwoFragmentV2;
 import com.garrodex.wkDownloader.utils.SettingUtils;
 import com.garrodex.wkDownloader.utils.UpdateChecker;
 
@@ -25,6 +26,7 @@ public class MainActivity extends AppCompatActivity {
     public static HomeFragment homeFragment;
     public static HomeFragmentV2 homeFragmentV2;
     private Fragment current;
+    private HomeTwoFragmentV2 toolFragment;
     private DownloadFragment downloadFragment;
     private MeFragment meFragment;
 
@@ -59,6 +61,10 @@ public class MainActivity extends AppCompatActivity {
             }
             if (homeFragment == null) homeFragment = new HomeFragment();
             return homeFragment;
+        }
+        if (tabId == R.id.tab_tool) {
+            if (toolFragment == null) toolFragment = HomeTwoFragmentV2.newInstance();
+            return toolFragment;
         }
         if (tabId == R.id.tab_download) {
             if (downloadFragment == null) downloadFragment = new DownloadFragment();

@@ -8,6 +8,8 @@ import com.garrodex.magertdownload.app.BaseApp;
 import com.garrodex.magertdownload.dao.DaoSession;
 import com.garrodex.magertdownload.service.DownloadTaskManager;
 
+import org.litepal.LitePal;
+
 /**
  * The Application named in the manifest.
  */
@@ -20,6 +22,7 @@ public class App extends BaseApp {
         super.onCreate();
         app = this;
         com.blankj.utilcode.util.Utils.init(this);
+        LitePal.initialize(this);
         DialogX.init(this);
         Aria.init(this);
         org.litepal.LitePal.initialize(this);

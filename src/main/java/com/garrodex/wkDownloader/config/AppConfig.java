@@ -54,4 +54,6 @@ public class AppConfig {
     public static String getJiexi() {
         return jiexi;
     }
+    /** The prompt of the VIP-only features. */
+    public static String vipHint = "该功能为会员专享，开通会员后即可使用";
 }
