@@ -158,7 +158,9 @@ public class AiAgentTest {
         assertEquals(agent.getId(), AppDatabase.open().aiAgentDb().getAiAgentByAgentId("english-teacher").get(0).getId());
         ((BottomNavigationView) home.findViewById(R.id.nav)).setSelectedItemId(R.id.ag_nav_chats);
         settle(200);
-        RecyclerView chats = home.findViewById(R.id.recyclerView);
+        RecyclerView chats = home.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof com.ai.agent.fragment.AiAgentChatListFragment).findFirst().get()
+                .requireView().findViewById(R.id.recyclerView);
         await(() -> chats.getAdapter().getItemCount() == 1);
         assertEquals("英语老师", ((TextView) row(chats, 0).findViewById(R.id.tvName)).getText().toString());
     }
@@ -215,7 +217,9 @@ public class AiAgentTest {
         AiAgentHomeActivity home = openAgents();
         ((BottomNavigationView) home.findViewById(R.id.nav)).setSelectedItemId(R.id.ag_nav_chats);
         settle(200);
-        RecyclerView chats = home.findViewById(R.id.recyclerView);
+        RecyclerView chats = home.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof com.ai.agent.fragment.AiAgentChatListFragment).findFirst().get()
+                .requireView().findViewById(R.id.recyclerView);
         await(() -> chats.getAdapter().getItemCount() == 1);
         assertEquals("25", ((TextView) row(chats, 0).findViewById(R.id.tvMsgCount)).getText().toString());
         click(chats, 0);

@@ -107,7 +107,7 @@ public class MeTabTest {
         // now the entry opens the user centre, where the user logs out
         view(main, R.id.ll_Login).performClick();
         next(main, UserCenterActivity.class).findViewById(R.id.loginOut).performClick();
-        settle(100);
+        await(() -> text(view(main, R.id.textview1)).equals("开通尊享VIP特权") && text(view(main, R.id.tvLogin)).equals("立即登录"));
         assertEquals("立即登录", text(view(main, R.id.tvLogin)));
         assertEquals("开通尊享VIP特权", text(view(main, R.id.textview1)));
         assertEquals("", DownloadTaskManager.getUid());

@@ -50,6 +50,7 @@ public class UserCenterActivity extends BaseActivity<ActivityUserCenterBinding> 
 
     private void refresh() {
         HttpClient.request(this, HttpClient.getApi().info(), resp -> {
+            if (!UserHelper.isLogin()) return; // logged out while the answer was on its way
             UserHelper.setUserInfo(resp.getData());
             show(resp.getData());
         });
