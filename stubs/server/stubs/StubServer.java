@@ -31,7 +31,13 @@ public final class StubServer {
       Map.entry("v1.hitokoto.cn", new Hitokoto()),
       Map.entry("api.lexicon-service.example", new Lexicon()),
       Map.entry(Belle.HOST, new Belle()),
-      Map.entry("img.alicdn.com", new Images()));
+      Map.entry("img.alicdn.com", new Images()),
+      Map.entry("aip.baidubce.com", new BaiduAip()),
+      Map.entry("ai-image.example", new AiImage()),
+      Map.entry("ai-chat.example", new AiChat()),
+      Map.entry("upload.example", new Upload()),
+      Map.entry("doc-tools.example", new DocTools()),
+      Map.entry("image-tools.example", new DocTools()));
 
   private static final String STARTED = "stubs.started";
 

@@ -16,6 +16,9 @@ import java.io.FileOutputStream;
 import java.io.OutputStream;
 
 public class XPopupUtils {
+    /** Numbers the saved pictures, so several saved in the same millisecond keep their own files. */
+    private static final java.util.concurrent.atomic.AtomicInteger SAVED = new java.util.concurrent.atomic.AtomicInteger();
+
     /** A solid colour with its own radius (px) at each corner: top-left, top-right, bottom-right, bottom-left. */
     public static Drawable createDrawable(int color, float tlRadius, float trRadius, float brRadius, float blRadius) {
         GradientDrawable drawable = new GradientDrawable();
@@ -35,7 +38,7 @@ public class XPopupUtils {
             Bitmap bitmap = source == null ? null : BitmapFactory.decodeFile(source.getAbsolutePath());
             if (bitmap == null) return;
             File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
-            File target = new File(dir, System.currentTimeMillis() + ".png");
+            File target = new File(dir, System.currentTimeMillis() + "_" + SAVED.incrementAndGet() + ".png");
             dir.mkdirs();
             try (OutputStream out = new FileOutputStream(target)) {
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.garrodex.magertdownload.app.BaseApp;
 import com.garrodex.magertdownload.dao.DaoSession;
+import com.garrodex.wkDownloader.aitool.widget.AiApiManager;
 
 /**
  * The Application named in the manifest.
@@ -16,6 +17,7 @@ public class App extends BaseApp {
         super.onCreate();
         app = this;
         com.blankj.utilcode.util.Utils.init(this);
+        AiApiManager.getInstance().init();
     }
 
     public static Context getContext() {

@@ -189,7 +189,7 @@ class AudioQuTouWeiActivity : BaseActivity<ActivityAudioQuTouWeiBinding>() {
             return
         }
 
-        // The name has second resolution, and -y in the command overwrites any file already in the
+        // The name has millisecond resolution, and -y in the command overwrites any file already in the
         // cache.
         val cacheOut = File(cacheDir, generateOutputName())
 
@@ -535,7 +535,7 @@ class AudioQuTouWeiActivity : BaseActivity<ActivityAudioQuTouWeiBinding>() {
     }
 
     private fun generateOutputName(): String {
-        val df = SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault())
+        val df = SimpleDateFormat("yyyyMMdd_HHmmss_SSS", Locale.getDefault())
         return "audio_trim_${df.format(Date())}.m4a"
     }
 

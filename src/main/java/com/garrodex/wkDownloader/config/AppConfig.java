@@ -16,4 +16,10 @@ public class AppConfig {
     public static String updateNotice = "暂无新公告";
     /** The key of the users' QQ group that the home tab's 找模块 button opens. */
     public static String QQqunKey = "";
+    /** The AI picture service (erasure, matting) of AiImageHttpHelper; a path is added to it. */
+    public static String AI_IMAGE_URL = "https://ai-image.example/";
+    /** The document preview service: a posted file is answered with the link of a page showing it. */
+    public static String DOC_PREVIEW_URL = "https://doc-tools.example/preview";
+    /** The chat service of ChatGPTBot (OpenAI style chat completions, streamed). */
+    public static String CHAT_COMPLETIONS_URL = "https://ai-chat.example/v1/chat/completions";
 }

@@ -27,7 +27,7 @@ import com.garrodex.wkDownloader.R
 import com.garrodex.wkDownloader.ai_doc.utils.FileUtils
 import com.garrodex.wkDownloader.ai_doc.utils.RxPromise
 import com.garrodex.wkDownloader.ai_doc.utils.ShareUtil
-import com.garrodex.wkDownloader.ai_doc.utils.Utils
+import com.garrodex.wkDownloader.utils.Utils
 import com.garrodex.wkDownloader.config.LocalConfig
 import com.garrodex.wkDownloader.helper.PermissionHelp
 
@@ -194,9 +194,8 @@ class MarkmapActivity : AppCompatActivity() {
                 val url =
                     "javascript:setContent(\"" + intent.getStringExtra("text")
                         ?.replace("\\", "\\\\")?.replace("\"", "\\\"")?.replace("\r", "\\r")
-                        ?.replace("\n", "\\n")?.replace("```", "")
-                        ?.replace("```markdown", "")
-                        ?.replace("markdown", "") + "\")"
+                        ?.replace("\n", "\\n")?.replace("```markdown", "")
+                        ?.replace("```", "") + "\")"
                 //打印执行
                 Timber.d("执行到这里++$url")
                 webView.loadUrl(url)

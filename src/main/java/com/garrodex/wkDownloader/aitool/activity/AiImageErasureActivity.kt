@@ -29,7 +29,7 @@ import com.garrodex.wkDownloader.aitool.helper.AlerterHelper
 import com.garrodex.wkDownloader.aitool.widget.DoodleImageView
 import com.garrodex.wkDownloader.utils.BitmapUtils
 import com.garrodex.wkDownloader.utils.ImageCompressionV2Utils
-import com.garrodex.wkDownloader.vip.utils.FileUtil
+import com.ralverel.simple.utils.FileUtil
 
 import java.io.File
 

@@ -142,7 +142,7 @@ class AiImageMattingV2ResultActivity : BaseActivity<ActivityAiImageMattingResult
      */
     fun updateScrollPosition(layoutManager: LinearLayoutManager) {
         val firstVisible = layoutManager.findFirstVisibleItemPosition()
-        val count = adapter.getData().size
+        val count = adapter.data.size
         // Shows the zero-based index of the first visible item, so a list of 4 with the first item
         // fully in view reads "0 / 4".
         binding.indicatorText.text = "$firstVisible / $count"

@@ -157,12 +157,9 @@ public class AiApiManager {
         }, callback);
     }
 
-    /**
-     * This sends a logo search request, not a landmark request.
-     */
     public void landmark(final String path, final Callback<String> callback) {
         execute(() -> {
-            JSONObject res = mAipImageClassify.logoSearch(path, new HashMap<>());
+            JSONObject res = mAipImageClassify.landmark(path, new HashMap<>());
             disposeResultByString(res, callback);
         }, callback);
     }
