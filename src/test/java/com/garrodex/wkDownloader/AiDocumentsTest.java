@@ -8,8 +8,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -44,14 +42,6 @@ import okhttp3.Request;
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class AiDocumentsTest {
 
-    /** Taps the entry of the latest bottom list. */
-    private static void choose(String entry) {
-        View root = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        for (View view : root.getTouchables()) {
-            if (view instanceof TextView && entry.equals(((TextView) view).getText().toString())) view.performClick();
-        }
-    }
-
     /** The page the preview shows, once it shows one, fetched from the preview service. */
     private static String previewed(DocFilePreviewActivity preview) throws Exception {
         ViewGroup web = preview.findViewById(R.id.webLayout);
@@ -75,7 +65,7 @@ public class AiDocumentsTest {
         assertEquals("https://doc-tools.example/pdf-to-word", AiTestSupport.next(tools, BrowserActivity.class).getIntent().getStringExtra("url"));
 
         tools.findViewById(R.id.preview).performClick();
-        choose("网络链接");
+        AiTestSupport.choose("网络链接");
         AiTestSupport.input("https://doc-tools.example/pdf-to-word");
         assertTrue(previewed(AiTestSupport.next(tools, DocFilePreviewActivity.class)).contains("PDF to word"));
     }
@@ -84,14 +74,14 @@ public class AiDocumentsTest {
     public void aLocalFileIsPreviewedAndAnEmptyLinkRefused() throws Exception {
         AiToolHostActivity tools = AiTestSupport.open("找文档", AiToolHostActivity.class);
         tools.findViewById(R.id.preview).performClick();
-        choose("网络链接");
+        AiTestSupport.choose("网络链接");
         AiTestSupport.input("");
         assertEquals("请输入文档链接", ShadowToast.getTextOfLatestToast());
 
         File notes = File.createTempFile("notes", ".txt");
         Files.writeString(notes.toPath(), "第一章 总则\n第一条 为了规范管理，制定本办法。");
         tools.findViewById(R.id.preview).performClick();
-        choose("本地文件");
+        AiTestSupport.choose("本地文件");
         pick(tools, notes);
         assertTrue(previewed(AiTestSupport.next(tools, DocFilePreviewActivity.class)).contains("第一条 为了规范管理，制定本办法。"));
     }

@@ -25,6 +25,7 @@ import com.garrodex.wkDownloader.aitool.activity.AiToolHostActivity;
 import com.garrodex.wkDownloader.aitool.helper.AiImageErasureCountHelper;
 import com.garrodex.wkDownloader.aitool.widget.DoodleImageView;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -50,6 +51,12 @@ public class AiImageToolsTest {
         });
     }
 
+    /** Native graphics set themselves up on first use, which has to be on the main thread, not a worker's. */
+    @Before
+    public void useNativeGraphicsOnTheMainThreadFirst() throws Exception {
+        BitmapFactory.decodeFile(marked().getPath()).compress(Bitmap.CompressFormat.PNG, 100, new java.io.ByteArrayOutputStream());
+    }
+
     private static File[] saved(String folder, String prefix) {
         File[] files = new File(Environment.getExternalStorageDirectory(), folder).listFiles((d, n) -> n.startsWith(prefix));
         return files == null ? new File[0] : files;
@@ -67,6 +74,25 @@ public class AiImageToolsTest {
         Bitmap enlarged = BitmapFactory.decodeFile(files[0].getPath());
         assertEquals(200, enlarged.getWidth());
         assertEquals(200, enlarged.getHeight());
+    }
+
+    @Test
+    public void styleTransferFromTheRecognitionTabPaintsInTheChosenStyle() throws Exception {
+        AiToolHostActivity host = AiTestSupport.open("万物识别", AiToolHostActivity.class);
+        RecyclerView grid = AiTestSupport.find(host.getWindow().getDecorView(), RecyclerView.class);
+        AiTestSupport.clickRow(grid, grid.getAdapter().getItemCount() - 2); // 图像风格转换
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.start).performClick();
+        AiImageDisposeActivity screen = next(host, AiImageDisposeActivity.class);
+        assertEquals("图像风格转换", ((androidx.appcompat.widget.Toolbar) screen.findViewById(R.id.toolbar)).getTitle().toString());
+        screen.findViewById(R.id.pick).performClick();
+        pick(screen, marked());
+        AiTestSupport.choose("铅笔");
+        await(() -> screen.findViewById(R.id.save).getVisibility() == View.VISIBLE);
+        screen.findViewById(R.id.save).performClick();
+        Bitmap sketch = BitmapFactory.decodeFile(saved("资源大师/图片", "图像风格转换-")[0].getPath());
+        int edge = sketch.getPixel(42, 50), plain = sketch.getPixel(10, 10);
+        assertTrue(Color.red(edge) == Color.green(edge) && Color.green(edge) == Color.blue(edge)); // a pencil drawing is grey
+        assertTrue(Color.red(edge) < Color.red(plain)); // with dark lines where the picture changes
     }
 
     @Test

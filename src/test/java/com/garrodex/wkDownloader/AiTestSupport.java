@@ -10,6 +10,7 @@ import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -60,6 +61,14 @@ final class AiTestSupport {
         assertNotNull("no picker opened", request);
         shadowOf(activity).getNextStartedActivity(); // the picker is not a screen of the app
         shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+    }
+
+    /** Taps the entry of the latest bottom list. */
+    static void choose(String entry) {
+        View root = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        for (View view : root.getTouchables()) {
+            if (view instanceof TextView && entry.equals(((TextView) view).getText().toString())) view.performClick();
+        }
     }
 
     /** Types the text into the latest input dialog and confirms it. */

@@ -4,11 +4,11 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import android.view.View
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
+import com.garrodex.wkDownloader.R
 import com.google.android.material.appbar.MaterialToolbar
 
 /**
@@ -41,11 +41,12 @@ class AiToolHostActivity : AppCompatActivity() {
                 setNavigationOnClickListener { finish() }
             })
         }
-        val container = FrameLayout(this).apply { id = View.generateViewId() }
-        root.addView(container, LinearLayout.LayoutParams(-1, -1))
+        root.addView(FrameLayout(this).apply { id = R.id.container }, LinearLayout.LayoutParams(-1, -1))
         setContentView(root)
-        val fragment = supportFragmentManager.fragmentFactory.instantiate(classLoader, intent.getStringExtra("fragment")!!)
-        fragment.arguments = Bundle().apply { putString("title", title) }
-        supportFragmentManager.beginTransaction().replace(container.id, fragment).commitNow()
+        if (savedInstanceState == null) {
+            val fragment = supportFragmentManager.fragmentFactory.instantiate(classLoader, intent.getStringExtra("fragment")!!)
+            fragment.arguments = Bundle().apply { putString("title", title) }
+            supportFragmentManager.beginTransaction().replace(R.id.container, fragment).commitNow()
+        }
     }
 }
