@@ -13,4 +13,6 @@ public class LocalConfig {
     public static final String NUMEROLOGY_SAVE_PATH = APP_DIR + "八字命理/";
     /** The 姻缘测试 tool's reports. */
     public static final String MARRIAGE_SAVE_PATH = APP_DIR + "姻缘测试/";
+    /** Mind maps and AI posters exported as PNG or SVG. */
+    public static final String POSTER_SAVE_AIPPT_PATH = APP_DIR + "AIPPT/";
 }
