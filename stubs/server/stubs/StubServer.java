@@ -52,7 +52,12 @@ public final class StubServer {
       Map.entry("www.woyaogexing.com", new Woyaogexing()),
       Map.entry(AiAgentApi.HOST, new AiAgentApi()),
       Map.entry(TtsServer.HOST, new TtsServer()),
-      Map.entry(VipAccounts.HOST, new VipAccounts()));
+      Map.entry(VipAccounts.HOST, new VipAccounts()),
+      Map.entry(ToolsSite.HOST, new ToolsSite()),
+      Map.entry(CloudFunction.HOST, new CloudFunction()),
+      Map.entry("v.douyin.com", new ShortVideoSites()),
+      Map.entry("v.kuaishou.com", new ShortVideoSites()),
+      Map.entry("www.xiaohongshu.com", new ShortVideoSites()));
 
   private static final String STARTED = "stubs.started";
 

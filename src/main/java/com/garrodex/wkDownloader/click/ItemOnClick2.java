@@ -33,6 +33,10 @@ import com.ralverel.simple.activity.TemperatureMapActivity;
 import com.ralverel.simple.activity.TimeActivity;
 import com.ralverel.simple.activity.TranslationActivity;
 import com.garrodex.wkDownloader.dialog.AddTaskDialog;
+import com.garrodex.wkDownloader.video_analysis.MaterialSniffingActivity;
+import com.garrodex.wkDownloader.video_analysis.VideoAnalysisActivity;
+import com.ralverel.simple.activity.AtlasParseActivity;
+import com.ralverel.simple.activity.ShortVideoTestActivity;
 
 /**
  * Opens the screen of a tool by its title, as the home tab and the tools tab name it.
@@ -125,6 +129,18 @@ public class ItemOnClick2 {
                 break;
             case "磁力解析":
                 new AddTaskDialog(context).showDialog();
+                break;
+            case "短视频解析":
+                start(context, VideoAnalysisActivity.class);
+                break;
+            case "视频图集解析":
+                start(context, AtlasParseActivity.class);
+                break;
+            case "快手作品解析":
+                start(context, ShortVideoTestActivity.class);
+                break;
+            case "资源嗅探":
+                start(context, MaterialSniffingActivity.class);
                 break;
             default:
                 Log.w("ItemOnClick2", "no screen for " + name);

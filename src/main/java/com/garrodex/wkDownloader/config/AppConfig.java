@@ -18,6 +18,8 @@ public class AppConfig {
     public static String updateNotice = "暂无新公告";
     /** The key of the users' QQ group that the home tab's 找模块 button opens. */
     public static String QQqunKey = "";
+    /** The prompt of the VIP-only features. */
+    public static String vipHint = "该功能为会员专享，开通会员后即可使用";
     /** The account and VIP service (vip.http.HttpClient). */
     public static String vipApiUrl = "https://vip.example/api/";
     /** Customer service QQ, copied by the 我的 tab's feedback entry. */

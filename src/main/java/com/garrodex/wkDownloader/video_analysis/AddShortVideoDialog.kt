@@ -14,14 +14,13 @@ import android.widget.Toast
 import androidx.annotation.DrawableRes
 import androidx.fragment.app.FragmentActivity
 import com.alibaba.fastjson.JSONObject
-import com.ai.agent.utils.SettingUtils
+import com.garrodex.wkDownloader.utils.SettingUtils
 import com.kongzue.dialogx.dialogs.PopTip
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.BottomPopupView
 import com.lxj.xpopup.impl.LoadingPopupView
 import com.garrodex.magertdownload.dao.DownloadTaskDao
 import com.garrodex.wkDownloader.R
-import com.garrodex.wkDownloader.activity.MagnetParseHistoryActivity
 import com.garrodex.wkDownloader.helper.PermissionHelp
 import com.garrodex.wkDownloader.utils.Utils
 import com.garrodex.wkDownloader.widget.MMToast
@@ -93,7 +92,8 @@ class AddShortVideoDialog : BottomPopupView {
             dismiss()
         }
         findViewById<TextView>(R.id.tvHistory).setOnClickListener {
-            context.startActivity(Intent(context, MagnetParseHistoryActivity::class.java))
+            // this dialog's records are ParserRecordEntity (saveParserRecord), not magnet parses
+            context.startActivity(Intent(context, ParserRecordActivity::class.java))
         }
         findViewById<Button>(R.id.btn).setOnClickListener {
             // Without storage permission, the click only requests it and stops, so the user has to
@@ -255,7 +255,7 @@ class AddShortVideoDialog : BottomPopupView {
         showLoading("解析中…")
 
         ApiHelp.requestUiScope(requireFragmentActivity()).launch {
-            val response = Ref.ObjectRef<ApiResponse<Any>>()
+            val response = Ref.ObjectRef<ApiResponse>()
             coroutineScope {
                 requestDouyinHome(response, originalLink)
             }
@@ -271,7 +271,7 @@ class AddShortVideoDialog : BottomPopupView {
 
 
     private suspend fun CoroutineScope.requestDouyinHome(
-        responseResult: Ref.ObjectRef<ApiResponse<Any>>,
+        responseResult: Ref.ObjectRef<ApiResponse>,
         originalLink: String
     ) {
         // The network call runs on the IO dispatcher inside the caller's scope, so cancelling that
@@ -312,11 +312,11 @@ class AddShortVideoDialog : BottomPopupView {
     }
 
     internal fun saveParserRecord(
-        title: String? = "",
-        originalUrl: String? = "",
-        url: String? = "",
+        title: String = "",
+        originalUrl: String = "",
+        url: String = "",
         images: MutableList<String>? = null,
-        coverUrl: String? = "",
+        coverUrl: String = "",
         type: Int = 0
     ): ParserRecordEntity {
         // The platform is derived from the original link, not the resolved url. The record is
@@ -324,8 +324,8 @@ class AddShortVideoDialog : BottomPopupView {
         val entity = ParserRecordEntity(
             title = title, originalUrl = originalUrl, url = url, coverUrl = coverUrl, type = type,
             images = images,
-            platform = VideoPlatformChecker.getPlatform(originalUrl),
-            creationDate = System.currentTimeMillis()
+            platformsName = VideoPlatformChecker.getPlatform(originalUrl),
+            time = System.currentTimeMillis()
         )
         entity.save()
         return entity

@@ -359,8 +359,8 @@ class DouyinUserHomeParseFragment : BaseFragment<FragmentDouyinUserHomeParseBind
             images = images,
             coverUrl = coverUrl,
             type = type,
-            platform = VideoPlatformChecker.getPlatform(originalUrl),
-            createTime = System.currentTimeMillis()
+            platformsName = VideoPlatformChecker.getPlatform(originalUrl),
+            time = System.currentTimeMillis()
         )
         parserRecord.save()
         return parserRecord

@@ -17,3 +17,6 @@ private fun SniffingActivity.showDownloadAddedSnackbar(successCount: Ref.IntRef)
         }
         .show()
 }
+
+/** The end of adding the selected resources: the wait dialog closes and the count is shown. */
+internal fun finishDownloadSelection(activity: SniffingActivity, successCount: Ref.IntRef) = activity.showDownloadAddedSnackbar(successCount)

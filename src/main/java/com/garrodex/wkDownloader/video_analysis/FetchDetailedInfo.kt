@@ -39,7 +39,7 @@ suspend fun SniffingActivity.fetchDetailedInfo(
         } else {
             "0 x 0"
         }
-        val updatedItem = item.copy(format = format, size = if (size > 0) size else item.size, resolution = resolution)
+        val updatedItem = item.copy(format = format, size = if (size > 0) size else item.size, pixel = resolution)
 
         // The response is closed only after onComplete returns; an exception there leaves it open.
         withContext(Dispatchers.Main) { onComplete(updatedItem) }

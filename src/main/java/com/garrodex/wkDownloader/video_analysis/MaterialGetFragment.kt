@@ -7,7 +7,7 @@ import android.os.Looper
 import android.view.View
 import androidx.core.widget.doAfterTextChanged
 import androidx.fragment.app.FragmentActivity
-import com.ai.agent.utils.SettingUtils
+import com.garrodex.wkDownloader.utils.SettingUtils
 import com.kongzue.dialogx.dialogs.PopTip
 import com.lxj.xpopup.XPopup
 import com.one.security.util.UiKit
@@ -378,8 +378,8 @@ class MaterialGetFragment : BaseFragment<FragmentMaterialGetBinding>() {
             images = images,
             coverUrl = coverUrl,
             type = type,
-            platform = VideoPlatformChecker.getPlatform(originalUrl),
-            timestamp = System.currentTimeMillis()
+            platformsName = VideoPlatformChecker.getPlatform(originalUrl),
+            time = System.currentTimeMillis()
         )
         videoEntity.save()
         return videoEntity

@@ -10,7 +10,7 @@ import androidx.media3.ui.PlayerView
 import com.google.android.material.snackbar.Snackbar
 import com.kongzue.dialogx.dialogs.PopTip
 import com.ralverel.simple.utils.AriaDownloadHelper
-import com.ralverel.simple.utils.Utils
+import com.garrodex.wkDownloader.utils.Utils
 import com.garrodex.wkDownloader.activity.DownloadActivity2
 import com.garrodex.wkDownloader.config.AppConfig
 import com.garrodex.wkDownloader.databinding.FragmentMaterialGetResultBinding

@@ -27,15 +27,28 @@ data class ParserRecordEntity(
 
     // 保存
     fun save() {
+        val records = ParserRecords.all()
+        id = (records.maxOfOrNull { it.id } ?: 0L) + 1
+        records.add(0, this)
+        ParserRecords.write(records)
     }
 
     // 更新
     fun update() {
+        val records = ParserRecords.all()
+        val index = records.indexOfFirst { it.id == id }
+        if (index >= 0) {
+            records[index] = this
+            ParserRecords.write(records)
+        }
     }
 
     // 删除
     fun delete(): Boolean {
-        // Always reports success.
-        return true
+        // False when no record has this id.
+        val records = ParserRecords.all()
+        val removed = records.removeAll { it.id == id }
+        ParserRecords.write(records)
+        return removed
     }
 }

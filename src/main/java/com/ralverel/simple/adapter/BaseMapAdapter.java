@@ -79,4 +79,14 @@ public abstract class BaseMapAdapter<VB extends ViewBinding> extends RecyclerVie
     public int getItemCount() {
         return list.size();
     }
+
+    public void addData(HashMap<String, Object> item) {
+        list.add(item);
+        notifyItemInserted(list.size() - 1);
+    }
+
+    public void removeDataAll() {
+        list.clear();
+        notifyDataSetChanged();
+    }
 }

@@ -88,6 +88,7 @@ import com.ralverel.simple.activity.SgameImageActivity;
 import com.ralverel.simple.activity.SgameInfoActivity;
 import com.ralverel.simple.activity.SgameQueryActivity;
 import com.ralverel.simple.activity.ShortVideoTestActivity;
+import com.ralverel.simple.activity.SniffActivity;
 import com.ralverel.simple.activity.StickerSearchActivity;
 import com.ralverel.simple.activity.TextReplaceActivity;
 import com.ralverel.simple.activity.TranslationActivity;
@@ -290,6 +291,7 @@ public class ItemOnClick {
         if(title.contains("Emoji表情包大全"))BrowserActivity.open(context, "https://emoji6.com/emojiall/");
         if(title.contains("快手作品解析"))context.startActivity(new Intent(context, ShortVideoTestActivity.class));
         if(title.contains("视频图集解析"))context.startActivity(new Intent(context, AtlasParseActivity.class));
+        if(title.contains("资源嗅探"))context.startActivity(new Intent(context, SniffActivity.class));
         if(title.contains("视频提取音频"))context.startActivity(new Intent(context, ExtractAudioActivity.class));
         if(title.contains("蓝奏云直链提取"))context.startActivity(new Intent(context, LanzouUrlActivity.class));
         if(title.contains("网页获源"))context.startActivity(new Intent(context, WebCodeActivity.class));

@@ -1,0 +1,29 @@
+package com.ralverel.simple.adapter;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import com.ralverel.simple.R;
+import com.ralverel.simple.databinding.ItemSniffAudioBinding;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+/** The audio a sniffed page loaded (keys 链接, 类型, 大小): file name, type and size. */
+public class SniffAudioAdapter extends BaseMapAdapter<ItemSniffAudioBinding> {
+
+    public SniffAudioAdapter(ArrayList<HashMap<String, Object>> list) {
+        super(list);
+    }
+
+    @Override
+    protected ItemSniffAudioBinding inflate(LayoutInflater inflater, ViewGroup parent) {
+        return ItemSniffAudioBinding.inflate(inflater, parent, false);
+    }
+
+    @Override
+    protected void bind(ItemSniffAudioBinding binding, HashMap<String, Object> item, int position) {
+        SniffImageAdapter.bindRow(binding.name, binding.content, binding.size, item, "类型");
+        binding.image.setImageResource(R.drawable.ic_dl_music);
+    }
+}
