@@ -136,4 +136,29 @@ public class ShortVideoTest {
         assertEquals("https://v.kuaishou.com/gone404/", next.getStringExtra("url"));
         assertTrue(ParserRecords.INSTANCE.all().isEmpty());
     }
+
+    @Test
+    public void aPicturePostIsKeptInTheParseRecordsWhichReopenAndDelete() {
+        grantStorage();
+        Activity page = openVideoAnalysis();
+        Dialog dialog = parse(page, 3, "https://www.xiaohongshu.com/65a1b2c3/"); // 小红书
+        until(() -> shadowOf(page).peekNextStartedActivity() != null);
+        Activity result = Robolectric.buildActivity(MaterialGetResultActivity.class, shadowOf(page).getNextStartedActivity()).setup().get();
+        settle(100);
+        assertEquals("1/4", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_pager_indicator)).getText().toString());
+        result.finish();
+
+        dialog.findViewById(R.id.tvHistory).performClick();
+        Activity records = Me.next(page, com.garrodex.wkDownloader.video_analysis.ParserRecordActivity.class);
+        RecyclerView rows = records.findViewById(R.id.recyclerView);
+        clickRow(rows, 0);
+        Intent reopen = shadowOf(records).getNextStartedActivity();
+        assertEquals("上海咖啡探店", ((ParserRecordEntity) reopen.getSerializableExtra("entity")).getTitle());
+        rows.findViewHolderForAdapterPosition(0).itemView.performLongClick();
+        settle(100);
+        MagnetTest.clickText("确定");
+        assertEquals(0, rows.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, records.findViewById(R.id.tvEmpty).getVisibility());
+        assertTrue(ParserRecords.INSTANCE.all().isEmpty());
+    }
 }
