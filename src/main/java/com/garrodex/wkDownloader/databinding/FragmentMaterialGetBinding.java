@@ -13,8 +13,8 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-/** The views of res/layout/fragment_material_get.xml. */
-public final class FragmentMaterialGetBinding implements ViewBinding {
+/** The views of res/layout/fragment_material_get.xml (the parse form, layout_parse_form). */
+public class FragmentMaterialGetBinding implements ViewBinding {
     private final LinearLayout rootView;
     public final MaterialButton btnCancel;
     public final TextInputEditText et;
@@ -26,7 +26,7 @@ public final class FragmentMaterialGetBinding implements ViewBinding {
     public final ProgressBar progressGradient;
     public final TextView tvPercentage;
 
-    private FragmentMaterialGetBinding(View root) {
+    FragmentMaterialGetBinding(View root) {
         rootView = (LinearLayout) root;
         btnCancel = root.findViewById(R.id.btnCancel);
         et = root.findViewById(R.id.et);
