@@ -17,6 +17,7 @@ import android.widget.TextView;
 import androidx.media3.ui.PlayerView;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.garrodex.wkDownloader.VideoParsing.AddUrlPopupActivity;
 import com.garrodex.wkDownloader.utils.SettingUtils;
 import com.garrodex.wkDownloader.video_analysis.MaterialGetResultActivity;
 import com.garrodex.wkDownloader.video_analysis.ParserRecordEntity;
@@ -135,6 +136,9 @@ public class ShortVideoTest {
         assertEquals(SniffingActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("https://v.kuaishou.com/gone404/", next.getStringExtra("url"));
         assertTrue(ParserRecords.INSTANCE.all().isEmpty());
+        clickRow(page.findViewById(R.id.rv_video_platforms), 0); // 抖音1.0: the link popup over its own screen
+        Me.next(page, AddUrlPopupActivity.class);
+        assertEquals("抖音1.0 视频解析", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.textView)).getText().toString());
     }
 
     @Test
