@@ -59,6 +59,10 @@ import com.garrodex.wkDownloader.aitool.fragment.AiImageMattingFragment;
 import com.garrodex.wkDownloader.aitool.helper.InputHelper;
 import com.garrodex.wkDownloader.audio.AudioQuTouWeiActivity;
 import com.garrodex.wkDownloader.objectRecognition.DetectFragment;
+import com.garrodex.wkDownloader.video_analysis.MaterialSniffingActivity;
+import com.garrodex.wkDownloader.video_analysis.VideoAnalysisActivity;
+import com.ralverel.simple.activity.AtlasParseActivity;
+import com.ralverel.simple.activity.ShortVideoTestActivity;
 
 /**
  * Opens the screen of a tool by its title, as the home tab and the tools tab name it.
@@ -217,6 +221,18 @@ public class ItemOnClick2 {
                 break;
             case "音频批量去头尾":
                 start(context, AudioQuTouWeiActivity.class);
+                break;
+            case "短视频解析":
+                start(context, VideoAnalysisActivity.class);
+                break;
+            case "视频图集解析":
+                start(context, AtlasParseActivity.class);
+                break;
+            case "快手作品解析":
+                start(context, ShortVideoTestActivity.class);
+                break;
+            case "资源嗅探":
+                start(context, MaterialSniffingActivity.class);
                 break;
             default:
                 Log.w("ItemOnClick2", "no screen for " + name);
