@@ -15,6 +15,8 @@ public class FileUtil {
     public static boolean makeDir(String path) {
         File dir = new File(path);
         return dir.isDirectory() || dir.mkdirs();
+    }
+
     public static boolean isImageFile(String name) {
         return FileUtils.isImageFile(name);
     }
