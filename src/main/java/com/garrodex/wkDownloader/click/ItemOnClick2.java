@@ -40,6 +40,15 @@ import com.ralverel.simple.activity.StockQuotationActivity;
 import com.ralverel.simple.activity.TemperatureMapActivity;
 import com.ralverel.simple.activity.TimeActivity;
 import com.ralverel.simple.activity.TranslationActivity;
+import com.ralverel.simple.activity.TextReplaceActivity;
+import com.ralverel.simple.activity.MiniEnglishActivity;
+import com.ralverel.simple.activity.MorseActivity;
+import com.ralverel.simple.activity.Rc4Activity;
+import com.ralverel.simple.activity.LengthActivity;
+import com.ralverel.simple.activity.VolumeActivity;
+import com.ralverel.simple.activity.LuckyWheelActivity;
+import com.ralverel.simple.activity.RandomActivity;
+import com.garrodex.wkDownloader.tool.activity.PomodoroActivity;
 import com.garrodex.wkDownloader.dialog.AddTaskDialog;
 import com.garrodex.wkDownloader.dialog.browser.BrowserDialog;
 import com.garrodex.wkDownloader.SearchVideo.VideoResourceActivity;
@@ -57,12 +66,14 @@ public class ItemOnClick2 {
                 start(context, LookBelleActivity.class);
                 break;
             case "GIF表情包":
+            case "GIF表情包大全":
                 BrowserActivity.openUrl(context, "https://m.soogif.com/index");
                 break;
             case "找网站":
                 BrowserDialog.showDialog(context);
                 break;
             case "Emoji表情包":
+            case "Emoji表情包大全":
                 BrowserActivity.openUrl(context, "https://emoji6.com/emojiall/");
                 break;
             case "新闻资讯":
@@ -158,6 +169,40 @@ public class ItemOnClick2 {
                 break;
             case "Base64加解密":
                 start(context, Base64Activity.class);
+                break;
+            case "王者故事站":
+                BrowserActivity.openUrl(context, "https://pvp.qq.com/story201904/index.html#/index");
+                break;
+            case "小霸王游戏":
+                BrowserActivity.openUrl(context, "https://www.yikm.net/");
+                break;
+            case "文本替换":
+                start(context, TextReplaceActivity.class);
+                break;
+            case "迷你英文生成":
+                start(context, MiniEnglishActivity.class);
+                break;
+            case "摩斯电码":
+                start(context, MorseActivity.class);
+                break;
+            case "RC4加解密":
+                start(context, Rc4Activity.class);
+                break;
+            case "长度单位换算":
+                start(context, LengthActivity.class);
+                break;
+            case "体积单位换算":
+                start(context, VolumeActivity.class);
+                break;
+            case "做决定":
+            case "做决定(转盘)":
+                start(context, LuckyWheelActivity.class);
+                break;
+            case "随机数生成":
+                start(context, RandomActivity.class);
+                break;
+            case "番茄专注":
+                start(context, PomodoroActivity.class);
                 break;
             case "智能体":
                 start(context, AiAgentHomeActivity.class);

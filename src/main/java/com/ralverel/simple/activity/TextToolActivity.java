@@ -1,0 +1,102 @@
+package com.ralverel.simple.activity;
+
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.Toast;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+import com.gyf.immersionbar.ImmersionBar;
+import com.ralverel.simple.base.BaseActivity;
+import com.ralverel.simple.databinding.ActivityBase64Binding;
+import com.ralverel.simple.utils.TextInputLayoutUtils;
+import com.ralverel.simple.utils.Utils;
+
+/**
+ * The text tools' screen, laid out as the Base64 tool: a titled toolbar, the input, up to two actions and a result
+ * that can be copied. Each tool names its title and sets its actions.
+ */
+public abstract class TextToolActivity extends BaseActivity<ActivityBase64Binding> {
+
+    /** What a tool does with the input; a thrown exception shows the action's failure text. */
+    protected interface Action {
+        String run(String input) throws Exception;
+    }
+
+    protected abstract String title();
+
+    protected abstract void initTool();
+
+    @Override
+    protected void initActivity(Bundle savedInstanceState) {
+        ImmersionBar.with(this)
+                .transparentBar()
+                .titleBar(binding.toolbar)
+                .statusBarDarkFont(getResources().getConfiguration().uiMode != 33)
+                .navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33)
+                .init();
+        TextInputLayoutUtils.setIconViewPadding(binding.textInputLayout);
+        setSupportActionBar(binding.toolbar);
+        binding.ctl.setTitle(title());
+        binding.toolbar.setNavigationOnClickListener(v -> onBackPressed());
+        Utils.setBottomViewPadding(binding.linear, 10);
+        binding.copy.setOnClickListener(v -> {
+            ClipboardManager clip = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
+            clip.setPrimaryClip(ClipData.newPlainText("clipboard", binding.textview.getText().toString()));
+            Toast.makeText(context, "复制成功", Toast.LENGTH_SHORT).show();
+        });
+        binding.button1.setVisibility(View.GONE);
+        initTool();
+    }
+
+    /** Shows the button with the label; an empty input is told, else the result (or the failure text) is shown. */
+    protected void action(MaterialButton button, String label, Action action, String failure) {
+        button.setVisibility(View.VISIBLE);
+        button.setText(label);
+        button.setOnClickListener(v -> {
+            if (TextUtils.isEmpty(binding.textInputEditText.getText())) {
+                toast(String.valueOf(binding.textInputLayout.getHint()));
+                return;
+            }
+            try {
+                binding.textview.setText(action.run(String.valueOf(binding.textInputEditText.getText())));
+            } catch (Exception e) {
+                e.printStackTrace();
+                binding.textview.setText(failure);
+            }
+        });
+    }
+
+    /** Adds an input field under the first one. */
+    protected TextInputEditText addField(String hint, int inputType) {
+        TextInputLayout layout = new TextInputLayout(this);
+        layout.setHint(hint);
+        TextInputEditText edit = new TextInputEditText(layout.getContext());
+        edit.setInputType(inputType);
+        layout.addView(edit);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
+                LinearLayout.LayoutParams.WRAP_CONTENT);
+        params.topMargin = (int) (12 * getResources().getDisplayMetrics().density);
+        binding.linear.addView(layout, 1, params);
+        return edit;
+    }
+
+    /** The first field's hint (also what an empty input is told) and, for one-line input, its type. */
+    protected void setHint(String hint, int inputType) {
+        binding.textInputLayout.setHint(hint);
+        if (inputType != 0) {
+            binding.textInputEditText.setInputType(inputType);
+            binding.textInputEditText.setMinLines(1);
+        }
+    }
+
+    protected void toast(String text) {
+        Toast.makeText(context, text, Toast.LENGTH_SHORT).show();
+    }
+}
