@@ -89,6 +89,27 @@ public class NamedToolsTest {
     }
 
     @Test
+    public void abbreviationGivesInitialsAndFullPinyin() {
+        ActivityBase64Binding b = tool("拼音缩写查询");
+        assertEquals("缩写：nhA\n全拼：ni hao A", run(b, b.button2, "你好A"));
+        run(b, b.button2, "");
+        assertEquals("请输入汉字", toast());
+    }
+
+    @Test
+    public void ledRunsTheTextFullScreen() {
+        ActivityBase64Binding b = tool("跑马灯字幕");
+        run(b, b.button2, "欢迎\n光临");
+        android.app.Dialog led = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(led.isShowing());
+        android.widget.TextView shown = (android.widget.TextView) ((android.view.ViewGroup) led.findViewById(android.R.id.content)).getChildAt(0);
+        assertEquals("欢迎 光临", shown.getText().toString());
+        assertTrue(shown.isSelected());
+        shown.performClick();
+        assertFalse(led.isShowing());
+    }
+
+    @Test
     public void randomNumberStaysInItsRange() {
         ActivityBase64Binding b = tool("随机数生成");
         field(b, 1).setText("7");

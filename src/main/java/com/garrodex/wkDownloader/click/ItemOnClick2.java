@@ -48,6 +48,12 @@ import com.ralverel.simple.activity.LengthActivity;
 import com.ralverel.simple.activity.VolumeActivity;
 import com.ralverel.simple.activity.LuckyWheelActivity;
 import com.ralverel.simple.activity.RandomActivity;
+import com.ralverel.simple.activity.AbbreviationActivity;
+import com.ralverel.simple.activity.LedActivity;
+import com.ralverel.simple.activity.FontSizeActivity;
+import com.ralverel.simple.activity.LevelActivity;
+import com.ralverel.simple.activity.ProtractorActivity;
+import com.ralverel.simple.activity.DecibelActivity;
 import com.garrodex.wkDownloader.tool.activity.PomodoroActivity;
 import com.garrodex.wkDownloader.dialog.AddTaskDialog;
 import com.garrodex.wkDownloader.dialog.browser.BrowserDialog;
@@ -200,6 +206,24 @@ public class ItemOnClick2 {
                 break;
             case "随机数生成":
                 start(context, RandomActivity.class);
+                break;
+            case "拼音缩写查询":
+                start(context, AbbreviationActivity.class);
+                break;
+            case "跑马灯字幕":
+                start(context, LedActivity.class);
+                break;
+            case "系统字体大小调节":
+                start(context, FontSizeActivity.class);
+                break;
+            case "水平仪":
+                start(context, LevelActivity.class);
+                break;
+            case "量角器":
+                start(context, ProtractorActivity.class);
+                break;
+            case "分贝仪":
+                start(context, DecibelActivity.class);
                 break;
             case "番茄专注":
                 start(context, PomodoroActivity.class);
