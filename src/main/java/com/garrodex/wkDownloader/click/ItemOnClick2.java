@@ -48,6 +48,7 @@ import com.ralverel.simple.activity.LengthActivity;
 import com.ralverel.simple.activity.VolumeActivity;
 import com.ralverel.simple.activity.LuckyWheelActivity;
 import com.ralverel.simple.activity.RandomActivity;
+import com.ralverel.simple.activity.LanzouUrlActivity;
 import com.ralverel.simple.activity.AbbreviationActivity;
 import com.ralverel.simple.activity.LedActivity;
 import com.ralverel.simple.activity.FontSizeActivity;
@@ -224,6 +225,9 @@ public class ItemOnClick2 {
                 break;
             case "分贝仪":
                 start(context, DecibelActivity.class);
+                break;
+            case "蓝奏云直链提取":
+                start(context, LanzouUrlActivity.class);
                 break;
             case "番茄专注":
                 start(context, PomodoroActivity.class);
