@@ -169,7 +169,7 @@ public class NamedToolsTest {
     }
 
     @Test
-    public void webTitlesOpenTheirPagesInTheBrowser() {
+    public void webTitlesOpenTheirPagesAndOtherTitlesTheScreensThatDoTheirJob() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ItemOnClick2.item(main, "王者故事站", null);
         Intent page = shadowOf(main).getNextStartedActivity();
@@ -177,6 +177,10 @@ public class NamedToolsTest {
         assertEquals("https://pvp.qq.com/story201904/index.html#/index", page.getStringExtra("url"));
         ItemOnClick2.item(main, "小霸王游戏", null);
         assertEquals("https://www.yikm.net/", shadowOf(main).getNextStartedActivity().getStringExtra("url"));
+        ItemOnClick2.item(main, "择吉日助手", null);
+        assertEquals(com.ralverel.simple.activity.AlmanacActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        ItemOnClick2.item(main, "找图片", null);
+        assertEquals(com.ralverel.simple.activity.WallpaperSearchActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         ItemOnClick2.item(main, "GIF表情包大全", null);
         assertEquals("https://m.soogif.com/index", shadowOf(main).getNextStartedActivity().getStringExtra("url"));
     }

@@ -48,6 +48,7 @@ import com.ralverel.simple.activity.LengthActivity;
 import com.ralverel.simple.activity.VolumeActivity;
 import com.ralverel.simple.activity.LuckyWheelActivity;
 import com.ralverel.simple.activity.RandomActivity;
+import com.ralverel.simple.activity.WallpaperSearchActivity;
 import com.ralverel.simple.activity.LanzouUrlActivity;
 import com.ralverel.simple.activity.AbbreviationActivity;
 import com.ralverel.simple.activity.LedActivity;
@@ -111,6 +112,7 @@ public class ItemOnClick2 {
                 start(context, TemperatureMapActivity.class);
                 break;
             case "万年历":
+            case "择吉日助手": // the almanac's 宜/忌 of each day
                 start(context, AlmanacActivity.class);
                 break;
             case "习惯打卡": // the statistics of all habits, until the habit list screen is in the build
@@ -228,6 +230,9 @@ public class ItemOnClick2 {
                 break;
             case "蓝奏云直链提取":
                 start(context, LanzouUrlActivity.class);
+                break;
+            case "找图片": // pictures by keyword
+                start(context, WallpaperSearchActivity.class);
                 break;
             case "番茄专注":
                 start(context, PomodoroActivity.class);
