@@ -96,4 +96,33 @@ public class DeviceToolsTest {
         b.button2.performClick();
         assertEquals("请输入 0.5 到 3.0 之间的数值", text(b.textview));
     }
+
+    @Test
+    public void pianoKeysPlayTheirNotes() {
+        TextToolActivity activity = open("电子琴");
+        android.widget.LinearLayout keys = (android.widget.LinearLayout) activity.getBinding().linear.getChildAt(0);
+        assertEquals(8, keys.getChildCount());
+        keys.getChildAt(5).performClick();
+        assertEquals("La  440.0 Hz", text(activity.getBinding().textview));
+        keys.getChildAt(0).performClick();
+        assertEquals("Do  261.6 Hz", text(activity.getBinding().textview));
+    }
+
+    @Test
+    public void drawingBoardSavesWhatIsDrawnButNotAnEmptyBoard() {
+        grantStorage();
+        TextToolActivity activity = open("简易画板");
+        ActivityBase64Binding b = activity.getBinding();
+        android.view.View board = b.linear.getChildAt(0);
+        b.button2.performClick();
+        assertEquals("画板还是空的", toast());
+        board.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 10, 10, 0));
+        board.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 10, android.view.MotionEvent.ACTION_MOVE, 200, 120, 0));
+        b.button2.performClick();
+        String saved = text(b.textview);
+        assertTrue(saved, saved.startsWith("已保存到：") && saved.endsWith(".png"));
+        b.button1.performClick();
+        b.button2.performClick();
+        assertEquals("画板还是空的", toast());
+    }
 }

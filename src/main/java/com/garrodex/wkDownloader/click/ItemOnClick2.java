@@ -48,6 +48,8 @@ import com.ralverel.simple.activity.LengthActivity;
 import com.ralverel.simple.activity.VolumeActivity;
 import com.ralverel.simple.activity.LuckyWheelActivity;
 import com.ralverel.simple.activity.RandomActivity;
+import com.ralverel.simple.activity.PianoActivity;
+import com.ralverel.simple.activity.DrawActivity;
 import com.ralverel.simple.activity.WallpaperSearchActivity;
 import com.ralverel.simple.activity.LanzouUrlActivity;
 import com.ralverel.simple.activity.AbbreviationActivity;
@@ -233,6 +235,12 @@ public class ItemOnClick2 {
                 break;
             case "找图片": // pictures by keyword
                 start(context, WallpaperSearchActivity.class);
+                break;
+            case "电子琴":
+                start(context, PianoActivity.class);
+                break;
+            case "简易画板":
+                start(context, DrawActivity.class);
                 break;
             case "番茄专注":
                 start(context, PomodoroActivity.class);
