@@ -48,6 +48,9 @@ import com.ralverel.simple.activity.LengthActivity;
 import com.ralverel.simple.activity.VolumeActivity;
 import com.ralverel.simple.activity.LuckyWheelActivity;
 import com.ralverel.simple.activity.RandomActivity;
+import com.ralverel.simple.activity.PictureWaterActivity;
+import com.ralverel.simple.activity.AvatarMakeActivity;
+import com.ralverel.simple.activity.PlacardActivity;
 import com.ralverel.simple.activity.PianoActivity;
 import com.ralverel.simple.activity.DrawActivity;
 import com.ralverel.simple.activity.WallpaperSearchActivity;
@@ -241,6 +244,15 @@ public class ItemOnClick2 {
                 break;
             case "简易画板":
                 start(context, DrawActivity.class);
+                break;
+            case "图片加水印":
+                start(context, PictureWaterActivity.class);
+                break;
+            case "头像加壳":
+                start(context, AvatarMakeActivity.class);
+                break;
+            case "小人举牌生成":
+                start(context, PlacardActivity.class);
                 break;
             case "番茄专注":
                 start(context, PomodoroActivity.class);

@@ -10,10 +10,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import com.ralverel.simple.R;
-import com.ralverel.simple.SimpleHelperBridge;
-import com.ralverel.simple.utils.FileUtil;
-import com.ralverel.simple.utils.Utils;
 
 /** 简易画板: draw with a finger on a white board; it can be cleared or saved as a picture. */
 public class DrawActivity extends TextToolActivity {
@@ -40,14 +36,7 @@ public class DrawActivity extends TextToolActivity {
                 toast("画板还是空的");
                 return;
             }
-            if (!SimpleHelperBridge.checkPermission(context)) {
-                SimpleHelperBridge.getPermission(context);
-                return;
-            }
-            String path = Utils.SaveImage(context, board.picture(), "/" + getString(R.string.app_name) + "/图片/",
-                    "画板_" + System.currentTimeMillis() + ".png");
-            binding.textview.setText(path == null ? "保存失败"
-                    : "已保存到：" + Utils.JieQu(context, path, FileUtil.getExternalStorageDownloadDir(), ""));
+            save(board.picture(), "画板_");
         });
     }
 

@@ -3,6 +3,7 @@ package com.ralverel.simple.activity;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -13,8 +14,11 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.gyf.immersionbar.ImmersionBar;
+import com.ralverel.simple.R;
+import com.ralverel.simple.SimpleHelperBridge;
 import com.ralverel.simple.base.BaseActivity;
 import com.ralverel.simple.databinding.ActivityBase64Binding;
+import com.ralverel.simple.utils.FileUtil;
 import com.ralverel.simple.utils.TextInputLayoutUtils;
 import com.ralverel.simple.utils.Utils;
 
@@ -94,6 +98,18 @@ public abstract class TextToolActivity extends BaseActivity<ActivityBase64Bindin
             binding.textInputEditText.setInputType(inputType);
             binding.textInputEditText.setMinLines(1);
         }
+    }
+
+    /** Saves the picture under the app's picture folder and tells where; storage permission is asked for first. */
+    protected void save(Bitmap picture, String prefix) {
+        if (!SimpleHelperBridge.checkPermission(context)) {
+            SimpleHelperBridge.getPermission(context);
+            return;
+        }
+        String path = Utils.SaveImage(context, picture, "/" + getString(R.string.app_name) + "/图片/",
+                prefix + System.currentTimeMillis() + ".png");
+        binding.textview.setText(path == null ? "保存失败"
+                : "已保存到：" + Utils.JieQu(context, path, FileUtil.getExternalStorageDownloadDir(), ""));
     }
 
     protected void toast(String text) {
