@@ -125,4 +125,31 @@ public class DeviceToolsTest {
         b.button2.performClick();
         assertEquals("画板还是空的", toast());
     }
+
+    @Test
+    public void audioIsTakenOutOfAVideoThatHasSound() throws Exception {
+        grantStorage();
+        TextToolActivity activity = open("视频提取音频");
+        ActivityBase64Binding b = activity.getBinding();
+        b.button2.performClick();
+        assertEquals("请选择视频", toast());
+        android.net.Uri film = picture("film.mp4");
+        android.media.MediaFormat sound = android.media.MediaFormat.createAudioFormat("audio/mp4a-latm", 44100, 2);
+        org.robolectric.shadows.ShadowMediaExtractor.addTrack(
+                org.robolectric.shadows.util.DataSource.toDataSource(activity, film, null), sound, new byte[]{1, 2, 3, 4, 5, 6, 7, 8});
+        b.button1.performClick();
+        pick(activity, film);
+        assertEquals("已选择：film.mp4", text(b.textview));
+        b.button2.performClick();
+        await(() -> text(b.textview).startsWith("已保存到："));
+        assertTrue(text(b.textview).endsWith(".m4a"));
+
+        android.net.Uri silent = picture("silent.mp4");
+        org.robolectric.shadows.ShadowMediaExtractor.addTrack(org.robolectric.shadows.util.DataSource.toDataSource(activity, silent, null),
+                android.media.MediaFormat.createVideoFormat("video/avc", 320, 240), new byte[]{1, 2, 3});
+        b.button1.performClick();
+        pick(activity, silent);
+        b.button2.performClick();
+        await(() -> text(b.textview).equals("该视频没有音轨"));
+    }
 }

@@ -48,6 +48,7 @@ import com.ralverel.simple.activity.LengthActivity;
 import com.ralverel.simple.activity.VolumeActivity;
 import com.ralverel.simple.activity.LuckyWheelActivity;
 import com.ralverel.simple.activity.RandomActivity;
+import com.ralverel.simple.activity.ExtractAudioActivity;
 import com.ralverel.simple.activity.PictureWaterActivity;
 import com.ralverel.simple.activity.AvatarMakeActivity;
 import com.ralverel.simple.activity.PlacardActivity;
@@ -253,6 +254,9 @@ public class ItemOnClick2 {
                 break;
             case "小人举牌生成":
                 start(context, PlacardActivity.class);
+                break;
+            case "视频提取音频":
+                start(context, ExtractAudioActivity.class);
                 break;
             case "番茄专注":
                 start(context, PomodoroActivity.class);
