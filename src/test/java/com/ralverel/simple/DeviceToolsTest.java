@@ -152,4 +152,18 @@ public class DeviceToolsTest {
         b.button2.performClick();
         await(() -> text(b.textview).equals("该视频没有音轨"));
     }
+
+    @Test
+    public void transparentDesktopAsksForTheCameraThenOffersItsWallpaper() {
+        TextToolActivity activity = open("透明桌面");
+        activity.getBinding().button2.performClick();
+        assertEquals("需要相机权限", toast());
+        assertEquals(Manifest.permission.CAMERA, shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        activity.getBinding().button2.performClick();
+        android.content.Intent chooser = shadowOf(activity).getNextStartedActivity();
+        assertEquals(android.app.WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER, chooser.getAction());
+        android.content.ComponentName wall = chooser.getParcelableExtra(android.app.WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT);
+        assertEquals(com.ralverel.simple.service.CameraWallpaperService.class.getName(), wall.getClassName());
+    }
 }

@@ -48,6 +48,7 @@ import com.ralverel.simple.activity.LengthActivity;
 import com.ralverel.simple.activity.VolumeActivity;
 import com.ralverel.simple.activity.LuckyWheelActivity;
 import com.ralverel.simple.activity.RandomActivity;
+import com.ralverel.simple.activity.CameraWallActivity;
 import com.ralverel.simple.activity.ExtractAudioActivity;
 import com.ralverel.simple.activity.PictureWaterActivity;
 import com.ralverel.simple.activity.AvatarMakeActivity;
@@ -257,6 +258,9 @@ public class ItemOnClick2 {
                 break;
             case "视频提取音频":
                 start(context, ExtractAudioActivity.class);
+                break;
+            case "透明桌面":
+                start(context, CameraWallActivity.class);
                 break;
             case "番茄专注":
                 start(context, PomodoroActivity.class);
