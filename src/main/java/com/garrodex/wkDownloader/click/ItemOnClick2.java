@@ -40,6 +40,30 @@ import com.ralverel.simple.activity.StockQuotationActivity;
 import com.ralverel.simple.activity.TemperatureMapActivity;
 import com.ralverel.simple.activity.TimeActivity;
 import com.ralverel.simple.activity.TranslationActivity;
+import com.ralverel.simple.activity.TextReplaceActivity;
+import com.ralverel.simple.activity.MiniEnglishActivity;
+import com.ralverel.simple.activity.MorseActivity;
+import com.ralverel.simple.activity.Rc4Activity;
+import com.ralverel.simple.activity.LengthActivity;
+import com.ralverel.simple.activity.VolumeActivity;
+import com.ralverel.simple.activity.LuckyWheelActivity;
+import com.ralverel.simple.activity.RandomActivity;
+import com.ralverel.simple.activity.CameraWallActivity;
+import com.ralverel.simple.activity.ExtractAudioActivity;
+import com.ralverel.simple.activity.PictureWaterActivity;
+import com.ralverel.simple.activity.AvatarMakeActivity;
+import com.ralverel.simple.activity.PlacardActivity;
+import com.ralverel.simple.activity.PianoActivity;
+import com.ralverel.simple.activity.DrawActivity;
+import com.ralverel.simple.activity.WallpaperSearchActivity;
+import com.ralverel.simple.activity.LanzouUrlActivity;
+import com.ralverel.simple.activity.AbbreviationActivity;
+import com.ralverel.simple.activity.LedActivity;
+import com.ralverel.simple.activity.FontSizeActivity;
+import com.ralverel.simple.activity.LevelActivity;
+import com.ralverel.simple.activity.ProtractorActivity;
+import com.ralverel.simple.activity.DecibelActivity;
+import com.garrodex.wkDownloader.tool.activity.PomodoroActivity;
 import com.garrodex.wkDownloader.dialog.AddTaskDialog;
 import com.garrodex.wkDownloader.dialog.browser.BrowserDialog;
 import com.garrodex.wkDownloader.SearchVideo.VideoResourceActivity;
@@ -75,12 +99,14 @@ public class ItemOnClick2 {
                 start(context, LookBelleActivity.class);
                 break;
             case "GIF表情包":
+            case "GIF表情包大全":
                 BrowserActivity.openUrl(context, "https://m.soogif.com/index");
                 break;
             case "找网站":
                 BrowserDialog.showDialog(context);
                 break;
             case "Emoji表情包":
+            case "Emoji表情包大全":
                 BrowserActivity.openUrl(context, "https://emoji6.com/emojiall/");
                 break;
             case "新闻资讯":
@@ -111,6 +137,7 @@ public class ItemOnClick2 {
                 start(context, TemperatureMapActivity.class);
                 break;
             case "万年历":
+            case "择吉日助手": // the almanac's 宜/忌 of each day
                 start(context, AlmanacActivity.class);
                 break;
             case "习惯打卡": // the statistics of all habits, until the habit list screen is in the build
@@ -176,6 +203,85 @@ public class ItemOnClick2 {
                 break;
             case "Base64加解密":
                 start(context, Base64Activity.class);
+                break;
+            case "王者故事站":
+                BrowserActivity.openUrl(context, "https://pvp.qq.com/story201904/index.html#/index");
+                break;
+            case "小霸王游戏":
+                BrowserActivity.openUrl(context, "https://www.yikm.net/");
+                break;
+            case "文本替换":
+                start(context, TextReplaceActivity.class);
+                break;
+            case "迷你英文生成":
+                start(context, MiniEnglishActivity.class);
+                break;
+            case "摩斯电码":
+                start(context, MorseActivity.class);
+                break;
+            case "RC4加解密":
+                start(context, Rc4Activity.class);
+                break;
+            case "长度单位换算":
+                start(context, LengthActivity.class);
+                break;
+            case "体积单位换算":
+                start(context, VolumeActivity.class);
+                break;
+            case "做决定":
+            case "做决定(转盘)":
+                start(context, LuckyWheelActivity.class);
+                break;
+            case "随机数生成":
+                start(context, RandomActivity.class);
+                break;
+            case "拼音缩写查询":
+                start(context, AbbreviationActivity.class);
+                break;
+            case "跑马灯字幕":
+                start(context, LedActivity.class);
+                break;
+            case "系统字体大小调节":
+                start(context, FontSizeActivity.class);
+                break;
+            case "水平仪":
+                start(context, LevelActivity.class);
+                break;
+            case "量角器":
+                start(context, ProtractorActivity.class);
+                break;
+            case "分贝仪":
+                start(context, DecibelActivity.class);
+                break;
+            case "蓝奏云直链提取":
+                start(context, LanzouUrlActivity.class);
+                break;
+            case "找图片": // pictures by keyword
+                start(context, WallpaperSearchActivity.class);
+                break;
+            case "电子琴":
+                start(context, PianoActivity.class);
+                break;
+            case "简易画板":
+                start(context, DrawActivity.class);
+                break;
+            case "图片加水印":
+                start(context, PictureWaterActivity.class);
+                break;
+            case "头像加壳":
+                start(context, AvatarMakeActivity.class);
+                break;
+            case "小人举牌生成":
+                start(context, PlacardActivity.class);
+                break;
+            case "视频提取音频":
+                start(context, ExtractAudioActivity.class);
+                break;
+            case "透明桌面":
+                start(context, CameraWallActivity.class);
+                break;
+            case "番茄专注":
+                start(context, PomodoroActivity.class);
                 break;
             case "智能体":
                 start(context, AiAgentHomeActivity.class);
