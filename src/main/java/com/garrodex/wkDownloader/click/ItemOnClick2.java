@@ -31,15 +31,18 @@ import com.ralverel.simple.activity.DailyQuoteActivityV2;
 import com.ralverel.simple.activity.LoveTalkActivityV2;
 import com.ralverel.simple.activity.MoreGeneralActivity;
 import com.ralverel.simple.activity.PictureColorActivity;
+import com.ralverel.simple.activity.PictureGreyActivity;
 import com.ralverel.simple.activity.PictureTextActivity;
 import com.ralverel.simple.activity.PictureUrlActivity;
 import com.ralverel.simple.activity.PinchFaceActivity;
 import com.ralverel.simple.activity.RumorRefutationActivity;
+import com.ralverel.simple.activity.ScoreboardActivity;
 import com.ralverel.simple.activity.ScreenActivity;
 import com.ralverel.simple.activity.StockQuotationActivity;
 import com.ralverel.simple.activity.TemperatureMapActivity;
 import com.ralverel.simple.activity.TimeActivity;
 import com.ralverel.simple.activity.TranslationActivity;
+import com.ralverel.simple.activity.WoodenFishActivity;
 import com.garrodex.wkDownloader.dialog.AddTaskDialog;
 import com.garrodex.wkDownloader.dialog.browser.BrowserDialog;
 import com.garrodex.wkDownloader.SearchVideo.VideoResourceActivity;
@@ -123,6 +126,7 @@ public class ItemOnClick2 {
                 start(context, AvatarActivity.class);
                 break;
             case "表情包大全":
+            case "表情包搜索":
                 start(context, AvatarOneV2Activity.class);
                 break;
             case "电影票房排行榜":
@@ -136,6 +140,15 @@ public class ItemOnClick2 {
                 break;
             case "股票行情":
                 start(context, StockQuotationActivity.class);
+                break;
+            case "功德木鱼":
+                start(context, WoodenFishActivity.class);
+                break;
+            case "记分牌":
+                start(context, ScoreboardActivity.class);
+                break;
+            case "图片黑白化":
+                start(context, PictureGreyActivity.class);
                 break;
             // titles that ralverel's ItemOnClick routes too: here until ItemOnClick is in the build
             case "图片转链接":

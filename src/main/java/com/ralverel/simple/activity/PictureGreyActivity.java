@@ -1,0 +1,74 @@
+package com.ralverel.simple.activity;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.widget.Toast;
+
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+
+import com.gyf.immersionbar.ImmersionBar;
+import com.ralverel.simple.R;
+import com.ralverel.simple.SimpleHelperBridge;
+import com.ralverel.simple.base.BaseActivity;
+import com.ralverel.simple.databinding.ActivityPictureGreyBinding;
+import com.ralverel.simple.utils.FileUtil;
+import com.ralverel.simple.utils.Utils;
+
+/** 图片黑白化: turns a picked picture into black and white and saves it. */
+public class PictureGreyActivity extends BaseActivity<ActivityPictureGreyBinding> {
+    private Bitmap grey;
+
+    @Override
+    protected void initActivity(Bundle savedInstanceState) {
+        ImmersionBar.with(this).transparentBar().titleBar(binding.toolbar).statusBarDarkFont(getResources().getConfiguration().uiMode != 33)
+                .navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33).init();
+        binding.toolbar.setTitle("图片黑白化");
+        binding.toolbar.setSubtitle("将彩色图片转换为黑白图片");
+        setSupportActionBar(binding.toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        binding.toolbar.setNavigationOnClickListener(v -> onBackPressed());
+        Utils.setBottomViewPadding(binding.linear, 10);
+
+        ActivityResultLauncher<String> picker = registerForActivityResult(new ActivityResultContracts.GetContent(), result -> {
+            if (result == null) return;
+            Bitmap source = BitmapFactory.decodeFile(FileUtil.convertUriToFilePath(context, result));
+            if (source == null) {
+                Toast.makeText(context, "图片读取失败", Toast.LENGTH_SHORT).show();
+                return;
+            }
+            grey = toGrey(source);
+            binding.img.setImageBitmap(grey);
+        });
+        binding.button1.setOnClickListener(v -> {
+            if (SimpleHelperBridge.checkPermission(context)) {
+                picker.launch("image/*");
+            } else {
+                SimpleHelperBridge.getPermission(context);
+            }
+        });
+        binding.button2.setOnClickListener(v -> {
+            if (grey == null) {
+                Toast.makeText(context, "请选择图片", Toast.LENGTH_SHORT).show();
+                return;
+            }
+            String path = Utils.SaveImage(context, grey, "/" + getString(R.string.app_name) + "/图片/", "黑白图片" + System.currentTimeMillis() + ".png");
+            Toast.makeText(context, path == null ? "保存失败" : "已保存到" + path, Toast.LENGTH_SHORT).show();
+        });
+    }
+
+    /** The picture with each pixel replaced by its luminance. */
+    static Bitmap toGrey(Bitmap source) {
+        int w = source.getWidth(), h = source.getHeight();
+        int[] pixels = new int[w * h];
+        source.getPixels(pixels, 0, w, 0, 0, w, h);
+        for (int i = 0; i < pixels.length; i++) {
+            int c = pixels[i];
+            int y = (299 * Color.red(c) + 587 * Color.green(c) + 114 * Color.blue(c)) / 1000;
+            pixels[i] = Color.argb(Color.alpha(c), y, y, y);
+        }
+        return Bitmap.createBitmap(pixels, w, h, Bitmap.Config.ARGB_8888);
+    }
+}
