@@ -32,6 +32,7 @@ import com.ralverel.simple.activity.LoveTalkActivityV2;
 import com.ralverel.simple.activity.MoreGeneralActivity;
 import com.ralverel.simple.activity.PictureColorActivity;
 import com.ralverel.simple.activity.PictureGreyActivity;
+import com.ralverel.simple.activity.PictureSketchActivity;
 import com.ralverel.simple.activity.PictureTextActivity;
 import com.ralverel.simple.activity.PictureUrlActivity;
 import com.ralverel.simple.activity.PinchFaceActivity;
@@ -149,6 +150,9 @@ public class ItemOnClick2 {
                 break;
             case "图片黑白化":
                 start(context, PictureGreyActivity.class);
+                break;
+            case "图片转素描":
+                start(context, PictureSketchActivity.class);
                 break;
             // titles that ralverel's ItemOnClick routes too: here until ItemOnClick is in the build
             case "图片转链接":

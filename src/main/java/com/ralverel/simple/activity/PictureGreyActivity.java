@@ -1,25 +1,17 @@
 package com.ralverel.simple.activity;
 
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.widget.Toast;
-
-import androidx.activity.result.ActivityResultLauncher;
-import androidx.activity.result.contract.ActivityResultContracts;
 
 import com.gyf.immersionbar.ImmersionBar;
-import com.ralverel.simple.R;
-import com.ralverel.simple.SimpleHelperBridge;
 import com.ralverel.simple.base.BaseActivity;
 import com.ralverel.simple.databinding.ActivityPictureGreyBinding;
-import com.ralverel.simple.utils.FileUtil;
+import com.ralverel.simple.utils.PictureFilter;
 import com.ralverel.simple.utils.Utils;
 
 /** 图片黑白化: turns a picked picture into black and white and saves it. */
 public class PictureGreyActivity extends BaseActivity<ActivityPictureGreyBinding> {
-    private Bitmap grey;
 
     @Override
     protected void initActivity(Bundle savedInstanceState) {
@@ -31,32 +23,7 @@ public class PictureGreyActivity extends BaseActivity<ActivityPictureGreyBinding
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         binding.toolbar.setNavigationOnClickListener(v -> onBackPressed());
         Utils.setBottomViewPadding(binding.linear, 10);
-
-        ActivityResultLauncher<String> picker = registerForActivityResult(new ActivityResultContracts.GetContent(), result -> {
-            if (result == null) return;
-            Bitmap source = BitmapFactory.decodeFile(FileUtil.convertUriToFilePath(context, result));
-            if (source == null) {
-                Toast.makeText(context, "图片读取失败", Toast.LENGTH_SHORT).show();
-                return;
-            }
-            grey = toGrey(source);
-            binding.img.setImageBitmap(grey);
-        });
-        binding.button1.setOnClickListener(v -> {
-            if (SimpleHelperBridge.checkPermission(context)) {
-                picker.launch("image/*");
-            } else {
-                SimpleHelperBridge.getPermission(context);
-            }
-        });
-        binding.button2.setOnClickListener(v -> {
-            if (grey == null) {
-                Toast.makeText(context, "请选择图片", Toast.LENGTH_SHORT).show();
-                return;
-            }
-            String path = Utils.SaveImage(context, grey, "/" + getString(R.string.app_name) + "/图片/", "黑白图片" + System.currentTimeMillis() + ".png");
-            Toast.makeText(context, path == null ? "保存失败" : "已保存到" + path, Toast.LENGTH_SHORT).show();
-        });
+        new PictureFilter(this, binding.button1, binding.button2, binding.img, "黑白图片", PictureGreyActivity::toGrey);
     }
 
     /** The picture with each pixel replaced by its luminance. */
