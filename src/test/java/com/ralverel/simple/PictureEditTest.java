@@ -3,6 +3,7 @@ package com.ralverel.simple;
 import static com.ralverel.simple.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -10,8 +11,14 @@ import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
+
+import com.jaredrummler.android.colorpicker.ColorPickerView;
+import com.ralverel.simple.activity.PictureColorMakeActivity;
 import com.ralverel.simple.activity.PictureGreyActivity;
 import com.ralverel.simple.activity.PictureSketchActivity;
+import com.ralverel.simple.databinding.ActivityPictureColorMakeBinding;
 import com.ralverel.simple.databinding.ActivityPictureGreyBinding;
 import com.ralverel.simple.databinding.ActivityPictureSketchBinding;
 
@@ -45,6 +52,32 @@ public class PictureEditTest {
         assertTrue(toast(), toast().startsWith("已保存到"));
         Bitmap saved = BitmapFactory.decodeFile(toast().substring("已保存到".length()));
         assertEquals(pixel, saved.getPixel(5, 5));
+    }
+
+    @Test
+    public void colorMakeDrawsThePickedColourInTheChosenSizeAndSavesIt() {
+        PictureColorMakeActivity make = open("纯色图制作");
+        ActivityPictureColorMakeBinding b = make.getBinding();
+        b.seekbar1.setValue(300);
+        b.seekbar2.setValue(200);
+        b.selectColor.performClick();
+        settle(100);
+        DialogFragment picker = (DialogFragment) make.getSupportFragmentManager().findFragmentByTag("选择颜色");
+        ColorPickerView wheel = picker.getDialog().findViewById(com.jaredrummler.android.colorpicker.R.id.cpv_color_picker_view);
+        wheel.setColor(Color.BLUE, true);
+        ((AlertDialog) picker.getDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        settle(100);
+        Bitmap shown = ((BitmapDrawable) b.img.getDrawable()).getBitmap();
+        assertEquals(300, shown.getWidth());
+        assertEquals(200, shown.getHeight());
+        assertEquals(Color.BLUE, shown.getPixel(10, 10));
+
+        shadowOf(make).clickMenuItem(1); // 保存, before the storage may be written: asks for it
+        assertEquals(android.Manifest.permission.READ_EXTERNAL_STORAGE, shadowOf(make).getLastRequestedPermission().requestedPermissions[0]);
+        grantStorage();
+        shadowOf(make).clickMenuItem(1);
+        assertTrue(toast(), toast().startsWith("已保存到"));
+        assertEquals(Color.BLUE, BitmapFactory.decodeFile(toast().substring("已保存到".length())).getPixel(299, 199));
     }
 
     @Test

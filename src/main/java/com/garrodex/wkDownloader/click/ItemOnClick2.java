@@ -31,6 +31,7 @@ import com.ralverel.simple.activity.DailyQuoteActivityV2;
 import com.ralverel.simple.activity.LoveTalkActivityV2;
 import com.ralverel.simple.activity.MoreGeneralActivity;
 import com.ralverel.simple.activity.PictureColorActivity;
+import com.ralverel.simple.activity.PictureColorMakeActivity;
 import com.ralverel.simple.activity.PictureGreyActivity;
 import com.ralverel.simple.activity.PictureSketchActivity;
 import com.ralverel.simple.activity.PictureTextActivity;
@@ -150,6 +151,9 @@ public class ItemOnClick2 {
                 break;
             case "图片黑白化":
                 start(context, PictureGreyActivity.class);
+                break;
+            case "纯色图制作":
+                start(context, PictureColorMakeActivity.class);
                 break;
             case "图片转素描":
                 start(context, PictureSketchActivity.class);
