@@ -17,9 +17,11 @@ import androidx.fragment.app.DialogFragment;
 import com.jaredrummler.android.colorpicker.ColorPickerView;
 import com.ralverel.simple.activity.PictureColorMakeActivity;
 import com.ralverel.simple.activity.PictureGreyActivity;
+import com.ralverel.simple.activity.PictureNineActivity;
 import com.ralverel.simple.activity.PictureSketchActivity;
 import com.ralverel.simple.databinding.ActivityPictureColorMakeBinding;
 import com.ralverel.simple.databinding.ActivityPictureGreyBinding;
+import com.ralverel.simple.databinding.ActivityPictureNineBinding;
 import com.ralverel.simple.databinding.ActivityPictureSketchBinding;
 
 import org.junit.Test;
@@ -78,6 +80,22 @@ public class PictureEditTest {
         shadowOf(make).clickMenuItem(1);
         assertTrue(toast(), toast().startsWith("已保存到"));
         assertEquals(Color.BLUE, BitmapFactory.decodeFile(toast().substring("已保存到".length())).getPixel(299, 199));
+    }
+
+    @Test
+    public void nineCutsTheMiddleSquareIntoNineAndSavesThemAll() throws Exception {
+        grantStorage();
+        PictureNineActivity nine = open("九宫格切图");
+        ActivityPictureNineBinding b = nine.getBinding();
+        b.button1.performClick();
+        pick(nine, picture("wide.png")); // 60 x 40: a 39 x 39 square, 13 a side
+        Bitmap last = ((BitmapDrawable) b.ivImage9.getDrawable()).getBitmap();
+        assertEquals(13, last.getWidth());
+        assertEquals(13, last.getHeight());
+        b.button2.performClick();
+        String path = toast().substring("已保存到".length());
+        assertTrue(path, path.endsWith("_9.png"));
+        assertTrue(new File(path.replace("_9.png", "_1.png")).exists());
     }
 
     @Test

@@ -33,6 +33,7 @@ import com.ralverel.simple.activity.MoreGeneralActivity;
 import com.ralverel.simple.activity.PictureColorActivity;
 import com.ralverel.simple.activity.PictureColorMakeActivity;
 import com.ralverel.simple.activity.PictureGreyActivity;
+import com.ralverel.simple.activity.PictureNineActivity;
 import com.ralverel.simple.activity.PictureSketchActivity;
 import com.ralverel.simple.activity.PictureTextActivity;
 import com.ralverel.simple.activity.PictureUrlActivity;
@@ -154,6 +155,9 @@ public class ItemOnClick2 {
                 break;
             case "纯色图制作":
                 start(context, PictureColorMakeActivity.class);
+                break;
+            case "九宫格切图":
+                start(context, PictureNineActivity.class);
                 break;
             case "图片转素描":
                 start(context, PictureSketchActivity.class);

@@ -13,13 +13,19 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.ralverel.simple.R;
 import com.ralverel.simple.SimpleHelperBridge;
 
+import java.util.function.Function;
 import java.util.function.UnaryOperator;
 
 /** The flow the picture filters share: pick a picture, show it filtered, save the result. Call from onCreate. */
 public final class PictureFilter {
-    private Bitmap result;
+    private Bitmap[] result;
 
     public PictureFilter(AppCompatActivity activity, View pick, View save, ImageView img, String fileName, UnaryOperator<Bitmap> filter) {
+        this(activity, pick, save, new ImageView[]{img}, fileName, source -> new Bitmap[]{filter.apply(source)});
+    }
+
+    /** A filter giving one picture per view (the n-th is shown in imgs[n] and saved as fileName + time + n). */
+    public PictureFilter(AppCompatActivity activity, View pick, View save, ImageView[] imgs, String fileName, Function<Bitmap, Bitmap[]> filter) {
         ActivityResultLauncher<String> picker = activity.registerForActivityResult(new ActivityResultContracts.GetContent(), uri -> {
             if (uri == null) return;
             Bitmap source = BitmapFactory.decodeFile(FileUtil.convertUriToFilePath(activity, uri));
@@ -28,7 +34,7 @@ public final class PictureFilter {
                 return;
             }
             result = filter.apply(source);
-            img.setImageBitmap(result);
+            for (int i = 0; i < imgs.length; i++) imgs[i].setImageBitmap(result[i]);
         });
         pick.setOnClickListener(v -> {
             if (SimpleHelperBridge.checkPermission(activity)) {
@@ -42,8 +48,13 @@ public final class PictureFilter {
                 Toast.makeText(activity, "请选择图片", Toast.LENGTH_SHORT).show();
                 return;
             }
-            String path = Utils.SaveImage(activity, result, "/" + activity.getString(R.string.app_name) + "/图片/",
-                    fileName + System.currentTimeMillis() + ".png");
+            String path = null;
+            long time = System.currentTimeMillis();
+            for (int i = 0; i < result.length; i++) {
+                path = Utils.SaveImage(activity, result[i], "/" + activity.getString(R.string.app_name) + "/图片/",
+                        fileName + time + (result.length > 1 ? "_" + (i + 1) : "") + ".png");
+                if (path == null) break;
+            }
             Toast.makeText(activity, path == null ? "保存失败" : "已保存到" + path, Toast.LENGTH_SHORT).show();
         });
     }
