@@ -16,10 +16,12 @@ import androidx.fragment.app.DialogFragment;
 
 import com.jaredrummler.android.colorpicker.ColorPickerView;
 import com.ralverel.simple.activity.PictureColorMakeActivity;
+import com.ralverel.simple.activity.PictureCompressActivity;
 import com.ralverel.simple.activity.PictureGreyActivity;
 import com.ralverel.simple.activity.PictureNineActivity;
 import com.ralverel.simple.activity.PictureSketchActivity;
 import com.ralverel.simple.databinding.ActivityPictureColorMakeBinding;
+import com.ralverel.simple.databinding.ActivityPictureCompressBinding;
 import com.ralverel.simple.databinding.ActivityPictureGreyBinding;
 import com.ralverel.simple.databinding.ActivityPictureNineBinding;
 import com.ralverel.simple.databinding.ActivityPictureSketchBinding;
@@ -96,6 +98,32 @@ public class PictureEditTest {
         String path = toast().substring("已保存到".length());
         assertTrue(path, path.endsWith("_9.png"));
         assertTrue(new File(path.replace("_9.png", "_1.png")).exists());
+    }
+
+    @Test
+    public void compressReencodesAtTheChosenQualityAndSavesTheJpeg() throws Exception {
+        grantStorage();
+        PictureCompressActivity compress = open("图片压缩");
+        ActivityPictureCompressBinding b = compress.getBinding();
+        b.button2.performClick();
+        assertEquals("请选择图片", toast());
+        Bitmap noise = Bitmap.createBitmap(120, 80, Bitmap.Config.ARGB_8888);
+        java.util.Random random = new java.util.Random(1);
+        for (int x = 0; x < 120; x++) for (int y = 0; y < 80; y++) noise.setPixel(x, y, random.nextInt() | 0xFF000000);
+        File file = new File(compress.getCacheDir(), "noise.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            noise.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        b.button1.performClick();
+        pick(compress, Uri.fromFile(file));
+        assertTrue(text(b.txt1), text(b.txt1).startsWith("原图："));
+        String at60 = text(b.txt2);
+        b.seekbar1.setValue(5);
+        assertTrue(at60 + " / " + text(b.txt2), !at60.equals(text(b.txt2)));
+        b.button2.performClick();
+        File saved = new File(toast().substring("已保存到".length()));
+        assertEquals(120, BitmapFactory.decodeFile(saved.getPath()).getWidth());
+        assertTrue(saved.length() < file.length());
     }
 
     @Test

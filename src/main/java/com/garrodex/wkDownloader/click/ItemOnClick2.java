@@ -32,6 +32,7 @@ import com.ralverel.simple.activity.LoveTalkActivityV2;
 import com.ralverel.simple.activity.MoreGeneralActivity;
 import com.ralverel.simple.activity.PictureColorActivity;
 import com.ralverel.simple.activity.PictureColorMakeActivity;
+import com.ralverel.simple.activity.PictureCompressActivity;
 import com.ralverel.simple.activity.PictureGreyActivity;
 import com.ralverel.simple.activity.PictureNineActivity;
 import com.ralverel.simple.activity.PictureSketchActivity;
@@ -155,6 +156,9 @@ public class ItemOnClick2 {
                 break;
             case "纯色图制作":
                 start(context, PictureColorMakeActivity.class);
+                break;
+            case "图片压缩":
+                start(context, PictureCompressActivity.class);
                 break;
             case "九宫格切图":
                 start(context, PictureNineActivity.class);
