@@ -25,6 +25,7 @@ import com.ralverel.simple.activity.Base64Activity;
 import com.ralverel.simple.activity.BatteryStatusActivity;
 import com.ralverel.simple.activity.BoxOfficeRankingsActivity;
 import com.ralverel.simple.activity.CheckNameActivity;
+import com.ralverel.simple.activity.CompassActivity;
 import com.ralverel.simple.activity.DailyCheckInDetailActivity;
 import com.ralverel.simple.activity.DailyQuoteActivity;
 import com.ralverel.simple.activity.DailyQuoteActivityV2;
@@ -156,6 +157,9 @@ public class ItemOnClick2 {
                 break;
             case "纯色图制作":
                 start(context, PictureColorMakeActivity.class);
+                break;
+            case "指南针":
+                start(context, CompassActivity.class);
                 break;
             case "图片压缩":
                 start(context, PictureCompressActivity.class);
