@@ -9,7 +9,9 @@ import android.hardware.Sensor;
 import android.hardware.SensorManager;
 
 import com.ralverel.simple.activity.CompassActivity;
+import com.ralverel.simple.activity.RulerActivity;
 import com.ralverel.simple.databinding.ActivityCompassBinding;
+import com.ralverel.simple.databinding.ActivityRulerBinding;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,5 +40,15 @@ public class DeviceToolsTest {
         assertEquals(137f, b.compass.getDegree(), 0f);
         shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(orientation, new float[]{350f, 0, 0}).build());
         assertEquals("北 350°", text(b.direction));
+    }
+
+    @Test
+    public void rulerMovesItsLineAndShowsTheLengthAtTrueSize() {
+        ActivityRulerBinding b = ((RulerActivity) open("刻度尺")).getBinding();
+        b.seekbar.setValue(45.5f);
+        assertEquals("45.5 毫米 / 4.55 厘米", text(b.text));
+        assertEquals(45.5f, b.rulerView.getValue(), 0f);
+        float xdpi = b.rulerView.getResources().getDisplayMetrics().xdpi;
+        assertEquals(xdpi / 25.4f, b.rulerView.pxPerMm(), 0.01f);
     }
 }

@@ -40,6 +40,7 @@ import com.ralverel.simple.activity.PictureSketchActivity;
 import com.ralverel.simple.activity.PictureTextActivity;
 import com.ralverel.simple.activity.PictureUrlActivity;
 import com.ralverel.simple.activity.PinchFaceActivity;
+import com.ralverel.simple.activity.RulerActivity;
 import com.ralverel.simple.activity.RumorRefutationActivity;
 import com.ralverel.simple.activity.ScoreboardActivity;
 import com.ralverel.simple.activity.ScreenActivity;
@@ -157,6 +158,9 @@ public class ItemOnClick2 {
                 break;
             case "纯色图制作":
                 start(context, PictureColorMakeActivity.class);
+                break;
+            case "刻度尺":
+                start(context, RulerActivity.class);
                 break;
             case "指南针":
                 start(context, CompassActivity.class);
