@@ -48,6 +48,7 @@ import com.ralverel.simple.activity.StockQuotationActivity;
 import com.ralverel.simple.activity.TemperatureMapActivity;
 import com.ralverel.simple.activity.TimeActivity;
 import com.ralverel.simple.activity.TranslationActivity;
+import com.ralverel.simple.activity.WebCodeActivity;
 import com.ralverel.simple.activity.WoodenFishActivity;
 import com.garrodex.wkDownloader.dialog.AddTaskDialog;
 import com.garrodex.wkDownloader.dialog.browser.BrowserDialog;
@@ -158,6 +159,9 @@ public class ItemOnClick2 {
                 break;
             case "纯色图制作":
                 start(context, PictureColorMakeActivity.class);
+                break;
+            case "网页获源":
+                start(context, WebCodeActivity.class);
                 break;
             case "刻度尺":
                 start(context, RulerActivity.class);
