@@ -2,18 +2,30 @@ package com.ralverel.simple;
 
 import static com.ralverel.simple.Screens.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
 
 import com.ralverel.simple.activity.ScoreboardActivity;
 import com.ralverel.simple.activity.WoodenFishActivity;
+import com.ralverel.simple.activity.WordBoardActivity;
+import com.ralverel.simple.activity.WordBoardShowActivity;
 import com.ralverel.simple.databinding.ActivityScoreboardBinding;
 import com.ralverel.simple.databinding.ActivityWoodenFishBinding;
+import com.ralverel.simple.databinding.ActivityWordBoardBinding;
+import com.jaredrummler.android.colorpicker.ColorPickerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** The counting tools: 功德木鱼 and 记分牌, opened from the launcher by their titles. */
+/** The counting and showing tools: 功德木鱼, 记分牌 and 打字板, opened from the launcher by their titles. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class CounterToolsTest {
@@ -54,5 +66,31 @@ public class CounterToolsTest {
         b.btnReset.performClick();
         assertEquals("0", text(b.tvTeam2Score));
         assertEquals("未开始", text(b.tvStatus));
+    }
+
+    @Test
+    public void wordBoardShowsTheTextFullScreenInItsSizeAndColours() {
+        WordBoardActivity board = open("打字板");
+        ActivityWordBoardBinding b = board.getBinding();
+        b.fab.performClick();
+        assertEquals("请输入内容", toast());
+        b.textInputEditText.setText("欢迎光临");
+        b.seekbar1.setValue(150);
+        b.selectColor2.performClick();
+        settle(100);
+        DialogFragment picker = (DialogFragment) board.getSupportFragmentManager().findFragmentByTag("背景颜色");
+        ((ColorPickerView) picker.getDialog().findViewById(com.jaredrummler.android.colorpicker.R.id.cpv_color_picker_view)).setColor(Color.RED, true);
+        ((AlertDialog) picker.getDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        settle(100);
+        b.fab.performClick();
+
+        WordBoardShowActivity show = next(board);
+        TextView txt = show.getBinding().txt;
+        assertEquals("欢迎光临", text(txt));
+        assertEquals(Color.WHITE, txt.getCurrentTextColor());
+        assertEquals(Color.RED, ((ColorDrawable) show.getBinding().getRoot().getBackground()).getColor());
+        assertEquals(150 * show.getResources().getDisplayMetrics().scaledDensity, txt.getTextSize(), 0.5f);
+        txt.performClick();
+        assertTrue(show.isFinishing());
     }
 }

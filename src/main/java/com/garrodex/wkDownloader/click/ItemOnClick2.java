@@ -50,6 +50,7 @@ import com.ralverel.simple.activity.TimeActivity;
 import com.ralverel.simple.activity.TranslationActivity;
 import com.ralverel.simple.activity.WebCodeActivity;
 import com.ralverel.simple.activity.WoodenFishActivity;
+import com.ralverel.simple.activity.WordBoardActivity;
 import com.garrodex.wkDownloader.dialog.AddTaskDialog;
 import com.garrodex.wkDownloader.dialog.browser.BrowserDialog;
 import com.garrodex.wkDownloader.SearchVideo.VideoResourceActivity;
@@ -159,6 +160,9 @@ public class ItemOnClick2 {
                 break;
             case "纯色图制作":
                 start(context, PictureColorMakeActivity.class);
+                break;
+            case "打字板":
+                start(context, WordBoardActivity.class);
                 break;
             case "网页获源":
                 start(context, WebCodeActivity.class);

@@ -8,13 +8,11 @@ import android.view.MenuItem;
 import android.widget.Toast;
 
 import com.gyf.immersionbar.ImmersionBar;
-import com.jaredrummler.android.colorpicker.ColorPickerDialogListener;
 import com.ralverel.simple.R;
 import com.ralverel.simple.SimpleHelperBridge;
 import com.ralverel.simple.base.BaseActivity;
 import com.ralverel.simple.databinding.ActivityPictureColorMakeBinding;
 import com.ralverel.simple.utils.Utils;
-import com.ralverel.simple.widget.ColorPickerDialog;
 
 /** 纯色图制作: a picture of one colour in the chosen size, saved from the toolbar. */
 public class PictureColorMakeActivity extends BaseActivity<ActivityPictureColorMakeBinding> {
@@ -34,21 +32,10 @@ public class PictureColorMakeActivity extends BaseActivity<ActivityPictureColorM
 
         binding.seekbar1.addOnChangeListener((slider, value, fromUser) -> preview());
         binding.seekbar2.addOnChangeListener((slider, value, fromUser) -> preview());
-        binding.selectColor.setOnClickListener(v -> {
-            ColorPickerDialog dialog = ColorPickerDialog.newBuilder().setDialogType(0).setAllowPresets(false).setColor(color).setShowAlphaSlider(true).create();
-            dialog.setColorPickerDialogListener(new ColorPickerDialogListener() {
-                @Override
-                public void onColorSelected(int dialogId, int selected) {
-                    color = selected;
-                    preview();
-                }
-
-                @Override
-                public void onDialogDismissed(int dialogId) {
-                }
-            });
-            dialog.show(getSupportFragmentManager(), "选择颜色");
-        });
+        binding.selectColor.setOnClickListener(v -> WordBoardActivity.pickColor(this, color, "选择颜色", selected -> {
+            color = selected;
+            preview();
+        }));
         preview();
     }
 
