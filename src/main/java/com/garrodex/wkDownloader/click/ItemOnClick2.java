@@ -25,16 +25,24 @@ import com.ralverel.simple.activity.Base64Activity;
 import com.ralverel.simple.activity.BatteryStatusActivity;
 import com.ralverel.simple.activity.BoxOfficeRankingsActivity;
 import com.ralverel.simple.activity.CheckNameActivity;
+import com.ralverel.simple.activity.CompassActivity;
 import com.ralverel.simple.activity.DailyCheckInDetailActivity;
 import com.ralverel.simple.activity.DailyQuoteActivity;
 import com.ralverel.simple.activity.DailyQuoteActivityV2;
 import com.ralverel.simple.activity.LoveTalkActivityV2;
 import com.ralverel.simple.activity.MoreGeneralActivity;
 import com.ralverel.simple.activity.PictureColorActivity;
+import com.ralverel.simple.activity.PictureColorMakeActivity;
+import com.ralverel.simple.activity.PictureCompressActivity;
+import com.ralverel.simple.activity.PictureGreyActivity;
+import com.ralverel.simple.activity.PictureNineActivity;
+import com.ralverel.simple.activity.PictureSketchActivity;
 import com.ralverel.simple.activity.PictureTextActivity;
 import com.ralverel.simple.activity.PictureUrlActivity;
 import com.ralverel.simple.activity.PinchFaceActivity;
+import com.ralverel.simple.activity.RulerActivity;
 import com.ralverel.simple.activity.RumorRefutationActivity;
+import com.ralverel.simple.activity.ScoreboardActivity;
 import com.ralverel.simple.activity.ScreenActivity;
 import com.ralverel.simple.activity.StockQuotationActivity;
 import com.ralverel.simple.activity.TemperatureMapActivity;
@@ -64,6 +72,9 @@ import com.ralverel.simple.activity.LevelActivity;
 import com.ralverel.simple.activity.ProtractorActivity;
 import com.ralverel.simple.activity.DecibelActivity;
 import com.garrodex.wkDownloader.tool.activity.PomodoroActivity;
+import com.ralverel.simple.activity.WebCodeActivity;
+import com.ralverel.simple.activity.WoodenFishActivity;
+import com.ralverel.simple.activity.WordBoardActivity;
 import com.garrodex.wkDownloader.dialog.AddTaskDialog;
 import com.garrodex.wkDownloader.dialog.browser.BrowserDialog;
 import com.garrodex.wkDownloader.SearchVideo.VideoResourceActivity;
@@ -168,6 +179,7 @@ public class ItemOnClick2 {
                 start(context, AvatarActivity.class);
                 break;
             case "表情包大全":
+            case "表情包搜索":
                 start(context, AvatarOneV2Activity.class);
                 break;
             case "电影票房排行榜":
@@ -181,6 +193,39 @@ public class ItemOnClick2 {
                 break;
             case "股票行情":
                 start(context, StockQuotationActivity.class);
+                break;
+            case "功德木鱼":
+                start(context, WoodenFishActivity.class);
+                break;
+            case "记分牌":
+                start(context, ScoreboardActivity.class);
+                break;
+            case "图片黑白化":
+                start(context, PictureGreyActivity.class);
+                break;
+            case "纯色图制作":
+                start(context, PictureColorMakeActivity.class);
+                break;
+            case "打字板":
+                start(context, WordBoardActivity.class);
+                break;
+            case "网页获源":
+                start(context, WebCodeActivity.class);
+                break;
+            case "刻度尺":
+                start(context, RulerActivity.class);
+                break;
+            case "指南针":
+                start(context, CompassActivity.class);
+                break;
+            case "图片压缩":
+                start(context, PictureCompressActivity.class);
+                break;
+            case "九宫格切图":
+                start(context, PictureNineActivity.class);
+                break;
+            case "图片转素描":
+                start(context, PictureSketchActivity.class);
                 break;
             // titles that ralverel's ItemOnClick routes too: here until ItemOnClick is in the build
             case "图片转链接":
