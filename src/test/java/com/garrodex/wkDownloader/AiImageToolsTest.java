@@ -28,6 +28,7 @@ import com.garrodex.wkDownloader.aitool.widget.DoodleImageView;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
@@ -57,6 +58,9 @@ public class AiImageToolsTest {
         BitmapFactory.decodeFile(marked().getPath()).compress(Bitmap.CompressFormat.PNG, 100, new java.io.ByteArrayOutputStream());
     }
 
+    /** The app's folder on the shared storage (named after the app). */
+    private static final String APP_FOLDER = RuntimeEnvironment.getApplication().getString(R.string.app_name);
+
     private static File[] saved(String folder, String prefix) {
         File[] files = new File(Environment.getExternalStorageDirectory(), folder).listFiles((d, n) -> n.startsWith(prefix));
         return files == null ? new File[0] : files;
@@ -69,7 +73,7 @@ public class AiImageToolsTest {
         pick(screen, marked());
         await(() -> screen.findViewById(R.id.save).getVisibility() == View.VISIBLE);
         screen.findViewById(R.id.save).performClick();
-        File[] files = saved("资源大师/图片", "图像无损放大-");
+        File[] files = saved(APP_FOLDER + "/图片", "图像无损放大-");
         assertEquals(1, files.length);
         Bitmap enlarged = BitmapFactory.decodeFile(files[0].getPath());
         assertEquals(200, enlarged.getWidth());
@@ -89,7 +93,7 @@ public class AiImageToolsTest {
         AiTestSupport.choose("铅笔");
         await(() -> screen.findViewById(R.id.save).getVisibility() == View.VISIBLE);
         screen.findViewById(R.id.save).performClick();
-        Bitmap sketch = BitmapFactory.decodeFile(saved("资源大师/图片", "图像风格转换-")[0].getPath());
+        Bitmap sketch = BitmapFactory.decodeFile(saved(APP_FOLDER + "/图片", "图像风格转换-")[0].getPath());
         int edge = sketch.getPixel(42, 50), plain = sketch.getPixel(10, 10);
         assertTrue(Color.red(edge) == Color.green(edge) && Color.green(edge) == Color.blue(edge)); // a pencil drawing is grey
         assertTrue(Color.red(edge) < Color.red(plain)); // with dark lines where the picture changes

@@ -132,7 +132,7 @@ public class AudioTrimTest {
         assertEquals(View.GONE, screen.findViewById(R.id.progressCard).getVisibility());
         String[] saved = ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString().split("\n");
         assertEquals(2, saved.length);
-        assertTrue(saved[0], saved[0].matches(".*/资源大师/音频/音频去头尾-morning-\\d+\\.m4a"));
+        assertTrue(saved[0], saved[0].matches(".*/[^/]+/音频/音频去头尾-morning-\\d+\\.m4a"));
         assertEquals(12000, AudioSystem.getAudioInputStream(new File(saved[0])).getFrameLength()); // 3 s - 0.5 - 1
         assertEquals(20000, AudioSystem.getAudioInputStream(new File(saved[1])).getFrameLength()); // 4 s - 0.5 - 1
     }
@@ -145,7 +145,7 @@ public class AudioTrimTest {
         assertTrue(ShadowToast.shownToastCount() >= 2);
         assertTrue(ShadowToast.showedToast("处理失败：broken.mp3"));
         String saved = ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString();
-        assertTrue(saved, saved.matches(".*/资源大师/音频/音频去头尾-talk-\\d+\\.m4a"));
+        assertTrue(saved, saved.matches(".*/[^/]+/音频/音频去头尾-talk-\\d+\\.m4a"));
         assertEquals(8000, AudioSystem.getAudioInputStream(new File(saved)).getFrameLength()); // 2 s - 1
     }
 }

@@ -87,7 +87,7 @@ class AiImageDisposeActivity : BaseActivity() {
     }
 
     private fun save() {
-        val path = FileUtil.getExternalStorageDir() + "/资源大师/图片/" + name + "-" + System.currentTimeMillis() + ".jpg"
+        val path = FileUtil.getExternalStorageDir() + "/" + getString(R.string.app_name) + "/图片/" + name + "-" + System.currentTimeMillis() + ".jpg"
         if (BitmapUtils.saveFile(path, result)) {
             EasyPhotos.notifyMedia(this, path)
             Toast("已保存到：$path")
