@@ -67,7 +67,8 @@ final class Screens {
 
     /** Waits (at most 10 s) until the condition holds. */
     static void await(BooleanSupplier condition) {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) settle(50);
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) settle(250);
         assertTrue("condition not reached", condition.getAsBoolean());
     }
 

@@ -111,14 +111,14 @@ class AlmanacActivity : BaseActivity<ActivityAlmanacBinding>() {
                 // Views and the dialog may only be touched on the main thread, so results are
                 // posted back through the main looper.
                 mainHandler.post {
+                    showLoading(false)
                     result.onSuccess { bindData(it) }
                     result.onFailure { showError(it.message ?: "加载失败") }
-                    showLoading(false)
                 }
             } catch (e: Exception) {
                 mainHandler.post {
-                    showError(e.message ?: "加载失败")
                     showLoading(false)
+                    showError(e.message ?: "加载失败")
                 }
             }
         }
