@@ -102,6 +102,7 @@ final class Screens {
 
     /** Presses a button of the latest dialog (AlertDialog.BUTTON_POSITIVE ...). */
     static void press(int button) {
+        settle(100);
         dialog().getButton(button).performClick();
         settle(100);
     }

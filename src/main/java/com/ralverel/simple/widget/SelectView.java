@@ -23,8 +23,9 @@ public class SelectView extends View {
         paint.setColor(Color.WHITE);
     }
 
+    /** Puts the cursor in the middle once the view has its size. */
     private void centreIfUnset() {
-        if (x < 0 && y < 0) {
+        if (x < 0 && y < 0 && getWidth() > 0) {
             x = getWidth() / 2f;
             y = getHeight() / 2f;
         }
