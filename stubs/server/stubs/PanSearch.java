@@ -9,7 +9,7 @@ import java.util.Map;
 /**
  * Stand-in for the three cloud-disk search sites (www.maoliyun.com, www.xiongdipan.com (also without www),
  * www.aipanso.com; /search?page&k): their result page, one &lt;van-row&gt; per share of its own set whose name holds
- * the keyword (marked in red), ten a page, with icon, link and date; share pages under /s/, icons under /img/.
+ * the keyword (marked in red), five a page, with icon, link and date; share pages under /s/, icons under /img/.
  */
 final class PanSearch implements HttpHandler {
   private static final List<String> SHARES = List.of("Java编程思想.pdf", "Java核心技术卷一.pdf", "Python入门教程.zip", "Android开发艺术探索.pdf",
@@ -36,7 +36,7 @@ final class PanSearch implements HttpHandler {
     int page = Integer.parseInt(q.get("page"));
     List<String> found = SHARES.stream().filter(s -> !k.isEmpty() && s.toLowerCase().contains(k.toLowerCase())).toList();
     StringBuilder html = new StringBuilder("<html><body><van-dropdown-menu></van-dropdown-menu>");
-    for (int i = (page - 1) * 10; i < Math.min(page * 10, found.size()); i++) {
+    for (int i = (page - 1) * 5; i < Math.min(page * 5, found.size()); i++) {
       String name = found.get(i), id = Integer.toHexString(name.hashCode());
       html.append("<van-row><a href=\"/s/").append(id).append("\"><van-cell thumb=\"/img/").append(id).append(".png\">")
           .append("<template #title>").append(name.replace(k, "<span style=\"color:red\">" + k + "</span>")).append("</template>")
