@@ -27,29 +27,38 @@ import javax.net.ssl.SSLContext;
  */
 public final class StubServer {
   /** Host name (as in stubs/hosts) to its stand-in. To add a host: a line here and a line in stubs/hosts. */
-  static final Map<String, HttpHandler> HOSTS = Map.ofEntries(     // ofEntries: Map.of stops at 10 pairs
-      Map.entry("v1.hitokoto.cn", new Hitokoto()),
-      Map.entry("api.lexicon-service.example", new Lexicon()),
-      Map.entry(Belle.HOST, new Belle()),
-      Map.entry("img.alicdn.com", new Images()),
-      Map.entry("api.simple-tools.example", new ToolsApi()),
-      Map.entry("v3.wufazhuce.com", new Wufazhuce()),
-      Map.entry("api.magicalbox.cn", new Magicalbox()),
-      Map.entry("api.pearktrue.cn", new Pearktrue()),
-      Map.entry("jzw.m.supfree.net", new Supfree()),
-      Map.entry("changyan.sohu.com", new PictureUpload()),
-      Map.entry("pic.sogou.com", new PictureUpload()),
-      Map.entry("c.gp.qq.com", new GpFaces()),
-      Map.entry("translate-api-fykz.xiangtatech.com", new Translate()),
-      Map.entry("so.picasso.adesk.com", new Adesk()),
-      Map.entry("service.picasso.adesk.com", new Adesk()),
-      Map.entry("service.aibizhi.adesk.com", new Adesk()),
-      Map.entry("cn.apihz.cn", new Apihz()),
-      Map.entry("www.maoliyun.com", new PanSearch()),
-      Map.entry("www.xiongdipan.com", new PanSearch()),
-      Map.entry("xiongdipan.com", new PanSearch()),
-      Map.entry("www.aipanso.com", new PanSearch()),
-      Map.entry("www.woyaogexing.com", new Woyaogexing()));
+  static final Map<String, HttpHandler> HOSTS = new java.util.HashMap<>();
+
+  static {
+    HOSTS.put("v1.hitokoto.cn", new Hitokoto());
+    HOSTS.put("api.lexicon-service.example", new Lexicon());
+    HOSTS.put(Belle.HOST, new Belle());
+    HOSTS.put("img.alicdn.com", new Images());
+    HOSTS.put("api.simple-tools.example", new ToolsApi());
+    HOSTS.put("v3.wufazhuce.com", new Wufazhuce());
+    HOSTS.put("api.magicalbox.cn", new Magicalbox());
+    HOSTS.put("api.pearktrue.cn", new Pearktrue());
+    HOSTS.put("jzw.m.supfree.net", new Supfree());
+    HOSTS.put("changyan.sohu.com", new PictureUpload());
+    HOSTS.put("pic.sogou.com", new PictureUpload());
+    HOSTS.put("c.gp.qq.com", new GpFaces());
+    HOSTS.put("translate-api-fykz.xiangtatech.com", new Translate());
+    HOSTS.put("so.picasso.adesk.com", new Adesk());
+    HOSTS.put("service.picasso.adesk.com", new Adesk());
+    HOSTS.put("service.aibizhi.adesk.com", new Adesk());
+    HOSTS.put("cn.apihz.cn", new Apihz());
+    HOSTS.put("www.maoliyun.com", new PanSearch());
+    HOSTS.put("www.xiongdipan.com", new PanSearch());
+    HOSTS.put("xiongdipan.com", new PanSearch());
+    HOSTS.put("www.aipanso.com", new PanSearch());
+    HOSTS.put("www.woyaogexing.com", new Woyaogexing());
+    HOSTS.put(AiAgentApi.HOST, new AiAgentApi());
+    HOSTS.put(TtsServer.HOST, new TtsServer());
+    HOSTS.put(VipAccounts.HOST, new VipAccounts());
+    HOSTS.put(UpdateService.HOST, new UpdateService());
+    HOSTS.put("company.example", new Company());
+    HOSTS.put("www.home.example", new HomePage());
+  }
 
   private static final String STARTED = "stubs.started";
 
@@ -72,7 +81,9 @@ public final class StubServer {
         HttpsServer https = HttpsServer.create(new InetSocketAddress(loopback, 443), 50);
         HttpServer http8000 = HttpServer.create(new InetSocketAddress(loopback, 8000), 50); // v3.wufazhuce.com:8000
         https.setHttpsConfigurator(new HttpsConfigurator(serverTls()));
-        for (HttpServer s : new HttpServer[] {http, https, http8000}) {
+        HttpsServer https8443 = HttpsServer.create(new InetSocketAddress(loopback, 8443), 50); // tts-server.example:8443
+        https8443.setHttpsConfigurator(https.getHttpsConfigurator());
+        for (HttpServer s : new HttpServer[] {http, https, http8000, https8443}) {
           s.createContext("/", StubServer::dispatch);
           s.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "stub-server");
@@ -138,8 +149,16 @@ public final class StubServer {
 
   /** The decoded query parameters (the first value of each). */
   public static Map<String, String> query(HttpExchange ex) {
+    return decode(ex.getRequestURI().getRawQuery());
+  }
+
+  /** The decoded fields of a form (application/x-www-form-urlencoded) body. */
+  public static Map<String, String> form(HttpExchange ex) throws IOException {
+    return decode(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+  }
+
+  private static Map<String, String> decode(String raw) {
     Map<String, String> q = new LinkedHashMap<>();
-    String raw = ex.getRequestURI().getRawQuery();
     if (raw == null) return q;
     for (String pair : raw.split("&")) {
       int eq = pair.indexOf('=');

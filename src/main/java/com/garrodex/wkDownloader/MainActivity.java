@@ -11,7 +11,10 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.garrodex.wkDownloader.fragment.BaseFragment;
 import com.garrodex.wkDownloader.fragment.HomeFragment;
 import com.garrodex.wkDownloader.fragment.HomeFragmentV2;
+import com.garrodex.wkDownloader.fragment.downloadFragment.DownloadFragment;
+import com.garrodex.wkDownloader.fragment.MeFragment;
 import com.garrodex.wkDownloader.utils.SettingUtils;
+import com.garrodex.wkDownloader.utils.UpdateChecker;
 
 /**
  * The launcher: the bottom tabs 首页 / 工具 / 下载 / 我的, each a fragment kept alive and shown or hidden. The home
@@ -22,6 +25,8 @@ public class MainActivity extends AppCompatActivity {
     public static HomeFragment homeFragment;
     public static HomeFragmentV2 homeFragmentV2;
     private Fragment current;
+    private DownloadFragment downloadFragment;
+    private MeFragment meFragment;
 
     public static MainActivity getInstance() {
         return instance;
@@ -42,6 +47,7 @@ public class MainActivity extends AppCompatActivity {
             return true;
         });
         startFragmentAdd(tabFragment(R.id.tab_home));
+        UpdateChecker.check(this);
     }
 
     /** The fragment of a tab; null for a tab whose screen is not in this build yet. */
@@ -53,6 +59,14 @@ public class MainActivity extends AppCompatActivity {
             }
             if (homeFragment == null) homeFragment = new HomeFragment();
             return homeFragment;
+        }
+        if (tabId == R.id.tab_download) {
+            if (downloadFragment == null) downloadFragment = new DownloadFragment();
+            return downloadFragment;
+        }
+        if (tabId == R.id.tab_me) {
+            if (meFragment == null) meFragment = new MeFragment();
+            return meFragment;
         }
         return null;
     }

@@ -4,34 +4,33 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.pm.PackageManager;
-import android.widget.Toast;
+import android.os.Build;
+import android.os.Environment;
 
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
 /**
- * What the tools module asks of the app around it: here, the storage permission its screens need before they
- * read a picked file or save one.
+ * What the tools module asks of the app around it: the storage permission, and the Baidu AI token the app fetches.
  */
 public class SimpleHelperBridge {
     private static final String[] STORAGE = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
+    private static String baiduToken = "";
 
-    /** Whether the app may read and write the shared storage. */
     public static boolean checkPermission(Context context) {
-        for (String permission : STORAGE) {
-            if (ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
-                return false;
-            }
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && Environment.isExternalStorageManager()) {
+            return true;
         }
-        return true;
+        return ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
     }
 
-    /** Asks for the storage permission (from a screen), or says that it is needed. */
     public static void getPermission(Context context) {
         if (context instanceof Activity) {
             ActivityCompat.requestPermissions((Activity) context, STORAGE, 1);
-        } else {
-            Toast.makeText(context, "请授予存储权限", Toast.LENGTH_SHORT).show();
         }
+    }
+
+    public static void setBaiduToken(String token) {
+        baiduToken = token;
     }
 }

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.util.Log;
 import android.view.View;
 
+import com.ai.agent.activity.AiAgentHomeActivity;
 import com.garrodex.wkDownloader.activity.BrowserActivity;
 import com.garrodex.wkDownloader.activity.LookBelleActivity;
 import com.ralverel.simple.activity.AccountBookActivity;
@@ -31,6 +32,8 @@ import com.ralverel.simple.activity.StockQuotationActivity;
 import com.ralverel.simple.activity.TemperatureMapActivity;
 import com.ralverel.simple.activity.TimeActivity;
 import com.ralverel.simple.activity.TranslationActivity;
+import com.garrodex.wkDownloader.dialog.AddTaskDialog;
+import com.garrodex.wkDownloader.dialog.browser.BrowserDialog;
 
 /**
  * Opens the screen of a tool by its title, as the home tab and the tools tab name it.
@@ -44,6 +47,9 @@ public class ItemOnClick2 {
                 break;
             case "GIF表情包":
                 BrowserActivity.openUrl(context, "https://m.soogif.com/index");
+                break;
+            case "找网站":
+                BrowserDialog.showDialog(context);
                 break;
             case "Emoji表情包":
                 BrowserActivity.openUrl(context, "https://emoji6.com/emojiall/");
@@ -117,6 +123,12 @@ public class ItemOnClick2 {
                 break;
             case "Base64加解密":
                 start(context, Base64Activity.class);
+                break;
+            case "智能体":
+                start(context, AiAgentHomeActivity.class);
+                break;
+            case "磁力解析":
+                new AddTaskDialog(context).showDialog();
                 break;
             default:
                 Log.w("ItemOnClick2", "no screen for " + name);
