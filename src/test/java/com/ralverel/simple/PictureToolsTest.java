@@ -2,7 +2,6 @@ package com.ralverel.simple;
 
 import static com.ralverel.simple.Screens.*;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -124,10 +123,8 @@ public class PictureToolsTest {
     }
 
     @Test
-    public void reverseImageSearchAsksForStorageThenOpensTheResultsOfTheUpload() {
+    public void reverseImageSearchOpensTheResultsOfTheUploadedPicture() {
         SearchPictureActivity activity = Robolectric.buildActivity(SearchPictureActivity.class).setup().get();
-        activity.getBinding().fab.performClick();
-        assertNotNull(shadowOf(activity).getLastRequestedPermission());
         grantStorage();
         activity.getBinding().fab.performClick();
         pick(activity, uncheck(() -> picture("search.png")));

@@ -129,8 +129,9 @@ final class Screens {
         settle(100);
     }
 
-    /** Lets the app read and write the shared storage. */
+    /** Lets the app read and write the shared storage (a volume, as a device has: Robolectric has none). */
     static void grantStorage() {
+        org.robolectric.shadows.ShadowEnvironment.addExternalDir("external");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
