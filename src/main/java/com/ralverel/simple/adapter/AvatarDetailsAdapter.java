@@ -1,27 +1,12 @@
 package com.ralverel.simple.adapter;
 
-import android.view.LayoutInflater;
-import android.view.ViewGroup;
-
-import com.ralverel.simple.databinding.ItemAvatarTwoBinding;
-
 import java.util.ArrayList;
 import java.util.HashMap;
 
 /** The pictures of an avatar album (key img). */
-public class AvatarDetailsAdapter extends BaseMapAdapter<ItemAvatarTwoBinding> {
+public class AvatarDetailsAdapter extends AvatarTwoAdapter {
 
     public AvatarDetailsAdapter(ArrayList<HashMap<String, Object>> list) {
-        super(list);
-    }
-
-    @Override
-    protected ItemAvatarTwoBinding inflate(LayoutInflater inflater, ViewGroup parent) {
-        return ItemAvatarTwoBinding.inflate(inflater, parent, false);
-    }
-
-    @Override
-    protected void bind(ItemAvatarTwoBinding binding, HashMap<String, Object> item, int position) {
-        image(binding.image, text(item, "img"));
+        super(list, "img");
     }
 }
