@@ -39,6 +39,7 @@ import com.ralverel.simple.databinding.ActivityPictureColorBinding;
 import com.ralverel.simple.databinding.ActivityPictureTextBinding;
 import com.ralverel.simple.databinding.ActivityPictureUrlBinding;
 import com.ralverel.simple.databinding.ActivityWallpaperSearchBinding;
+import com.ralverel.simple.utils.FileUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -193,7 +194,7 @@ public class PictureToolsTest {
     }
 
     @Test
-    public void stickerSearchFromTheHomeTabFindsStickersOrSaysThereAreNone() {
+    public void stickerSearchFromTheHomeTabFindsAndDownloadsStickersOrSaysThereAreNone() {
         AvatarOneV2Activity activity = feature(5); // 表情包大全
         ActivityAvatarOneV2Binding b = activity.getBinding();
         b.searchButton.performClick();
@@ -204,6 +205,10 @@ public class PictureToolsTest {
         b.searchButton.performClick();
         await(() -> count(rv) == 2);
         assertEquals("猫猫", b.toolbar.getTitle().toString());
+        row(rv, 0).performClick(); // downloads the sticker
+        assertEquals("已添加到下载列表", toast());
+        File stickers = new File(FileUtil.getExternalStorageDir() + "/资源大师/图片/");
+        await(() -> stickers.list() != null && stickers.list().length == 1);
         b.searchEditText.setText("海豚");
         b.searchButton.performClick();
         await(() -> toast().equals("没有找到相关图片"));
@@ -227,12 +232,14 @@ public class PictureToolsTest {
     }
 
     @Test
-    public void temperatureMapShowsTheCurrentMapAndSharesItsLink() {
+    public void temperatureMapShowsTheCurrentMapSharesItsLinkAndSavesIt() {
         TemperatureMapActivity activity = open("全国气温图");
         await(() -> text(activity.getBinding().tvUpdateTime).startsWith("更新时间：2"));
         activity.getBinding().btnShare.performClick();
         Intent share = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).startsWith("https://api.magicalbox.cn/img/temperature-"));
+        activity.getBinding().btnSave.performClick();
+        await(() -> toast().equals("已保存到相册"));
     }
 
     private interface Maker {
