@@ -56,9 +56,10 @@ public class DailyToolsTest {
     public void almanacShowsTheChosenDayAndSaysWhenItHasNoData() {
         AlmanacActivity activity = open("万年历");
         ActivityAlmanacBinding b = activity.getBinding();
+        await(() -> text(b.tvLunar).length() > 0); // today's
         pickDate(b.tvGregorian, 2025, 1, 29);
-        await(() -> text(b.tvLunar).length() > 0 && text(b.tvGregorian).equals("2025年01月29日"));
-        assertEquals("乙巳年正月初一", text(b.tvLunar));
+        assertEquals("2025年01月29日", text(b.tvGregorian));
+        await(() -> text(b.tvLunar).equals("乙巳年正月初一"));
         assertTrue(text(b.tvWeekAndGanzhi), text(b.tvWeekAndGanzhi).contains("星期三"));
         b.btnNext.performClick();
         await(() -> text(b.tvLunar).equals("乙巳年正月初二"));
@@ -70,6 +71,7 @@ public class DailyToolsTest {
     @Test
     public void hourLuckListsTheTwelveHoursOfTheDayTheAlmanacShows() {
         AlmanacActivity almanac = open("万年历");
+        await(() -> text(almanac.getBinding().tvLunar).length() > 0);
         pickDate(almanac.getBinding().tvGregorian, 2025, 1, 29);
         almanac.getBinding().btnCheckTime.performClick();
         AlmanacHourLuckActivity hours = next(almanac);
