@@ -545,7 +545,7 @@ public class ItemOnClick {
                 Button negativeButton = dialog.getButton(AlertDialog.BUTTON_NEGATIVE);
                 positiveButton.setOnClickListener(view1 -> {
                     if (TextUtils.isEmpty(binding.textInputEditText.getText())) {
-                        binding.textInputLayout.setError("请输入QQ帐号");
+                        binding.textInputLayout.setError("请输入QQ群号码");
                         binding.textInputLayout.setErrorEnabled(true);
                     }else {
                         dialog.dismiss();
