@@ -58,6 +58,25 @@ public final class StubServer {
     HOSTS.put(UpdateService.HOST, new UpdateService());
     HOSTS.put("company.example", new Company());
     HOSTS.put("www.home.example", new HomePage());
+    HOSTS.put(MagnetSites.LIST, new MagnetSites());
+    HOSTS.put(MagnetSites.ALPHA, new MagnetSites());
+    HOSTS.put(MagnetSites.BETA, new MagnetSites());
+    HOSTS.put(Films.MEDIA, new Films());
+    for (String host : CmsVod.HOSTS) HOSTS.put(host, new CmsVod());
+    for (String host : VideoSites.HOSTS) HOSTS.put(host, new VideoSites());
+    HOSTS.put(NoiseAssets.HOST, new NoiseAssets());
+    HOSTS.put(NewsService.HOST, new NewsService());
+    HOSTS.put("aip.baidubce.com", new BaiduAip());
+    HOSTS.put("ai-image.example", new AiImage());
+    HOSTS.put("ai-chat.example", new AiChat());
+    HOSTS.put("upload.example", new Upload());
+    HOSTS.put("doc-tools.example", new DocTools());
+    HOSTS.put("image-tools.example", new DocTools());
+    HOSTS.put(ToolsSite.HOST, new ToolsSite());
+    HOSTS.put(CloudFunction.HOST, new CloudFunction());
+    HOSTS.put("v.douyin.com", new ShortVideoSites());
+    HOSTS.put("v.kuaishou.com", new ShortVideoSites());
+    HOSTS.put("www.xiaohongshu.com", new ShortVideoSites());
   }
 
   private static final String STARTED = "stubs.started";

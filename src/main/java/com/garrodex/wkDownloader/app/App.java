@@ -8,6 +8,9 @@ import com.garrodex.magertdownload.app.BaseApp;
 import com.garrodex.magertdownload.dao.DaoSession;
 import com.garrodex.magertdownload.service.DownloadTaskManager;
 
+import org.litepal.LitePal;
+import com.garrodex.wkDownloader.aitool.widget.AiApiManager;
+
 /**
  * The Application named in the manifest.
  */
@@ -20,8 +23,10 @@ public class App extends BaseApp {
         super.onCreate();
         app = this;
         com.blankj.utilcode.util.Utils.init(this);
+        LitePal.initialize(this);
         DialogX.init(this);
         Aria.init(this);
+        AiApiManager.getInstance().init();
         startDownloadManager();
     }
 
@@ -30,6 +35,7 @@ public class App extends BaseApp {
         if (downloadManagerStarted) return;
         downloadManagerStarted = true;
         new DownloadTaskManager().init();
+        AiApiManager.getInstance().init();
     }
 
     public static Context getContext() {

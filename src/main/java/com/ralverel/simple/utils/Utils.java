@@ -15,6 +15,7 @@ import android.net.Network;
 import android.net.NetworkCapabilities;
 import android.os.ParcelFileDescriptor;
 import android.view.View;
+import android.view.inputmethod.InputMethodManager;
 
 import androidx.core.graphics.Insets;
 import androidx.core.view.ViewCompat;
@@ -146,5 +147,10 @@ public class Utils extends com.garrodex.wkDownloader.utils.Utils {
     /** A message with a button that closes it. */
     public static void showHint(Activity activity, String title, String message) {
         new MaterialAlertDialogBuilder(activity).setTitle(title).setMessage(message).setPositiveButton("知道了", null).show();
+    }
+
+    public static void hideSoftInput(Context context, View view) {
+        InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
+        imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
     }
 }
