@@ -2,9 +2,11 @@ package com.ralverel.simple;
 
 import static com.ralverel.simple.Screens.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Bundle;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
@@ -12,9 +14,12 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garrodex.wkDownloader.activity.BrowserActivity;
+import com.ralverel.simple.activity.MovieDetailsActivity;
 import com.ralverel.simple.databinding.ItemHotSearchBinding;
+import com.ralverel.simple.databinding.ItemMovieOneBinding;
 import com.ralverel.simple.databinding.ItemPanTwoBinding;
 import com.ralverel.simple.fragment.HotSearchFragment;
+import com.ralverel.simple.fragment.MovieSearchFragment;
 import com.ralverel.simple.fragment.PanFourFragment;
 import com.ralverel.simple.fragment.PanThreeFragment;
 import com.ralverel.simple.fragment.PanTwoFragment;
@@ -53,6 +58,27 @@ public class ToolListsTest {
         Intent browser = shadowOf(activity).getNextStartedActivity();
         assertEquals(BrowserActivity.class.getName(), browser.getComponent().getClassName());
         assertEquals("https://api.simple-tools.example/hot/weibo/1.html", browser.getStringExtra("url"));
+    }
+
+    @Test
+    public void filmResultsOfACmsSourcePageOnAndOpenAFilm() {
+        MovieSearchFragment fragment = new MovieSearchFragment();
+        Bundle args = new Bundle();
+        args.putString("url", "https://cj.lziapi.com/api.php/provide/vod/");
+        args.putString("string", "星");
+        fragment.setArguments(args);
+        AppCompatActivity activity = host(fragment);
+        RecyclerView rv = fragment.requireView().findViewById(R.id.rv);
+        await(() -> count(rv) == 3);
+        settle(1500); // the refresh finishes
+        ((SmartRefreshLayout) fragment.requireView()).autoLoadMore();
+        await(() -> count(rv) == 4);
+        String name = text(ItemMovieOneBinding.bind(row(rv, 0)).text);
+        row(rv, 0).performClick();
+        Intent details = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MovieDetailsActivity.class.getName(), details.getComponent().getClassName());
+        assertEquals(name, details.getStringExtra("name"));
+        assertTrue(details.getStringExtra("playurl").startsWith("第1集$"));
     }
 
     @Test
