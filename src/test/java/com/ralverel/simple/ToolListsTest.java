@@ -64,7 +64,7 @@ public class ToolListsTest {
     public void filmResultsOfACmsSourcePageOnAndOpenAFilm() {
         MovieSearchFragment fragment = new MovieSearchFragment();
         Bundle args = new Bundle();
-        args.putString("url", "https://cj.lziapi.com/api.php/provide/vod/");
+        args.putString("url", "https://49zyw.com/api.php/provide/vod/");
         args.putString("string", "星");
         fragment.setArguments(args);
         AppCompatActivity activity = host(fragment);
