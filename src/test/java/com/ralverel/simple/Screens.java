@@ -67,7 +67,8 @@ final class Screens {
 
     /** Waits (at most 10 s) until the condition holds. */
     static void await(BooleanSupplier condition) {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) settle(50);
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) settle(250);
         assertTrue("condition not reached", condition.getAsBoolean());
     }
 
@@ -101,6 +102,7 @@ final class Screens {
 
     /** Presses a button of the latest dialog (AlertDialog.BUTTON_POSITIVE ...). */
     static void press(int button) {
+        settle(100);
         dialog().getButton(button).performClick();
         settle(100);
     }
@@ -127,8 +129,9 @@ final class Screens {
         settle(100);
     }
 
-    /** Lets the app read and write the shared storage. */
+    /** Lets the app read and write the shared storage (a volume, as a device has: Robolectric has none). */
     static void grantStorage() {
+        org.robolectric.shadows.ShadowEnvironment.addExternalDir("external");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
