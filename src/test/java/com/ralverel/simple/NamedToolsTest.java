@@ -157,7 +157,7 @@ public class NamedToolsTest {
         assertEquals("01:00", text(b.textview));
         assertFalse(b.button2.isEnabled());
         settle(30_000);
-        assertTrue(text(b.textview), text(b.textview).startsWith("00:3"));
+        assertTrue(text(b.textview), text(b.textview).matches("00:(29|3\\d)")); // half way, give or take a tick
         settle(31_000);
         assertEquals("专注完成，休息一下吧", text(b.textview));
         assertEquals("专注完成", toast());
