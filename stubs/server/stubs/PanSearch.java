@@ -14,7 +14,7 @@ import java.util.Map;
 final class PanSearch implements HttpHandler {
   private static final List<String> SHARES = List.of("Java编程思想.pdf", "Java核心技术卷一.pdf", "Python入门教程.zip", "Android开发艺术探索.pdf",
       "Kotlin实战.epub", "算法导论.pdf", "深入理解Java虚拟机.pdf", "Java并发编程实战.pdf", "数据结构与算法.zip", "Java Web开发实战.rar",
-      "Effective Java.pdf", "Java设计模式.pdf");
+      "Effective Java.pdf", "Java设计模式.pdf", "商务汇报PPT模板合集.zip", "年终总结PPT模板.pptx");
 
   @Override
   public void handle(HttpExchange ex) throws IOException {
@@ -40,9 +40,12 @@ final class PanSearch implements HttpHandler {
       String name = found.get(i), id = Integer.toHexString(name.hashCode());
       html.append("<van-row><a href=\"/s/").append(id).append("\"><van-cell thumb=\"/img/").append(id).append(".png\">")
           .append("<template #title>").append(name.replace(k, "<span style=\"color:red\">" + k + "</span>")).append("</template>")
-          .append("<template #bottom>2024-0").append(i % 9 + 1).append("-1").append(i % 9).append("</template></van-cell></a></van-row>");
+          .append("<template #bottom>2024-0").append(i % 9 + 1).append("-1").append(i % 9).append("</template></van-cell></a>")
+          // the same title again in the card the mobile result page has (read by 找网盘 and 找PPT)
+          .append(" <van-card> <div style=\"font-size:medium;font-weight: 550;padding-top: 5px;\">")
+          .append(name.replace(k, "<span style=\"color:red\">" + k + "</span>")).append("</div></van-card></van-row>");
     }
-    html.append("<div>共").append(found.size()).append("条</div></body></html>");
+    html.append("<van-cell-group></van-cell-group><div>共").append(found.size()).append("条</div></body></html>");
     StubServer.send(ex, 200, "text/html; charset=utf-8", html.toString());
   }
 }

@@ -52,7 +52,24 @@ public final class StubServer {
       Map.entry("www.woyaogexing.com", new Woyaogexing()),
       Map.entry(AiAgentApi.HOST, new AiAgentApi()),
       Map.entry(TtsServer.HOST, new TtsServer()),
-      Map.entry(VipAccounts.HOST, new VipAccounts()));
+      Map.entry(VipAccounts.HOST, new VipAccounts()),
+      Map.entry(MusicParse.HOST, new MusicParse()),
+      Map.entry("www.tukuppt.com", new PptSites()),
+      Map.entry("zhannei.baidu.com", new PptSites()),
+      Map.entry("www.ypppt.com", new PptSites()),
+      Map.entry("www.v5ppt.com", new PptSites()),
+      Map.entry("hunhepan.com", new DiskSites()),
+      Map.entry("www.xuebapan.com", new DiskSites()),
+      Map.entry("www.xiaobaipan.com", new DiskSites()),
+      Map.entry("api.upyunso.com", new DiskSites()),
+      Map.entry("api.yufang.example", new SoftwareSites()),
+      Map.entry("search.huluxia.com", new SoftwareSites()),
+      Map.entry("www.vxat.com", new SoftwareSites()),
+      Map.entry(LanzouApps.HOST, new LanzouApps()),
+      Map.entry("www.lanzoui.com", new Lanzou()),
+      Map.entry("image.woozooo.com", new Images()),
+      Map.entry("api.yujn.cn", new Yujn()),
+      Map.entry("m.dushu.com", new Dushu()));
 
   private static final String STARTED = "stubs.started";
 

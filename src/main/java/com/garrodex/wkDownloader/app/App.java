@@ -20,6 +20,7 @@ public class App extends BaseApp {
         super.onCreate();
         app = this;
         com.blankj.utilcode.util.Utils.init(this);
+        org.litepal.LitePal.initialize(this);
         DialogX.init(this);
         Aria.init(this);
         startDownloadManager();

@@ -9,6 +9,16 @@ import android.view.View;
 import com.ai.agent.activity.AiAgentHomeActivity;
 import com.garrodex.wkDownloader.activity.BrowserActivity;
 import com.garrodex.wkDownloader.activity.LookBelleActivity;
+import com.garrodex.wkDownloader.activity.EverydAppActivity;
+import com.garrodex.wkDownloader.activity.PinchFaceActivity;
+import com.garrodex.wkDownloader.activity.RandomArticleActivity;
+import com.garrodex.wkDownloader.activity.SearchAppletActivity;
+import com.garrodex.wkDownloader.searchDisk.SearchDiskActivityV2;
+import com.garrodex.wkDownloader.searchGathe.FolderActivity;
+import com.garrodex.wkDownloader.searchLanzy.activity.SearchLanzyActivity;
+import com.garrodex.wkDownloader.searchMusic.MusicSearchActivity;
+import com.garrodex.wkDownloader.searchPPT.SearchPPTActivity;
+import com.garrodex.wkDownloader.searchSoftware.SearchSeActivityV2;
 import com.ralverel.simple.activity.AccountBookActivity;
 import com.ralverel.simple.activity.AlmanacActivity;
 import com.ralverel.simple.activity.AvatarActivity;
@@ -25,7 +35,6 @@ import com.ralverel.simple.activity.MoreGeneralActivity;
 import com.ralverel.simple.activity.PictureColorActivity;
 import com.ralverel.simple.activity.PictureTextActivity;
 import com.ralverel.simple.activity.PictureUrlActivity;
-import com.ralverel.simple.activity.PinchFaceActivity;
 import com.ralverel.simple.activity.RumorRefutationActivity;
 import com.ralverel.simple.activity.ScreenActivity;
 import com.ralverel.simple.activity.StockQuotationActivity;
@@ -125,6 +134,34 @@ public class ItemOnClick2 {
                 break;
             case "磁力解析":
                 new AddTaskDialog(context).showDialog();
+                break;
+            case "找音乐":
+                start(context, MusicSearchActivity.class);
+                break;
+            case "找PPT":
+            case "生成PPT":
+                start(context, SearchPPTActivity.class);
+                break;
+            case "找网盘":
+                start(context, SearchDiskActivityV2.class);
+                break;
+            case "找软件":
+                start(context, SearchSeActivityV2.class);
+                break;
+            case "找蓝奏云":
+                start(context, SearchLanzyActivity.class);
+                break;
+            case "蓝奏云集合":
+                start(context, FolderActivity.class);
+                break;
+            case "每日应用":
+                start(context, EverydAppActivity.class);
+                break;
+            case "微应用":
+                start(context, SearchAppletActivity.class);
+                break;
+            case "随机文章":
+                start(context, RandomArticleActivity.class);
                 break;
             default:
                 Log.w("ItemOnClick2", "no screen for " + name);

@@ -39,4 +39,25 @@ public class AppConfig {
     public static String loginHint = "该功能需要登录后使用，是否前往登录?";
     /** The page where a torrent is reported (?object=magnet&title=name is added). */
     public static String reportUrl = "https://report.example/report";
+    public static String vipHint = "该功能为会员专享，开通会员即可使用，是否前往开通?";
+    /** Music downloads a non-VIP user has each day. */
+    public static int music_count = 3;
+    /** The search pages of the cloud-disk and software sources: {page} and {keyword} are filled in. */
+    public static String 兄弟盘_url = "https://xiongdipan.com/search?page={page}&k={keyword}";
+    public static String 盘搜搜_url = "https://www.xuebapan.com/search?keyword={keyword}&page={page}";
+    public static String 小白盘_url = "https://www.xiaobaipan.com/search?keyword={keyword}&page={page}";
+    public static String 搜度_url = "http://www.vpansou.com/query?wd={keyword}";
+    public static String UP云搜1_url = "https://api.upyunso.com/search?keyword={keyword}&page={page}&s_type=1";
+    public static String UP云搜2_url = "https://api.upyunso.com/search?keyword={keyword}&page={page}&s_type=2";
+    public static String yf蓝奏云_url = "https://api.yufang.example/lanzou/search?page={page}&keyword={keyword}";
+    public static String vxat_url = "https://www.vxat.com/search/{keyword}/page/{page}";
+    public static String 蓝白_url = "https://www.vxat.com/api/apps";
+    /** 葫芦's search: the page number is appended, then &keyword=. */
+    public static String lanso_葫芦 = "http://search.huluxia.com/game/search/ANDROID/4.1.8?count=10&page=";
+    /** The app lists of 每日应用 and 找蓝奏云 (helper.HttpHelper). */
+    public static String appApi_url = "https://api.lanzou-apps.example/";
+    /** The Lanzou share folder that 蓝奏云集合 lists. */
+    public static String lanzouGathe_url = "https://www.lanzoui.com/b0gathe";
+    /** The music service of 找音乐 (searchMusic.QQMusicApi): search, lyrics and song links by source and id. */
+    public static String music_api_url = "https://api.music-parse.example/";
 }

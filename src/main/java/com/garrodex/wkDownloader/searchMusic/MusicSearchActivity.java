@@ -56,6 +56,7 @@ import com.garrodex.wkDownloader.databinding.DialogMusicLrcBinding;
 import com.garrodex.wkDownloader.utils.ConfigFileUtils;
 import com.garrodex.wkDownloader.utils.DarkThemeUtil;
 import com.garrodex.wkDownloader.utils.Utils;
+import com.garrodex.wkDownloader.vip.utils.FileUtil;
 
 import java.io.File;
 import java.io.IOException;
@@ -295,7 +296,7 @@ public class MusicSearchActivity extends BaseActivity {
                 // appears once in history. The re-saved entry gets a new id and moves to the top
                 // of the "id desc" order.
                 if (LitePal.where("keyword = ?", key).find(SearchMusicHistoryModel.class).size() > 0) {
-                    LitePal.deleteAll("keyword = ?", key);
+                    LitePal.deleteAll(SearchMusicHistoryModel.class, "keyword = ?", key);
                 }
                 SearchMusicHistoryModel model = new SearchMusicHistoryModel(key);
                 model.save();

@@ -37,7 +37,7 @@ import com.garrodex.wkDownloader.activity.BaseActivity;
 import com.garrodex.wkDownloader.adapter.DynamicFragmentAdapter;
 import com.garrodex.wkDownloader.app.App;
 import com.garrodex.wkDownloader.config.AppConfig;
-import com.garrodex.wkDownloader.searchDisk.TabAdapter;
+import com.ralverel.simple.adapter.TabAdapter;
 import com.garrodex.wkDownloader.utils.DarkThemeUtil;
 import com.garrodex.wkDownloader.utils.OkHttpUtil;
 import com.garrodex.wkDownloader.utils.Utils;
@@ -306,7 +306,7 @@ public class SearchPPTActivity extends BaseActivity {
         // the trace.
         try {
             if (LitePal.where("keyword = ?", text).find(SearchPPTHistoryModel.class).size() > 0) {
-                LitePal.deleteAll("keyword = ?", text);
+                LitePal.deleteAll(SearchPPTHistoryModel.class, "keyword = ?", text);
             }
             SearchPPTHistoryModel history = new SearchPPTHistoryModel(text);
             history.save();

@@ -13,4 +13,8 @@ public class TextUtil {
     public static String covertSize(Context context, long size) {
         return FileUtils.covertSize(context, size);
     }
+
+    public static int searchText(String text, String find, int start) {
+        return com.garrodex.appupdate.util.TextUtil.searchText(text, find, start);
+    }
 }

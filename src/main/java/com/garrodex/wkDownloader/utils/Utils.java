@@ -107,4 +107,59 @@ public class Utils {
     public static void openFileNew(Context context, String path) {
         FileUtils.openFile(context, path);
     }
+
+    /** Shows a screen's help text. */
+    public static void showHint(Context context, String title, String text) {
+        new MaterialAlertDialogBuilder(context).setTitle(title).setMessage(text).setPositiveButton("知道了", null).show();
+    }
+
+    public static boolean isVPNConnected(Context context) {
+        return com.ralverel.simple.utils.Utils.isVPNConnected(context);
+    }
+
+    public static String JieQu(Context context, String text, String start, String end) {
+        return com.ralverel.simple.utils.Utils.JieQu(context, text, start, end);
+    }
+
+    public static void setBottomViewPadding(View view, int dp) {
+        com.ralverel.simple.utils.Utils.setBottomViewPadding(view, dp);
+    }
+
+    /** Shows the shared loading dialog; dismissLoadingDialog closes it. */
+    public static void loadingDialog(Context context) {
+        com.ralverel.simple.utils.Utils.LoadingDialog(context);
+    }
+
+    public static void dismissLoadingDialog() {
+        android.app.Dialog dialog = com.ralverel.simple.utils.Utils.loadDialog;
+        if (dialog != null && dialog.isShowing()) dialog.dismiss();
+    }
+
+    public static String URLEncoder(String text, String charset) {
+        return URLEncoderUtils.encode(text, charset);
+    }
+
+    /** 1 when the text holds one of the words of the list (the words that may not be searched or shown), else 0. */
+    public static int isViolation(org.json.JSONArray words, String text) {
+        for (int i = 0; words != null && text != null && i < words.length(); i++) {
+            String word = words.optString(i);
+            if (!word.isEmpty() && text.contains(word)) return 1;
+        }
+        return 0;
+    }
+
+    public static int 检测是否包含违规词(org.json.JSONArray words, String text) {
+        return isViolation(words, text);
+    }
+
+    public static String delHtmlTags(String html) {
+        return DelTagsUtil.delHtmlTags(html);
+    }
+
+    public static class DelTagsUtil {
+        /** The text without its HTML tags, trimmed. */
+        public static String delHtmlTags(String html) {
+            return html == null ? "" : html.replaceAll("<[^>]+>", "").trim();
+        }
+    }
 }
