@@ -23,6 +23,7 @@ public class App extends BaseApp {
         org.litepal.LitePal.initialize(this);
         DialogX.init(this);
         Aria.init(this);
+        org.litepal.LitePal.initialize(this);
         startDownloadManager();
     }
 

@@ -42,6 +42,10 @@ import com.ralverel.simple.activity.TemperatureMapActivity;
 import com.ralverel.simple.activity.TimeActivity;
 import com.ralverel.simple.activity.TranslationActivity;
 import com.garrodex.wkDownloader.dialog.AddTaskDialog;
+import com.garrodex.wkDownloader.dialog.browser.BrowserDialog;
+import com.garrodex.wkDownloader.SearchVideo.VideoResourceActivity;
+import com.garrodex.wkDownloader.fragment.MovieSearchActivity;
+import com.garrodex.wkDownloader.searchMagnet.activity.SearchMagnetActivity;
 
 /**
  * Opens the screen of a tool by its title, as the home tab and the tools tab name it.
@@ -55,6 +59,9 @@ public class ItemOnClick2 {
                 break;
             case "GIF表情包":
                 BrowserActivity.openUrl(context, "https://m.soogif.com/index");
+                break;
+            case "找网站":
+                BrowserDialog.showDialog(context);
                 break;
             case "Emoji表情包":
                 BrowserActivity.openUrl(context, "https://emoji6.com/emojiall/");
@@ -162,6 +169,14 @@ public class ItemOnClick2 {
                 break;
             case "随机文章":
                 start(context, RandomArticleActivity.class);
+            case "找磁力":
+                start(context, SearchMagnetActivity.class);
+                break;
+            case "找影视":
+                start(context, VideoResourceActivity.class);
+                break;
+            case "影视搜索":
+                start(context, MovieSearchActivity.class);
                 break;
             default:
                 Log.w("ItemOnClick2", "no screen for " + name);
