@@ -106,6 +106,8 @@ public class Utils {
     /** Opens a file with the app that handles its type. */
     public static void openFileNew(Context context, String path) {
         FileUtils.openFile(context, path);
+    }
+
     /** Shows a screen's help text. */
     public static void showHint(Context context, String title, String text) {
         new MaterialAlertDialogBuilder(context).setTitle(title).setMessage(text).setPositiveButton("知道了", null).show();
