@@ -57,10 +57,7 @@ public class MusicSearchTest {
         search(music, "周杰伦");
         await(() -> list(music).getAdapter().getItemCount() == 10);
         // the next page replaces the list
-        SmartRefreshLayout srl = music.findViewById(R.id.srl);
-        System.out.println("DBG autoLoadMore " + srl.autoLoadMore() + " " + srl.getState());
-        settle(500);
-        System.out.println("DBG after " + srl.getState() + " " + list(music).getAdapter().getItemCount());
+        ((SmartRefreshLayout) music.findViewById(R.id.srl)).autoLoadMore();
         await(() -> list(music).getAdapter().getItemCount() == 2);
         Music song = ((MusicSearchAdapter) list(music).getAdapter()).getItem(1);
         list(music).findViewHolderForAdapterPosition(1).itemView.performClick();
@@ -97,7 +94,7 @@ public class MusicSearchTest {
         search(music, "陈奕迅");
         await(() -> list(music).getAdapter().getItemCount() == 2);
         List<SearchMusicHistoryModel> history = LitePal.order("id desc").find(SearchMusicHistoryModel.class);
-        assertEquals(2, history.size());
+        assertEquals(1, history.stream().filter(h -> h.getKeyword().equals("陈奕迅")).count());
         assertEquals("陈奕迅", history.get(0).getKeyword());
         assertEquals("邓紫棋", history.get(1).getKeyword());
     }

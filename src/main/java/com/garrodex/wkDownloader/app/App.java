@@ -7,6 +7,9 @@ import com.arialyy.aria.core.Aria;
 import com.garrodex.magertdownload.app.BaseApp;
 import com.garrodex.magertdownload.dao.DaoSession;
 import com.garrodex.magertdownload.service.DownloadTaskManager;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * The Application named in the manifest.
@@ -21,9 +24,15 @@ public class App extends BaseApp {
         app = this;
         com.blankj.utilcode.util.Utils.init(this);
         org.litepal.LitePal.initialize(this);
+        // the pull-down and pull-up views of every refresh layout (the layouts name none)
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator((context, layout) -> new ClassicsHeader(context));
+        SmartRefreshLayout.setDefaultRefreshFooterCreator((context, layout) -> new ClassicsFooter(context));
         DialogX.init(this);
         Aria.init(this);
         org.litepal.LitePal.initialize(this);
+        // the pull-down and pull-up views of every refresh layout (the layouts name none)
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator((context, layout) -> new ClassicsHeader(context));
+        SmartRefreshLayout.setDefaultRefreshFooterCreator((context, layout) -> new ClassicsFooter(context));
         startDownloadManager();
     }
 
