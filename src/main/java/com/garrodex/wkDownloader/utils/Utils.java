@@ -65,7 +65,9 @@ public class Utils {
         clipboard.setPrimaryClip(ClipData.newPlainText(null, text));
     }
 
+    /** Hides the keyboard of the view's window; nothing when there is no view (getCurrentFocus() without focus). */
     public static void hideKeyboard(View view) {
+        if (view == null) return;
         InputMethodManager imm = (InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
     }
