@@ -21,7 +21,8 @@ import java.util.Map;
 final class DiskSites implements HttpHandler {
   private static final List<String> SHARES = List.of("Java从入门到精通.pdf", "Java面试题大全.zip", "Java项目实战视频教程",
       "Java调用ChatGPT接口教程.pdf", "Python数据分析实战.pdf", "考研英语真题合集", "高中数学知识点总结", "Office 2021 专业版",
-      "动漫壁纸合集", "Android Studio 中文教程", "Java Web开发从零开始", "Java算法刷题笔记", "Spring Boot实战(Java)");
+      "动漫壁纸合集", "Android Studio 中文教程", "Java Web开发从零开始", "Java算法刷题笔记", "Spring Boot实战(Java)",
+      "Java基础视频合集", "Java设计模式精讲", "Java毕业设计源码");
 
   @Override
   public void handle(HttpExchange ex) throws IOException {
