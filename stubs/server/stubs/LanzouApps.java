@@ -11,7 +11,7 @@ import java.util.Map;
 /**
  * Stand-in for the app-list service of 每日应用 and 找蓝奏云 (AppConfig.appApi_url, api.lanzou-apps.example), from a
  * set of its own of apps shared on Lanzou, each with its tags: /everyday?page (all, newest first), /search?page&keyword
- * and /vxat?page&keyword (those whose name or tags hold the keyword), eight a page, as {"code": 200, "msg", "data":
+ * and /vxat?page&keyword (those whose name or tags hold the keyword), five a page, as {"code": 200, "msg", "data":
  * [{name, iconUrl, info, fileUrl}]}; a search without a keyword answers {"code": 400, "msg"}. Icons under /img/.
  */
 final class LanzouApps implements HttpHandler {
@@ -52,7 +52,7 @@ final class LanzouApps implements HttpHandler {
     }
     JsonArray data = new JsonArray();
     int page = Catalog.pageOf(q.get("page"));
-    for (String app : Catalog.page(found, page, 8)) {
+    for (String app : Catalog.page(found, page, 5)) {
       JsonObject item = new JsonObject();
       item.addProperty("name", app);
       item.addProperty("iconUrl", "https://" + HOST + "/img/" + Catalog.id(app) + ".png");

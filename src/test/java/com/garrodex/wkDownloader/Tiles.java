@@ -11,12 +11,15 @@ import org.robolectric.Robolectric;
 
 /** The search screens as a user reaches them: the tile (or button) of the home tab that carries their title. */
 final class Tiles {
+    /** The launcher activity the last open started. */
+    static MainActivity main;
+
     private Tiles() {
     }
 
     /** Starts the app, taps the home tab's entry titled so, and returns the screen it opened (of the given class). */
     static <T extends Activity> T open(String title, Class<T> cls) {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
         settle(3100); // the home tab fills its lists 3 s after it opens
         for (int id : new int[]{R.id.rv1, R.id.funRecyclerView, R.id.AiRecyclerView, R.id.RecyclerView3}) {
             RecyclerView rv = main.findViewById(id);

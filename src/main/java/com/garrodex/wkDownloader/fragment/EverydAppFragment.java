@@ -44,6 +44,7 @@ public class EverydAppFragment extends BaseFragment {
     private View root;
 
     int mPage = 1;
+    private boolean mLoading, mEnd;
 
     public static EverydAppFragment newInstance(String param1, String param2){
         EverydAppFragment fragment = new EverydAppFragment();
@@ -83,8 +84,8 @@ public class EverydAppFragment extends BaseFragment {
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                // reached the bottom: load the next page
-                if(!rv.canScrollVertically(1)){
+                // reached the bottom: load the next page (unless one is loading or the last came back empty)
+                if(!mLoading && !mEnd && !rv.canScrollVertically(1)){
                     mPage++;
                     load();
                 }
@@ -180,9 +181,12 @@ public class EverydAppFragment extends BaseFragment {
         LoadingPopupView loadingPopupView = new XPopup.Builder(requireContext())
                 .asLoading("正在加载中...");
         loadingPopupView.show();
+        mLoading = true;
         HttpHelper.everydayApp(mPage, new Callback<List<SearchAppData>>() {
             @Override
             public void succeed(List<SearchAppData> list){
+                mLoading = false;
+                mEnd = list.isEmpty();
                 mAdapter.addData(list);
                 mAdapter.notifyDataSetChanged();
                 Utils.dismissLoadingDialog();
@@ -191,8 +195,10 @@ public class EverydAppFragment extends BaseFragment {
 
             @Override
             public void failed(String reason){
+                mLoading = false;
                 Toast(":加载失败，失败原因："+reason);
                 Utils.dismissLoadingDialog();
+                loadingPopupView.dismiss();
             }
         });
     }
