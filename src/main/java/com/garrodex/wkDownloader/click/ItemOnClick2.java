@@ -12,6 +12,7 @@ import com.garrodex.wkDownloader.activity.LookBelleActivity;
 import com.garrodex.wkDownloader.activity.EverydAppActivity;
 import com.garrodex.wkDownloader.activity.PinchFaceActivity;
 import com.garrodex.wkDownloader.activity.RandomArticleActivity;
+import com.garrodex.wkDownloader.activity.RandomBeautiesActivity;
 import com.garrodex.wkDownloader.activity.SearchAppletActivity;
 import com.garrodex.wkDownloader.searchDisk.SearchDiskActivityV2;
 import com.garrodex.wkDownloader.searchGathe.FolderActivity;
@@ -167,8 +168,12 @@ public class ItemOnClick2 {
             case "微应用":
                 start(context, SearchAppletActivity.class);
                 break;
+            case "随机美女视频":
+                start(context, RandomBeautiesActivity.class);
+                break;
             case "随机文章":
                 start(context, RandomArticleActivity.class);
+                break;
             case "找磁力":
                 start(context, SearchMagnetActivity.class);
                 break;
