@@ -11,6 +11,9 @@ import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
+import org.litepal.LitePal;
+import com.garrodex.wkDownloader.aitool.widget.AiApiManager;
+
 /**
  * The Application named in the manifest.
  */
@@ -23,16 +26,13 @@ public class App extends BaseApp {
         super.onCreate();
         app = this;
         com.blankj.utilcode.util.Utils.init(this);
-        org.litepal.LitePal.initialize(this);
+        LitePal.initialize(this);
         // the pull-down and pull-up views of every refresh layout (the layouts name none)
         SmartRefreshLayout.setDefaultRefreshHeaderCreator((context, layout) -> new ClassicsHeader(context));
         SmartRefreshLayout.setDefaultRefreshFooterCreator((context, layout) -> new ClassicsFooter(context));
         DialogX.init(this);
         Aria.init(this);
-        org.litepal.LitePal.initialize(this);
-        // the pull-down and pull-up views of every refresh layout (the layouts name none)
-        SmartRefreshLayout.setDefaultRefreshHeaderCreator((context, layout) -> new ClassicsHeader(context));
-        SmartRefreshLayout.setDefaultRefreshFooterCreator((context, layout) -> new ClassicsFooter(context));
+        AiApiManager.getInstance().init();
         startDownloadManager();
     }
 
@@ -41,6 +41,7 @@ public class App extends BaseApp {
         if (downloadManagerStarted) return;
         downloadManagerStarted = true;
         new DownloadTaskManager().init();
+        AiApiManager.getInstance().init();
     }
 
     public static Context getContext() {

@@ -20,6 +20,14 @@ import com.garrodex.wkDownloader.searchLanzy.activity.SearchLanzyActivity;
 import com.garrodex.wkDownloader.searchMusic.MusicSearchActivity;
 import com.garrodex.wkDownloader.searchPPT.SearchPPTActivity;
 import com.garrodex.wkDownloader.searchSoftware.SearchSeActivityV2;
+import com.garrodex.wkDownloader.tool.activity.AIDivinationsWebActivity;
+import com.garrodex.wkDownloader.tool.activity.AIDreamWebActivity;
+import com.garrodex.wkDownloader.tool.activity.AIMarriageWebActivity;
+import com.garrodex.wkDownloader.tool.activity.AINamingWebActivity;
+import com.garrodex.wkDownloader.tool.activity.AINumerologyWebActivity;
+import com.garrodex.wkDownloader.tool.activity.AITarotCardWebActivity;
+import com.garrodex.wkDownloader.tool.activity.NewMessageActivity;
+import com.garrodex.wkDownloader.tool.activity.WhiteNoiseActivity;
 import com.ralverel.simple.activity.AccountBookActivity;
 import com.ralverel.simple.activity.AlmanacActivity;
 import com.ralverel.simple.activity.AvatarActivity;
@@ -47,6 +55,24 @@ import com.garrodex.wkDownloader.dialog.browser.BrowserDialog;
 import com.garrodex.wkDownloader.SearchVideo.VideoResourceActivity;
 import com.garrodex.wkDownloader.fragment.MovieSearchActivity;
 import com.garrodex.wkDownloader.searchMagnet.activity.SearchMagnetActivity;
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.garrodex.wkDownloader.activity.BrowserActivity;
+import com.garrodex.wkDownloader.activity.LookBelleActivity;
+import com.garrodex.wkDownloader.aiPhotos.CompletionsImageEntrance;
+import com.garrodex.wkDownloader.ai_doc.activity.MarkmapActivity;
+import com.garrodex.wkDownloader.ai_file.AiFileEntranceHomeFragment;
+import com.garrodex.wkDownloader.aitool.activity.AiImageDisposeActivity;
+import com.garrodex.wkDownloader.aitool.activity.AiToolHostActivity;
+import com.garrodex.wkDownloader.aitool.fragment.AiImageErasureFragment;
+import com.garrodex.wkDownloader.aitool.fragment.AiImageMattingFragment;
+import com.garrodex.wkDownloader.aitool.helper.InputHelper;
+import com.garrodex.wkDownloader.audio.AudioQuTouWeiActivity;
+import com.garrodex.wkDownloader.objectRecognition.DetectFragment;
+import com.garrodex.wkDownloader.video_analysis.MaterialSniffingActivity;
+import com.garrodex.wkDownloader.video_analysis.VideoAnalysisActivity;
+import com.ralverel.simple.activity.AtlasParseActivity;
+import com.ralverel.simple.activity.ShortVideoTestActivity;
 
 /**
  * Opens the screen of a tool by its title, as the home tab and the tools tab name it.
@@ -66,6 +92,30 @@ public class ItemOnClick2 {
                 break;
             case "Emoji表情包":
                 BrowserActivity.openUrl(context, "https://emoji6.com/emojiall/");
+                break;
+            case "新闻资讯":
+                start(context, NewMessageActivity.class);
+                break;
+            case "白噪音":
+                start(context, WhiteNoiseActivity.class);
+                break;
+            case "梦境解读":
+                AIDreamWebActivity.start(context);
+                break;
+            case "每日卜卦":
+                AIDivinationsWebActivity.start(context);
+                break;
+            case "新生儿命名系统":
+                AINamingWebActivity.start(context);
+                break;
+            case "八字命理分析":
+                AINumerologyWebActivity.start(context);
+                break;
+            case "姻缘测试":
+                AIMarriageWebActivity.start(context);
+                break;
+            case "塔罗牌抽取与解读":
+                AITarotCardWebActivity.start(context);
                 break;
             case "全国气温图":
                 start(context, TemperatureMapActivity.class);
@@ -182,6 +232,48 @@ public class ItemOnClick2 {
                 break;
             case "影视搜索":
                 start(context, MovieSearchActivity.class);
+                break;
+            case "万物识别":
+                AiToolHostActivity.start(context, DetectFragment.class, name, true);
+                break;
+            case "智能抠图":
+            case "AI智能在线抠图2.0":
+                AiToolHostActivity.start(context, AiImageMattingFragment.class, name);
+                break;
+            case "擦除水印":
+            case "AI擦除水印":
+                AiToolHostActivity.start(context, AiImageErasureFragment.class, name);
+                break;
+            case "图像无损放大":
+            case "AI图像无损放大":
+                AiImageDisposeActivity.start(context, "图像无损放大");
+                break;
+            case "拍照解题":
+                if (context instanceof AppCompatActivity) {
+                    CompletionsImageEntrance.start((AppCompatActivity) context, "请解答图片中的题目，并给出解题步骤");
+                }
+                break;
+            case "生成脑图":
+                InputHelper.show(context, name, "请输入Markdown内容", "", text ->
+                        context.startActivity(new Intent(context, MarkmapActivity.class).putExtra("text", text)));
+                break;
+            case "找文档":
+                AiToolHostActivity.start(context, AiFileEntranceHomeFragment.class, "文档工具");
+                break;
+            case "音频批量去头尾":
+                start(context, AudioQuTouWeiActivity.class);
+                break;
+            case "短视频解析":
+                start(context, VideoAnalysisActivity.class);
+                break;
+            case "视频图集解析":
+                start(context, AtlasParseActivity.class);
+                break;
+            case "快手作品解析":
+                start(context, ShortVideoTestActivity.class);
+                break;
+            case "资源嗅探":
+                start(context, MaterialSniffingActivity.class);
                 break;
             default:
                 Log.w("ItemOnClick2", "no screen for " + name);

@@ -20,6 +20,8 @@ public class AppConfig {
     public static String updateUrl = "http://api.update-service.example/update/check.php?f=wkDownloader";
     /** The key of the users' QQ group that the home tab's 找模块 button opens. */
     public static String QQqunKey = "";
+    /** The prompt of the VIP-only features. */
+    public static String vipHint = "该功能为会员专享，开通会员后即可使用";
     /** The account and VIP service (vip.http.HttpClient). */
     public static String vipApiUrl = "https://vip.example/api/";
     /** Customer service QQ, copied by the 我的 tab's feedback entry. */
@@ -41,7 +43,6 @@ public class AppConfig {
     public static String loginHint = "该功能需要登录后使用，是否前往登录?";
     /** The page where a torrent is reported (?object=magnet&title=name is added). */
     public static String reportUrl = "https://report.example/report";
-    public static String vipHint = "该功能为会员专享，开通会员即可使用，是否前往开通?";
     /** Music downloads a non-VIP user has each day. */
     public static int music_count = 3;
     /** The search pages of the cloud-disk and software sources: {page} and {keyword} are filled in. */
@@ -75,4 +76,10 @@ public class AppConfig {
     public static String getJiexi() {
         return jiexi;
     }
+    /** The AI picture service (erasure, matting) of AiImageHttpHelper; a path is added to it. */
+    public static String AI_IMAGE_URL = "https://ai-image.example/";
+    /** The document preview service: a posted file is answered with the link of a page showing it. */
+    public static String DOC_PREVIEW_URL = "https://doc-tools.example/preview";
+    /** The chat service of ChatGPTBot (OpenAI style chat completions, streamed). */
+    public static String CHAT_COMPLETIONS_URL = "https://ai-chat.example/v1/chat/completions";
 }

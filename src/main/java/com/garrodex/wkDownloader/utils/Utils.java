@@ -11,11 +11,28 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import com.lxj.xpopup.XPopup;
+import com.lxj.xpopup.impl.LoadingPopupView;
 
 /**
  * Small helpers the screens share: links, the clipboard and the keyboard.
  */
 public class Utils {
+    private static LoadingPopupView loading;
+
+    /** Shows the one loading popup (replacing one still shown) until dismissLoadingDialog. */
+    public static void loadingDialog(Context context) {
+        dismissLoadingDialog();
+        loading = new XPopup.Builder(context).asLoading("加载中...");
+        loading.show();
+    }
+
+    public static void dismissLoadingDialog() {
+        if (loading != null) {
+            loading.dismiss();
+            loading = null;
+        }
+    }
 
     /** Opens a link in the system's browser (or the app that handles it). */
     public static void openUrl(Context context, String url) {
@@ -138,16 +155,6 @@ public class Utils {
 
     public static void setBottomViewPadding(View view, int dp) {
         com.ralverel.simple.utils.Utils.setBottomViewPadding(view, dp);
-    }
-
-    /** Shows the shared loading dialog; dismissLoadingDialog closes it. */
-    public static void loadingDialog(Context context) {
-        com.ralverel.simple.utils.Utils.LoadingDialog(context);
-    }
-
-    public static void dismissLoadingDialog() {
-        android.app.Dialog dialog = com.ralverel.simple.utils.Utils.loadDialog;
-        if (dialog != null && dialog.isShowing()) dialog.dismiss();
     }
 
     public static String URLEncoder(String text, String charset) {

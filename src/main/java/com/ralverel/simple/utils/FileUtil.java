@@ -9,7 +9,9 @@ import android.provider.MediaStore;
 import android.provider.OpenableColumns;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
@@ -64,6 +66,32 @@ public class FileUtil {
         } catch (Exception e) {
             e.printStackTrace();
             return null;
+        }
+    }
+
+    public static boolean isExistFile(String path) {
+        return new File(path).exists();
+    }
+
+    public static void copyFile(String from, String to) {
+        File target = new File(to);
+        if (target.getParentFile() != null) target.getParentFile().mkdirs();
+        try (InputStream in = new FileInputStream(from); OutputStream out = new FileOutputStream(target)) {
+            byte[] buffer = new byte[8192];
+            for (int n; (n = in.read(buffer)) != -1; ) out.write(buffer, 0, n);
+        } catch (IOException e) {
+            throw new IllegalStateException("cannot copy " + from + " to " + to, e);
+        }
+    }
+
+    /** Renames the file, or copies and deletes it when it cannot be renamed (another volume). */
+    public static void moveFile(String from, String to) {
+        File source = new File(from);
+        File target = new File(to);
+        if (target.getParentFile() != null) target.getParentFile().mkdirs();
+        if (!source.renameTo(target)) {
+            copyFile(from, to);
+            source.delete();
         }
     }
 }
