@@ -31,6 +31,18 @@ final class Catalog {
     return Integer.toHexString(name.hashCode() & 0x7fffffff);
   }
 
+  /** The host the request names, without its port. */
+  static String host(HttpExchange ex) {
+    return String.valueOf(ex.getRequestHeaders().getFirst("Host")).replaceFirst(":\\d+$", "");
+  }
+
+  /** Answers a request for a picture (a path under the folder) with one; whether it was one. */
+  static boolean picture(HttpExchange ex, String folder) throws IOException {
+    if (!ex.getRequestURI().getPath().startsWith(folder)) return false;
+    new Images().handle(ex);
+    return true;
+  }
+
   static String body(HttpExchange ex) throws IOException {
     return new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
   }

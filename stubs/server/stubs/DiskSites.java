@@ -26,7 +26,7 @@ final class DiskSites implements HttpHandler {
 
   @Override
   public void handle(HttpExchange ex) throws IOException {
-    String host = String.valueOf(ex.getRequestHeaders().getFirst("Host")).replaceFirst(":\\d+$", "");
+    String host = Catalog.host(ex);
     String path = ex.getRequestURI().getPath();
     if (path.startsWith("/s/")) {
       Catalog.html(ex, "<html><body>分享 " + path.substring(3) + "</body></html>");

@@ -26,11 +26,8 @@ final class Lanzou implements HttpHandler {
 
   @Override
   public void handle(HttpExchange ex) throws IOException {
+    if (Catalog.picture(ex, "/images/")) return;
     String path = ex.getRequestURI().getPath();
-    if (path.startsWith("/images/")) {
-      new Images().handle(ex);
-      return;
-    }
     if (path.equals("/filemoreajax.php")) {
       list(ex, StubServer.form(ex));
       return;

@@ -27,11 +27,8 @@ final class LanzouApps implements HttpHandler {
 
   @Override
   public void handle(HttpExchange ex) throws IOException {
+    if (Catalog.picture(ex, "/img/")) return;
     String path = ex.getRequestURI().getPath();
-    if (path.startsWith("/img/")) {
-      new Images().handle(ex);
-      return;
-    }
     Map<String, String> q = StubServer.query(ex);
     String k = q.getOrDefault("keyword", "");
     List<String> found;

@@ -29,12 +29,9 @@ final class MusicParse implements HttpHandler {
 
   @Override
   public void handle(HttpExchange ex) throws IOException {
+    if (Catalog.picture(ex, "/cover/")) return;
     String path = ex.getRequestURI().getPath();
     Map<String, String> q = StubServer.query(ex);
-    if (path.startsWith("/cover/")) {
-      new Images().handle(ex);
-      return;
-    }
     if (path.startsWith("/audio/")) {
       if ("302".equals(q.get("type"))) {
         ex.getResponseHeaders().set("Location", "https://" + HOST + path);

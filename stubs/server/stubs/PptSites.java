@@ -24,13 +24,10 @@ final class PptSites implements HttpHandler {
 
   @Override
   public void handle(HttpExchange ex) throws IOException {
-    String host = String.valueOf(ex.getRequestHeaders().getFirst("Host")).replaceFirst(":\\d+$", "");
+    if (Catalog.picture(ex, "/img/")) return;
+    String host = Catalog.host(ex);
     String path = ex.getRequestURI().getPath();
     Map<String, String> q = StubServer.query(ex);
-    if (path.startsWith("/img/")) {
-      new Images().handle(ex);
-      return;
-    }
     StringBuilder html = new StringBuilder("<html><body>");
     switch (host) {
       case "www.tukuppt.com" -> {

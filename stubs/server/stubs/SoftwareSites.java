@@ -24,13 +24,10 @@ final class SoftwareSites implements HttpHandler {
 
   @Override
   public void handle(HttpExchange ex) throws IOException {
-    String host = String.valueOf(ex.getRequestHeaders().getFirst("Host")).replaceFirst(":\\d+$", "");
+    if (Catalog.picture(ex, "/img/")) return;
+    String host = Catalog.host(ex);
     String path = ex.getRequestURI().getPath();
     Map<String, String> q = StubServer.query(ex);
-    if (path.startsWith("/img/")) {
-      new Images().handle(ex);
-      return;
-    }
     String base = "https://" + host;
     switch (host) {
       case "api.yufang.example" -> {

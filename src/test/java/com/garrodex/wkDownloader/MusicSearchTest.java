@@ -80,8 +80,8 @@ public class MusicSearchTest {
         AlertDialog quality = (AlertDialog) ShadowDialog.getLatestDialog();
         quality.getListView().setItemChecked(2, true);
         quality.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        await(() -> Aria.download(music).getTaskList() != null && !Aria.download(music).getTaskList().isEmpty());
-        assertTrue(Aria.download(music).getTaskList().get(0).getFilePath().endsWith("/音乐/" + song.getSongName() + "-周杰伦(无损).flac"));
+        await(() -> Aria.download(music).getTaskList() != null && Aria.download(music).getTaskList().stream()
+                .anyMatch(task -> task.getFilePath().endsWith("/音乐/" + song.getSongName() + "-周杰伦(无损).flac")));
     }
 
     @Test

@@ -67,8 +67,8 @@ public class RandomPicksTest {
         // Aria saves only into a folder that exists (a device that has used the app has it)
         new File(FileUtil.getExternalStorageDir(), video.getString(R.string.app_name) + "/视频").mkdirs();
         video.findViewById(R.id.button2).performClick(); // 下载
-        await(() -> Aria.download(video).getTaskList() != null && !Aria.download(video).getTaskList().isEmpty());
-        assertTrue(Aria.download(video).getTaskList().get(0).getFilePath().matches(".*/视频/Video-\\d\\d-\\d\\d-\\d\\d\\.mp4"));
+        await(() -> Aria.download(video).getTaskList() != null && Aria.download(video).getTaskList().stream()
+                .anyMatch(task -> task.getFilePath().matches(".*/视频/Video-\\d\\d-\\d\\d-\\d\\d\\.mp4") && task.getUrl().startsWith("https://api.yujn.cn/video/")));
     }
 
     @Test

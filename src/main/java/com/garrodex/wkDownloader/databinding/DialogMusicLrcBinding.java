@@ -2,13 +2,11 @@ package com.garrodex.wkDownloader.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import com.garrodex.wkDownloader.R;
 import me.wcy.lrcview.LrcView;
@@ -42,16 +40,7 @@ public final class DialogMusicLrcBinding implements ViewBinding {
 
   @NonNull
   public static DialogMusicLrcBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  @NonNull
-  public static DialogMusicLrcBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.dialog_music_lrc, parent, false);
-    if (attachToParent) {
-      parent.addView(root);
-    }
-    return bind(root);
+    return bind(inflater.inflate(R.layout.dialog_music_lrc, null, false));
   }
 
   @NonNull
