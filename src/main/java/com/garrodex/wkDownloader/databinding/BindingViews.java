@@ -16,4 +16,12 @@ final class BindingViews {
     }
     return view;
   }
+
+  /** The root, then the view of each id below it (as required). */
+  static View[] find(View rootView, int... ids) {
+    View[] views = new View[ids.length + 1];
+    views[0] = rootView;
+    for (int i = 0; i < ids.length; i++) views[i + 1] = required(rootView, ids[i]);
+    return views;
+  }
 }
