@@ -215,8 +215,9 @@ public class PictureToolsTest {
     }
 
     @Test
-    public void faceCodesFromTheHomeTabListFacesAndCopyACode() {
-        PinchFaceActivity activity = feature(4); // 和平精英捏脸
+    public void faceCodesListFacesAndCopyACode() {
+        // the tools module's own screen (ItemOnClick's route; the home tab's 和平精英捏脸 opens the app's sibling)
+        PinchFaceActivity activity = Robolectric.buildActivity(PinchFaceActivity.class).setup().get();
         ViewPager pager = activity.findViewById(R.id.viewpager);
         await(() -> pager.getAdapter() instanceof com.ralverel.simple.adapter.TabAdapter && pager.getChildCount() > 0);
         assertEquals(10, ((com.google.android.material.tabs.TabLayout) activity.findViewById(R.id.tab_layout)).getTabCount());
