@@ -4,23 +4,31 @@ import static com.garrodex.wkDownloader.HomeTabTest.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
 import android.app.Dialog;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.arialyy.aria.core.Aria;
+import com.arialyy.aria.core.common.AbsEntity;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.garrodex.magertdownload.entity.DownloadTask;
+import com.garrodex.magertdownload.service.DownloadTaskManager;
 import com.garrodex.wkDownloader.app.App;
 import com.garrodex.wkDownloader.config.AppConfig;
+import com.garrodex.wkDownloader.fragment.downloadFragment.DownloadFragment;
 import com.garrodex.wkDownloader.utils.SettingUtils;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.tabs.TabLayout;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,17 +48,8 @@ import java.util.function.BooleanSupplier;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class DownloadTabTest {
-    private WebFiles web;
-
-    @Before
-    public void setUp() throws Exception {
-        web = new WebFiles();
-    }
-
-    @After
-    public void tearDown() {
-        web.close();
-    }
+    @Rule
+    public final WebFiles web = new WebFiles();
 
     static MainActivity openDownloadTab() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -84,11 +83,22 @@ public class DownloadTabTest {
     public void aLinkAddedOnTheTabDownloadsWithProgressAndMovesToFinished() throws Exception {
         byte[] content = WebFiles.bytes(600_000, 1);
         String url = web.putSlow("/files/setup.zip", content, 20_000);
+        String cover = new File(AppConfig.BASE_SAVE_PATH, "cover.jpg").getPath();
+        new File(AppConfig.BASE_SAVE_PATH).mkdirs();
+        // the device grants the app's normal permission (Robolectric does not by itself) and the user storage
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.INTERNET);
+        MagnetTest.grantStorage();
+        Aria.download(this).load(web.put("/cover.jpg", WebFiles.bytes(20_000, 9))).setFilePath(cover).create();
         MainActivity activity = openDownloadTab();
         TabLayout tabs = activity.findViewById(R.id.tablayout);
         assertEquals(3, tabs.getTabCount());
         assertEquals("下载中", tabs.getTabAt(1).getText().toString());
         assertTrue(((TextView) activity.findViewById(R.id.download_size)).getText().toString().startsWith("本机剩余可用"));
+
+        // 普通任务: the downloads other screens hand to Aria
+        RecyclerView aria = activity.findViewById(R.id.rv);
+        assertEquals(1, ((BaseQuickAdapter<?, ?>) aria.getAdapter()).getData().size());
+        assertEquals("cover.jpg", ((AbsEntity) ((BaseQuickAdapter<?, ?>) aria.getAdapter()).getData().get(0)).getKey().replaceAll(".*/", ""));
 
         ((ViewPager) activity.findViewById(R.id.viewPager)).setCurrentItem(1);
         settle(100);
@@ -108,5 +118,52 @@ public class DownloadTabTest {
         until(() -> task.getStatus() == 2);
         assertEquals(content.length, task.getFileSize());
         assertTrue(Arrays.equals(content, Files.readAllBytes(new File(AppConfig.THUNDER_DOWNLOAD_SAVE_PATH, "setup.zip").toPath())));
+        ((ViewPager) activity.findViewById(R.id.viewPager)).setCurrentItem(2);
+        settle(200);
+        assertEquals(0, rows(tab(activity).downloadingFragment).getAdapter().getItemCount());
+        View done = row(rows(tab(activity).downloadFinishFragment), 0);
+        assertEquals("下载完成", ((TextView) done.findViewById(R.id.tvSpeed)).getText().toString());
+    }
+
+    static DownloadFragment tab(MainActivity activity) {
+        return (DownloadFragment) activity.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof DownloadFragment).findFirst().get();
+    }
+
+    static RecyclerView rows(Fragment page) {
+        return page.getView().findViewById(R.id.recyclerView);
+    }
+
+    /** The row at position, laid out. */
+    static View row(RecyclerView rows, int position) {
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
+        rows.layout(0, 0, 1080, 2000);
+        return rows.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    @Test
+    public void aRowPausesResumesAndIsDeletedFromItsMenu() throws Exception {
+        MainActivity activity = openDownloadTab();
+        ((ViewPager) activity.findViewById(R.id.viewPager)).setCurrentItem(1);
+        settle(100);
+        DownloadTaskManager.addXlOtherTask(web.putSlow("/big.iso", WebFiles.bytes(500_000, 6), 5_000), AppConfig.THUNDER_DOWNLOAD_SAVE_PATH, "big.iso");
+        DownloadTask task = App.getDaoSession().getDownloadTaskDao().loadAll().get(0);
+        until(() -> task.getStatus() == 1 && task.getProgress() > 0);
+        settle(100);
+        RecyclerView rows = rows(tab(activity).downloadingFragment);
+        assertEquals("暂停", ((TextView) row(rows, 0).findViewById(R.id.tvStartOrPause)).getText().toString());
+
+        row(rows, 0).findViewById(R.id.slStartOrPause).performClick();
+        assertEquals(0, task.getStatus());
+        until(() -> "继续".equals(((TextView) row(rows, 0).findViewById(R.id.tvStartOrPause)).getText().toString()));
+        row(rows, 0).findViewById(R.id.slStartOrPause).performClick();
+        until(() -> task.getStatus() == 1);
+
+        row(rows, 0).performClick();
+        settle(100);
+        MagnetTest.clickText("删除任务");
+        assertTrue(App.getDaoSession().getDownloadTaskDao().loadAll().isEmpty());
+        until(() -> rows.getAdapter().getItemCount() == 0);
+        assertTrue(new File(AppConfig.THUNDER_DOWNLOAD_SAVE_PATH, "big.iso").exists());
     }
 }

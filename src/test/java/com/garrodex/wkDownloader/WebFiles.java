@@ -2,6 +2,8 @@ package com.garrodex.wkDownloader;
 
 import com.sun.net.httpserver.HttpServer;
 
+import org.junit.rules.ExternalResource;
+
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
@@ -14,16 +16,18 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executors;
 
 /**
- * The files a test offers for download: an HTTP server on the stand-ins' address (any free port) that serves byte
+ * The files a test offers for download (a rule: it starts with empty download folders): an HTTP server on the stand-ins' address (any free port) that serves byte
  * arrays by path, with ranges (206), slowly when asked; and .torrent files (bencoded) with web seeds.
  */
-final class WebFiles implements AutoCloseable {
-    private final HttpServer server;
+final class WebFiles extends ExternalResource {
+    private HttpServer server;
     private final Map<String, byte[]> files = new ConcurrentHashMap<>();
     /** Bytes per 100 ms for slow paths. */
     private final Map<String, Integer> rates = new ConcurrentHashMap<>();
 
-    WebFiles() throws IOException {
+    @Override
+    protected void before() throws IOException {
+        clearDownloads();
         server = HttpServer.create(new InetSocketAddress(InetAddress.getByName("localhost"), 0), 20);
         server.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "web-files");
@@ -62,6 +66,21 @@ final class WebFiles implements AutoCloseable {
         server.start();
     }
 
+    /**
+     * Empties the app's download folders: their paths are fixed when the app's config class loads, so every test of a
+     * run shares them.
+     */
+    static void clearDownloads() throws IOException {
+        for (String dir : new String[]{com.garrodex.wkDownloader.config.AppConfig.BASE_SAVE_PATH,
+                com.garrodex.wkDownloader.config.AppConfig.THUNDER_DOWNLOAD_TEMP_SAVE_PATH}) {
+            java.io.File root = new java.io.File(dir);
+            if (!root.exists()) continue;
+            try (java.util.stream.Stream<java.nio.file.Path> files = java.nio.file.Files.walk(root.toPath())) {
+                files.sorted(java.util.Comparator.reverseOrder()).forEach(f -> f.toFile().delete());
+            }
+        }
+    }
+
     String put(String path, byte[] body) {
         files.put(path, body);
         return url(path);
@@ -78,7 +97,7 @@ final class WebFiles implements AutoCloseable {
     }
 
     @Override
-    public void close() {
+    protected void after() {
         server.stop(0);
     }
 

@@ -210,7 +210,7 @@ public class DownloadTaskManager {
                     break;
                 case XL_PP:
                     XLTaskHelper.getInstance().deleteTask(downloadTask.getTaskId(), downloadTask.getFileSaveDir());
-                    taskId = XlDownloadImpl.startTaskPPNeedToken(downloadTask.getPikPakUrl(), downloadTask.getFileSaveDir(), downloadTask.getFileName(), downloadTask.getFileIndex(), downloadTask.getToken());
+                    taskId = XlDownloadImpl.startTaskPPNeedToken(downloadTask.getPikPakUrl(), downloadTask.getFileName(), downloadTask.getFileSaveDir(), downloadTask.getFileIndex(), downloadTask.getToken());
                     break;
                 case FLASH:
                     taskId = FlashDownloadImpl.startFlashTask(downloadTask);
@@ -675,13 +675,13 @@ public class DownloadTaskManager {
     }
 
     /**
-     * Runs only when at least one task is counted as downloading. Above the limit (setting,
+     * Runs while a task is counted as downloading or waiting. Above the limit (setting,
      * default 3) the earliest added tasks are moved to waiting one at a time; below it, the last
      * task put in the wait list is started. For example, with a limit of 3 and 5 running, the
      * first two in the list are set to waiting.
      */
     private static void downloadQueueCountControl() {
-        if (currentDownloadCountList.size() != 0) {
+        if (currentDownloadCountList.size() != 0 || currentWaitDownloadCountList.size() != 0) {
             if (currentDownloadCountList.size() > SettingUtils.getIntSetting("同时下载任务数",3)) {
                 // The loop stops at index 1, so at most size - 1 tasks are checked here; the size
                 // test inside makes it stop moving tasks once the count is back at the limit.

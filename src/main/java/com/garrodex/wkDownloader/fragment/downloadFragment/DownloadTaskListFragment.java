@@ -1,11 +1,15 @@
 package com.garrodex.wkDownloader.fragment.downloadFragment;
 
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.KeyEvent;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.garrodex.magertdownload.app.BaseApp;
@@ -36,9 +40,15 @@ abstract class DownloadTaskListFragment extends BaseFragment implements Download
     /** Whether this list shows finished tasks. */
     abstract boolean finished();
 
-    void setUp(TouchRecyclerView recyclerView, FloatingActionButton fabAdd, View llNoData) {
-        noData = llNoData;
-        fab = fabAdd;
+    /** The page's binding (a list, its empty view and the add button). */
+    abstract ViewBinding inflate(LayoutInflater inflater, ViewGroup container);
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View root = inflate(inflater, container).getRoot();
+        TouchRecyclerView recyclerView = root.findViewById(R.id.recyclerView);
+        noData = root.findViewById(R.id.llNoData);
+        fab = root.findViewById(R.id.fabAdd);
         adapter = new DownloadAdapter(requireContext());
         recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
         recyclerView.setAdapter(adapter);
@@ -57,6 +67,7 @@ abstract class DownloadTaskListFragment extends BaseFragment implements Download
         });
         DownloadTaskManager.addDownloadListener(this);
         loadDataBase();
+        return root;
     }
 
     @Override
