@@ -2,12 +2,14 @@ package com.garrodex.wkDownloader;
 
 import static com.garrodex.wkDownloader.HomeTabTest.settle;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Dialog;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -142,7 +144,7 @@ public class DownloadTabTest {
     }
 
     @Test
-    public void aRowPausesResumesAndIsDeletedFromItsMenu() throws Exception {
+    public void rowsPauseResumeAndAreDeletedFromTheirMenuOrBySelecting() throws Exception {
         MainActivity activity = openDownloadTab();
         ((ViewPager) activity.findViewById(R.id.viewPager)).setCurrentItem(1);
         settle(100);
@@ -159,11 +161,27 @@ public class DownloadTabTest {
         row(rows, 0).findViewById(R.id.slStartOrPause).performClick();
         until(() -> task.getStatus() == 1);
 
+        // a long press selects; back leaves selecting
+        row(rows, 0).performLongClick();
+        assertTrue(tab(activity).isSelecting());
+        activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertFalse(tab(activity).isSelecting());
+
         row(rows, 0).performClick();
         settle(100);
         MagnetTest.clickText("删除任务");
         assertTrue(App.getDaoSession().getDownloadTaskDao().loadAll().isEmpty());
         until(() -> rows.getAdapter().getItemCount() == 0);
         assertTrue(new File(AppConfig.THUNDER_DOWNLOAD_SAVE_PATH, "big.iso").exists());
+
+        // selected rows go with their files
+        DownloadTaskManager.addXlOtherTask(web.url("/big.iso"), AppConfig.THUNDER_DOWNLOAD_SAVE_PATH, "big.iso");
+        until(() -> rows.getAdapter().getItemCount() == 1);
+        row(rows, 0).performLongClick();
+        tab(activity).downloadingFragment.getView().findViewById(R.id.fabAdd).performClick();
+        settle(100);
+        MagnetTest.clickText("确定");
+        assertTrue(App.getDaoSession().getDownloadTaskDao().loadAll().isEmpty());
+        until(() -> !new File(AppConfig.THUNDER_DOWNLOAD_SAVE_PATH, "big.iso").exists());
     }
 }
