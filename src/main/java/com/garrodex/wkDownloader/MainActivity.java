@@ -12,7 +12,10 @@ import com.garrodex.wkDownloader.fragment.BaseFragment;
 import com.garrodex.wkDownloader.fragment.HomeFragment;
 import com.garrodex.wkDownloader.fragment.HomeFragmentV2;
 import com.garrodex.wkDownloader.fragment.downloadFragment.DownloadFragment;
+import com.garrodex.wkDownloader.fragment.MeFragment;
+import com.garrodex.wkDownloader.tool.fragment.HomeTwoFragmentV2;
 import com.garrodex.wkDownloader.utils.SettingUtils;
+import com.garrodex.wkDownloader.utils.UpdateChecker;
 
 /**
  * The launcher: the bottom tabs 首页 / 工具 / 下载 / 我的, each a fragment kept alive and shown or hidden. The home
@@ -23,7 +26,9 @@ public class MainActivity extends AppCompatActivity {
     public static HomeFragment homeFragment;
     public static HomeFragmentV2 homeFragmentV2;
     private Fragment current;
+    private HomeTwoFragmentV2 toolFragment;
     private DownloadFragment downloadFragment;
+    private MeFragment meFragment;
 
     public static MainActivity getInstance() {
         return instance;
@@ -44,6 +49,7 @@ public class MainActivity extends AppCompatActivity {
             return true;
         });
         startFragmentAdd(tabFragment(R.id.tab_home));
+        UpdateChecker.check(this);
     }
 
     /** The fragment of a tab; null for a tab whose screen is not in this build yet. */
@@ -56,9 +62,17 @@ public class MainActivity extends AppCompatActivity {
             if (homeFragment == null) homeFragment = new HomeFragment();
             return homeFragment;
         }
+        if (tabId == R.id.tab_tool) {
+            if (toolFragment == null) toolFragment = HomeTwoFragmentV2.newInstance();
+            return toolFragment;
+        }
         if (tabId == R.id.tab_download) {
             if (downloadFragment == null) downloadFragment = new DownloadFragment();
             return downloadFragment;
+        }
+        if (tabId == R.id.tab_me) {
+            if (meFragment == null) meFragment = new MeFragment();
+            return meFragment;
         }
         return null;
     }

@@ -2,10 +2,13 @@ package com.garrodex.wkDownloader.app;
 
 import android.content.Context;
 
+import com.kongzue.dialogx.DialogX;
 import com.arialyy.aria.core.Aria;
 import com.garrodex.magertdownload.app.BaseApp;
 import com.garrodex.magertdownload.dao.DaoSession;
 import com.garrodex.magertdownload.service.DownloadTaskManager;
+
+import org.litepal.LitePal;
 
 /**
  * The Application named in the manifest.
@@ -19,7 +22,10 @@ public class App extends BaseApp {
         super.onCreate();
         app = this;
         com.blankj.utilcode.util.Utils.init(this);
+        LitePal.initialize(this);
+        DialogX.init(this);
         Aria.init(this);
+        org.litepal.LitePal.initialize(this);
         startDownloadManager();
     }
 

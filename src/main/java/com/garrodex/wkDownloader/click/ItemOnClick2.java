@@ -6,9 +6,45 @@ import android.content.Intent;
 import android.util.Log;
 import android.view.View;
 
+import com.ai.agent.activity.AiAgentHomeActivity;
 import com.garrodex.wkDownloader.activity.BrowserActivity;
 import com.garrodex.wkDownloader.activity.LookBelleActivity;
+import com.garrodex.wkDownloader.tool.activity.AIDivinationsWebActivity;
+import com.garrodex.wkDownloader.tool.activity.AIDreamWebActivity;
+import com.garrodex.wkDownloader.tool.activity.AIMarriageWebActivity;
+import com.garrodex.wkDownloader.tool.activity.AINamingWebActivity;
+import com.garrodex.wkDownloader.tool.activity.AINumerologyWebActivity;
+import com.garrodex.wkDownloader.tool.activity.AITarotCardWebActivity;
+import com.garrodex.wkDownloader.tool.activity.NewMessageActivity;
+import com.garrodex.wkDownloader.tool.activity.WhiteNoiseActivity;
+import com.ralverel.simple.activity.AccountBookActivity;
+import com.ralverel.simple.activity.AlmanacActivity;
+import com.ralverel.simple.activity.AvatarActivity;
+import com.ralverel.simple.activity.AvatarOneV2Activity;
+import com.ralverel.simple.activity.Base64Activity;
+import com.ralverel.simple.activity.BatteryStatusActivity;
+import com.ralverel.simple.activity.BoxOfficeRankingsActivity;
+import com.ralverel.simple.activity.CheckNameActivity;
+import com.ralverel.simple.activity.DailyCheckInDetailActivity;
+import com.ralverel.simple.activity.DailyQuoteActivity;
+import com.ralverel.simple.activity.DailyQuoteActivityV2;
+import com.ralverel.simple.activity.LoveTalkActivityV2;
+import com.ralverel.simple.activity.MoreGeneralActivity;
+import com.ralverel.simple.activity.PictureColorActivity;
+import com.ralverel.simple.activity.PictureTextActivity;
+import com.ralverel.simple.activity.PictureUrlActivity;
+import com.ralverel.simple.activity.PinchFaceActivity;
+import com.ralverel.simple.activity.RumorRefutationActivity;
+import com.ralverel.simple.activity.ScreenActivity;
+import com.ralverel.simple.activity.StockQuotationActivity;
+import com.ralverel.simple.activity.TemperatureMapActivity;
+import com.ralverel.simple.activity.TimeActivity;
+import com.ralverel.simple.activity.TranslationActivity;
 import com.garrodex.wkDownloader.dialog.AddTaskDialog;
+import com.garrodex.wkDownloader.dialog.browser.BrowserDialog;
+import com.garrodex.wkDownloader.SearchVideo.VideoResourceActivity;
+import com.garrodex.wkDownloader.fragment.MovieSearchActivity;
+import com.garrodex.wkDownloader.searchMagnet.activity.SearchMagnetActivity;
 
 /**
  * Opens the screen of a tool by its title, as the home tab and the tools tab name it.
@@ -23,11 +59,120 @@ public class ItemOnClick2 {
             case "GIF表情包":
                 BrowserActivity.openUrl(context, "https://m.soogif.com/index");
                 break;
+            case "找网站":
+                BrowserDialog.showDialog(context);
+                break;
             case "Emoji表情包":
                 BrowserActivity.openUrl(context, "https://emoji6.com/emojiall/");
                 break;
+            case "新闻资讯":
+                start(context, NewMessageActivity.class);
+                break;
+            case "白噪音":
+                start(context, WhiteNoiseActivity.class);
+                break;
+            case "梦境解读":
+                AIDreamWebActivity.start(context);
+                break;
+            case "每日卜卦":
+                AIDivinationsWebActivity.start(context);
+                break;
+            case "新生儿命名系统":
+                AINamingWebActivity.start(context);
+                break;
+            case "八字命理分析":
+                AINumerologyWebActivity.start(context);
+                break;
+            case "姻缘测试":
+                AIMarriageWebActivity.start(context);
+                break;
+            case "塔罗牌抽取与解读":
+                AITarotCardWebActivity.start(context);
+                break;
+            case "全国气温图":
+                start(context, TemperatureMapActivity.class);
+                break;
+            case "万年历":
+                start(context, AlmanacActivity.class);
+                break;
+            case "习惯打卡": // the statistics of all habits, until the habit list screen is in the build
+                start(context, DailyCheckInDetailActivity.class);
+                break;
+            case "电池状态":
+                start(context, BatteryStatusActivity.class);
+                break;
+            case "恋爱话术":
+                start(context, LoveTalkActivityV2.class);
+                break;
+            case "辟谣前线":
+                start(context, RumorRefutationActivity.class);
+                break;
+            case "每日英语":
+                start(context, DailyQuoteActivityV2.class);
+                break;
+            case "简单记账":
+                start(context, AccountBookActivity.class);
+                break;
+            case "时间屏幕":
+                start(context, TimeActivity.class);
+                break;
+            case "每日一言":
+                start(context, DailyQuoteActivity.class);
+                break;
+            case "头像大全":
+                start(context, AvatarActivity.class);
+                break;
+            case "表情包大全":
+                start(context, AvatarOneV2Activity.class);
+                break;
+            case "电影票房排行榜":
+                start(context, BoxOfficeRankingsActivity.class);
+                break;
+            case "重名查询":
+                start(context, CheckNameActivity.class);
+                break;
+            case "节日倒数":
+                start(context, MoreGeneralActivity.class);
+                break;
+            case "股票行情":
+                start(context, StockQuotationActivity.class);
+                break;
+            // titles that ralverel's ItemOnClick routes too: here until ItemOnClick is in the build
+            case "图片转链接":
+                start(context, PictureUrlActivity.class);
+                break;
+            case "图片取色":
+                start(context, PictureColorActivity.class);
+                break;
+            case "图片文字化":
+                start(context, PictureTextActivity.class);
+                break;
+            case "和平精英捏脸":
+                start(context, PinchFaceActivity.class);
+                break;
+            case "在线翻译":
+                start(context, TranslationActivity.class);
+                break;
+            case "屏幕坏点检测":
+                start(context, ScreenActivity.class);
+                break;
+            case "Base64加解密":
+                start(context, Base64Activity.class);
+                break;
+            case "智能体":
+                start(context, AiAgentHomeActivity.class);
+                break;
             case "磁力解析":
                 new AddTaskDialog(context).showDialog();
+                break;
+            case "找磁力":
+                start(context, SearchMagnetActivity.class);
+                break;
+            case "找影视":
+                start(context, VideoResourceActivity.class);
+                break;
+            case "影视搜索":
+                start(context, MovieSearchActivity.class);
                 break;
             default:
                 Log.w("ItemOnClick2", "no screen for " + name);

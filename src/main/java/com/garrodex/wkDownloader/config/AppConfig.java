@@ -16,8 +16,17 @@ public class AppConfig {
     /** The mini-games site; a game's page is this plus "play?id=N". */
     public static String 小游戏_url = "https://game.example/";
     public static String updateNotice = "暂无新公告";
+    /** The update service: answers whether a version newer than the one sent (versionCode=N) exists, see UpdateChecker. */
+    public static String updateUrl = "http://api.update-service.example/update/check.php?f=wkDownloader";
     /** The key of the users' QQ group that the home tab's 找模块 button opens. */
     public static String QQqunKey = "";
+    /** The account and VIP service (vip.http.HttpClient). */
+    public static String vipApiUrl = "https://vip.example/api/";
+    /** Customer service QQ, copied by the 我的 tab's feedback entry. */
+    public static String qq = "800800800";
+    public static String shareContent = "wkDownloader：资源搜索与下载工具，快来试试吧！";
+    /** What the 我的 tab's ad banner does: 0 copies AdConfig.weChatId and opens WeChat, else opens weChatStoreUrl. */
+    public static int adEvent = 0;
     /** The app's folder on the shared storage; the download folders below it (each ends in a separator). */
     public static String BASE_SAVE_PATH = BaseAppConfig.SD_PATH + "wkDownloader/";
     public static String THUNDER_DOWNLOAD_SAVE_PATH = BASE_SAVE_PATH + "download/";
@@ -32,4 +41,19 @@ public class AppConfig {
     public static String loginHint = "该功能需要登录后使用，是否前往登录?";
     /** The page where a torrent is reported (?object=magnet&title=name is added). */
     public static String reportUrl = "https://report.example/report";
+    /** Whether the server's config replaces these values (and the video search's built-in lines); off here. */
+    public static boolean isUseServerConfig = false;
+    /** The video search's XPath sites (MovieSearchJiexiModel's JSON); searchKey stands for the keyword. */
+    public static String jiexi = "{\"ziyuan_array\":[{\"site\":\"xp\",\"siteName\":\"影视XP\","
+            + "\"searchUrl\":\"https://xp.yingshi.example/search?wd=searchKey\",\"mainUrl\":\"https://xp.yingshi.example\","
+            + "\"group\":\"//ul[@class='list']/li\",\"title\":\"./a/@title\",\"href\":\"./a/@href\","
+            + "\"date\":\"./span[@class='date']\",\"type\":\"./span[@class='type']\",\"cover_url\":\"./a/img/@src\","
+            + "\"playDetails\":{\"movieJiexi\":false,\"img\":\"//img[@class='poster']/@src\","
+            + "\"jianjie\":\"//div[@class='intro']\",\"playList\":\"//ul[@class='playlist']/li\"}}]}";
+
+    public static String getJiexi() {
+        return jiexi;
+    }
+    /** The prompt of the VIP-only features. */
+    public static String vipHint = "该功能为会员专享，开通会员后即可使用";
 }

@@ -11,11 +11,28 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import com.lxj.xpopup.XPopup;
+import com.lxj.xpopup.impl.LoadingPopupView;
 
 /**
  * Small helpers the screens share: links, the clipboard and the keyboard.
  */
 public class Utils {
+    private static LoadingPopupView loading;
+
+    /** Shows the one loading popup (replacing one still shown) until dismissLoadingDialog. */
+    public static void loadingDialog(Context context) {
+        dismissLoadingDialog();
+        loading = new XPopup.Builder(context).asLoading("加载中...");
+        loading.show();
+    }
+
+    public static void dismissLoadingDialog() {
+        if (loading != null) {
+            loading.dismiss();
+            loading = null;
+        }
+    }
 
     /** Opens a link in the system's browser (or the app that handles it). */
     public static void openUrl(Context context, String url) {
@@ -23,6 +40,16 @@ public class Utils {
             context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         } catch (ActivityNotFoundException e) {
             Toast.makeText(context, "没有可打开链接的应用", Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    /** Opens the installed app of the given package. */
+    public static void openApp(Context context, String packageName) {
+        Intent intent = context.getPackageManager().getLaunchIntentForPackage(packageName);
+        if (intent == null) {
+            Toast.makeText(context, "未安装该应用", Toast.LENGTH_SHORT).show();
+        } else {
+            context.startActivity(intent);
         }
     }
 
@@ -96,5 +123,23 @@ public class Utils {
     /** Opens a file with the app that handles its type. */
     public static void openFileNew(Context context, String path) {
         FileUtils.openFile(context, path);
+    }
+
+    /** Shows a screen's help text. */
+    public static void showHint(Context context, String title, String text) {
+        new MaterialAlertDialogBuilder(context).setTitle(title).setMessage(text).setPositiveButton("知道了", null).show();
+    }
+
+    public static void hideView(View view) {
+        view.setVisibility(View.GONE);
+    }
+
+    public static void showView(View view) {
+        view.setVisibility(View.VISIBLE);
+    }
+
+    /** The text without its line breaks (CR and LF). */
+    public static String deleteAllCRLF(String text) {
+        return text.replaceAll("[\\r\\n]", "");
     }
 }
