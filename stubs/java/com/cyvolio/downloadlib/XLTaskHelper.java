@@ -47,6 +47,8 @@ public class XLTaskHelper {
         return t;
     });
     private final AtomicLong ids = new AtomicLong(1000);
+    /** One writer per file: a task added again for a file waits until the stopped one has let go of it. */
+    private final Map<String, Object> fileLocks = new ConcurrentHashMap<>();
     private final Map<Long, Task> tasks = new ConcurrentHashMap<>();
 
     public static XLTaskHelper getInstance() {
@@ -239,6 +241,13 @@ public class XLTaskHelper {
 
         private void fetch(Part part) throws IOException {
             if (part.url == null) throw new TaskError(ERROR_NO_SOURCE);
+            synchronized (fileLocks.computeIfAbsent(part.file.getAbsolutePath(), k -> new Object())) {
+                if (stopped) throw new IOException("stopped");
+                transfer(part);
+            }
+        }
+
+        private void transfer(Part part) throws IOException {
             File parent = part.file.getParentFile();
             if (parent != null) parent.mkdirs();
             long have = part.file.length();
@@ -277,7 +286,7 @@ public class XLTaskHelper {
             try (InputStream input = in; OutputStream out = new FileOutputStream(part.file, have > 0)) {
                 byte[] buffer = new byte[16 * 1024];
                 int n;
-                while (!stopped && (n = input.read(buffer)) != -1) {
+                while (!stopped && (n = input.read(buffer)) != -1 && !stopped) {
                     out.write(buffer, 0, n);
                     have += n;
                     progress(have);
