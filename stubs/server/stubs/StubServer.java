@@ -66,6 +66,12 @@ public final class StubServer {
     for (String host : VideoSites.HOSTS) HOSTS.put(host, new VideoSites());
     HOSTS.put(NoiseAssets.HOST, new NoiseAssets());
     HOSTS.put(NewsService.HOST, new NewsService());
+    HOSTS.put("aip.baidubce.com", new BaiduAip());
+    HOSTS.put("ai-image.example", new AiImage());
+    HOSTS.put("ai-chat.example", new AiChat());
+    HOSTS.put("upload.example", new Upload());
+    HOSTS.put("doc-tools.example", new DocTools());
+    HOSTS.put("image-tools.example", new DocTools());
     HOSTS.put(Report.HOST, new Report());
   }
 

@@ -9,6 +9,7 @@ import com.garrodex.magertdownload.dao.DaoSession;
 import com.garrodex.magertdownload.service.DownloadTaskManager;
 
 import org.litepal.LitePal;
+import com.garrodex.wkDownloader.aitool.widget.AiApiManager;
 
 /**
  * The Application named in the manifest.
@@ -25,7 +26,7 @@ public class App extends BaseApp {
         LitePal.initialize(this);
         DialogX.init(this);
         Aria.init(this);
-        org.litepal.LitePal.initialize(this);
+        AiApiManager.getInstance().init();
         startDownloadManager();
     }
 
@@ -34,6 +35,7 @@ public class App extends BaseApp {
         if (downloadManagerStarted) return;
         downloadManagerStarted = true;
         new DownloadTaskManager().init();
+        AiApiManager.getInstance().init();
     }
 
     public static Context getContext() {

@@ -56,4 +56,10 @@ public class AppConfig {
     }
     /** The prompt of the VIP-only features. */
     public static String vipHint = "该功能为会员专享，开通会员后即可使用";
+    /** The AI picture service (erasure, matting) of AiImageHttpHelper; a path is added to it. */
+    public static String AI_IMAGE_URL = "https://ai-image.example/";
+    /** The document preview service: a posted file is answered with the link of a page showing it. */
+    public static String DOC_PREVIEW_URL = "https://doc-tools.example/preview";
+    /** The chat service of ChatGPTBot (OpenAI style chat completions, streamed). */
+    public static String CHAT_COMPLETIONS_URL = "https://ai-chat.example/v1/chat/completions";
 }
