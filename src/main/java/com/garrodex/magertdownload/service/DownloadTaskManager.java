@@ -541,7 +541,10 @@ public class DownloadTaskManager {
         Thread thread = new Thread(() -> {
             while (true) {
                 try {
-                    subscribeDownTasks();
+                    // the two threads change the same tasks and queues, so they take turns
+                    synchronized (DownloadTaskManager.class) {
+                        subscribeDownTasks();
+                    }
                     Thread.sleep(1000);
                 } catch (InterruptedException e) {
                     e.printStackTrace();
@@ -553,7 +556,9 @@ public class DownloadTaskManager {
         Thread thread2 = new Thread(() -> {
             while (true) {
                 try {
-                    downloadQueueCountControl();
+                    synchronized (DownloadTaskManager.class) {
+                        downloadQueueCountControl();
+                    }
                     Thread.sleep(1000);
                 } catch (Exception e) {
                     e.printStackTrace();
