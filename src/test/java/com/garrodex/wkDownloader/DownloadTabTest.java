@@ -97,10 +97,11 @@ public class DownloadTabTest {
         assertEquals("下载中", tabs.getTabAt(1).getText().toString());
         assertTrue(((TextView) activity.findViewById(R.id.download_size)).getText().toString().startsWith("本机剩余可用"));
 
-        // 普通任务: the downloads other screens hand to Aria
+        // 普通任务: the downloads other screens hand to Aria (Aria keeps its tasks for the whole test run)
         RecyclerView aria = activity.findViewById(R.id.rv);
-        assertEquals(1, ((BaseQuickAdapter<?, ?>) aria.getAdapter()).getData().size());
-        assertEquals("cover.jpg", ((AbsEntity) ((BaseQuickAdapter<?, ?>) aria.getAdapter()).getData().get(0)).getKey().replaceAll(".*/", ""));
+        assertTrue(((BaseQuickAdapter<?, ?>) aria.getAdapter()).getData().stream()
+                .anyMatch(e -> ((AbsEntity) e).getKey().endsWith("/cover.jpg")));
+        Aria.download(this).removeAllTask(true);
 
         ((ViewPager) activity.findViewById(R.id.viewPager)).setCurrentItem(1);
         settle(100);
