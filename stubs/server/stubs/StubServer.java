@@ -72,6 +72,11 @@ public final class StubServer {
     HOSTS.put("upload.example", new Upload());
     HOSTS.put("doc-tools.example", new DocTools());
     HOSTS.put("image-tools.example", new DocTools());
+    HOSTS.put(ToolsSite.HOST, new ToolsSite());
+    HOSTS.put(CloudFunction.HOST, new CloudFunction());
+    HOSTS.put("v.douyin.com", new ShortVideoSites());
+    HOSTS.put("v.kuaishou.com", new ShortVideoSites());
+    HOSTS.put("www.xiaohongshu.com", new ShortVideoSites());
     HOSTS.put(Report.HOST, new Report());
   }
 

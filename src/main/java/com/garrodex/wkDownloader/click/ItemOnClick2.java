@@ -25,21 +25,56 @@ import com.ralverel.simple.activity.Base64Activity;
 import com.ralverel.simple.activity.BatteryStatusActivity;
 import com.ralverel.simple.activity.BoxOfficeRankingsActivity;
 import com.ralverel.simple.activity.CheckNameActivity;
+import com.ralverel.simple.activity.CompassActivity;
 import com.ralverel.simple.activity.DailyCheckInDetailActivity;
 import com.ralverel.simple.activity.DailyQuoteActivity;
 import com.ralverel.simple.activity.DailyQuoteActivityV2;
 import com.ralverel.simple.activity.LoveTalkActivityV2;
 import com.ralverel.simple.activity.MoreGeneralActivity;
 import com.ralverel.simple.activity.PictureColorActivity;
+import com.ralverel.simple.activity.PictureColorMakeActivity;
+import com.ralverel.simple.activity.PictureCompressActivity;
+import com.ralverel.simple.activity.PictureGreyActivity;
+import com.ralverel.simple.activity.PictureNineActivity;
+import com.ralverel.simple.activity.PictureSketchActivity;
 import com.ralverel.simple.activity.PictureTextActivity;
 import com.ralverel.simple.activity.PictureUrlActivity;
 import com.ralverel.simple.activity.PinchFaceActivity;
+import com.ralverel.simple.activity.RulerActivity;
 import com.ralverel.simple.activity.RumorRefutationActivity;
+import com.ralverel.simple.activity.ScoreboardActivity;
 import com.ralverel.simple.activity.ScreenActivity;
 import com.ralverel.simple.activity.StockQuotationActivity;
 import com.ralverel.simple.activity.TemperatureMapActivity;
 import com.ralverel.simple.activity.TimeActivity;
 import com.ralverel.simple.activity.TranslationActivity;
+import com.ralverel.simple.activity.TextReplaceActivity;
+import com.ralverel.simple.activity.MiniEnglishActivity;
+import com.ralverel.simple.activity.MorseActivity;
+import com.ralverel.simple.activity.Rc4Activity;
+import com.ralverel.simple.activity.LengthActivity;
+import com.ralverel.simple.activity.VolumeActivity;
+import com.ralverel.simple.activity.LuckyWheelActivity;
+import com.ralverel.simple.activity.RandomActivity;
+import com.ralverel.simple.activity.CameraWallActivity;
+import com.ralverel.simple.activity.ExtractAudioActivity;
+import com.ralverel.simple.activity.PictureWaterActivity;
+import com.ralverel.simple.activity.AvatarMakeActivity;
+import com.ralverel.simple.activity.PlacardActivity;
+import com.ralverel.simple.activity.PianoActivity;
+import com.ralverel.simple.activity.DrawActivity;
+import com.ralverel.simple.activity.WallpaperSearchActivity;
+import com.ralverel.simple.activity.LanzouUrlActivity;
+import com.ralverel.simple.activity.AbbreviationActivity;
+import com.ralverel.simple.activity.LedActivity;
+import com.ralverel.simple.activity.FontSizeActivity;
+import com.ralverel.simple.activity.LevelActivity;
+import com.ralverel.simple.activity.ProtractorActivity;
+import com.ralverel.simple.activity.DecibelActivity;
+import com.garrodex.wkDownloader.tool.activity.PomodoroActivity;
+import com.ralverel.simple.activity.WebCodeActivity;
+import com.ralverel.simple.activity.WoodenFishActivity;
+import com.ralverel.simple.activity.WordBoardActivity;
 import com.garrodex.wkDownloader.dialog.AddTaskDialog;
 import com.garrodex.wkDownloader.dialog.browser.BrowserDialog;
 import com.garrodex.wkDownloader.SearchVideo.VideoResourceActivity;
@@ -59,6 +94,10 @@ import com.garrodex.wkDownloader.aitool.fragment.AiImageMattingFragment;
 import com.garrodex.wkDownloader.aitool.helper.InputHelper;
 import com.garrodex.wkDownloader.audio.AudioQuTouWeiActivity;
 import com.garrodex.wkDownloader.objectRecognition.DetectFragment;
+import com.garrodex.wkDownloader.video_analysis.MaterialSniffingActivity;
+import com.garrodex.wkDownloader.video_analysis.VideoAnalysisActivity;
+import com.ralverel.simple.activity.AtlasParseActivity;
+import com.ralverel.simple.activity.ShortVideoTestActivity;
 
 /**
  * Opens the screen of a tool by its title, as the home tab and the tools tab name it.
@@ -71,12 +110,14 @@ public class ItemOnClick2 {
                 start(context, LookBelleActivity.class);
                 break;
             case "GIF表情包":
+            case "GIF表情包大全":
                 BrowserActivity.openUrl(context, "https://m.soogif.com/index");
                 break;
             case "找网站":
                 BrowserDialog.showDialog(context);
                 break;
             case "Emoji表情包":
+            case "Emoji表情包大全":
                 BrowserActivity.openUrl(context, "https://emoji6.com/emojiall/");
                 break;
             case "新闻资讯":
@@ -107,6 +148,7 @@ public class ItemOnClick2 {
                 start(context, TemperatureMapActivity.class);
                 break;
             case "万年历":
+            case "择吉日助手": // the almanac's 宜/忌 of each day
                 start(context, AlmanacActivity.class);
                 break;
             case "习惯打卡": // the statistics of all habits, until the habit list screen is in the build
@@ -137,6 +179,7 @@ public class ItemOnClick2 {
                 start(context, AvatarActivity.class);
                 break;
             case "表情包大全":
+            case "表情包搜索":
                 start(context, AvatarOneV2Activity.class);
                 break;
             case "电影票房排行榜":
@@ -150,6 +193,39 @@ public class ItemOnClick2 {
                 break;
             case "股票行情":
                 start(context, StockQuotationActivity.class);
+                break;
+            case "功德木鱼":
+                start(context, WoodenFishActivity.class);
+                break;
+            case "记分牌":
+                start(context, ScoreboardActivity.class);
+                break;
+            case "图片黑白化":
+                start(context, PictureGreyActivity.class);
+                break;
+            case "纯色图制作":
+                start(context, PictureColorMakeActivity.class);
+                break;
+            case "打字板":
+                start(context, WordBoardActivity.class);
+                break;
+            case "网页获源":
+                start(context, WebCodeActivity.class);
+                break;
+            case "刻度尺":
+                start(context, RulerActivity.class);
+                break;
+            case "指南针":
+                start(context, CompassActivity.class);
+                break;
+            case "图片压缩":
+                start(context, PictureCompressActivity.class);
+                break;
+            case "九宫格切图":
+                start(context, PictureNineActivity.class);
+                break;
+            case "图片转素描":
+                start(context, PictureSketchActivity.class);
                 break;
             // titles that ralverel's ItemOnClick routes too: here until ItemOnClick is in the build
             case "图片转链接":
@@ -172,6 +248,85 @@ public class ItemOnClick2 {
                 break;
             case "Base64加解密":
                 start(context, Base64Activity.class);
+                break;
+            case "王者故事站":
+                BrowserActivity.openUrl(context, "https://pvp.qq.com/story201904/index.html#/index");
+                break;
+            case "小霸王游戏":
+                BrowserActivity.openUrl(context, "https://www.yikm.net/");
+                break;
+            case "文本替换":
+                start(context, TextReplaceActivity.class);
+                break;
+            case "迷你英文生成":
+                start(context, MiniEnglishActivity.class);
+                break;
+            case "摩斯电码":
+                start(context, MorseActivity.class);
+                break;
+            case "RC4加解密":
+                start(context, Rc4Activity.class);
+                break;
+            case "长度单位换算":
+                start(context, LengthActivity.class);
+                break;
+            case "体积单位换算":
+                start(context, VolumeActivity.class);
+                break;
+            case "做决定":
+            case "做决定(转盘)":
+                start(context, LuckyWheelActivity.class);
+                break;
+            case "随机数生成":
+                start(context, RandomActivity.class);
+                break;
+            case "拼音缩写查询":
+                start(context, AbbreviationActivity.class);
+                break;
+            case "跑马灯字幕":
+                start(context, LedActivity.class);
+                break;
+            case "系统字体大小调节":
+                start(context, FontSizeActivity.class);
+                break;
+            case "水平仪":
+                start(context, LevelActivity.class);
+                break;
+            case "量角器":
+                start(context, ProtractorActivity.class);
+                break;
+            case "分贝仪":
+                start(context, DecibelActivity.class);
+                break;
+            case "蓝奏云直链提取":
+                start(context, LanzouUrlActivity.class);
+                break;
+            case "找图片": // pictures by keyword
+                start(context, WallpaperSearchActivity.class);
+                break;
+            case "电子琴":
+                start(context, PianoActivity.class);
+                break;
+            case "简易画板":
+                start(context, DrawActivity.class);
+                break;
+            case "图片加水印":
+                start(context, PictureWaterActivity.class);
+                break;
+            case "头像加壳":
+                start(context, AvatarMakeActivity.class);
+                break;
+            case "小人举牌生成":
+                start(context, PlacardActivity.class);
+                break;
+            case "视频提取音频":
+                start(context, ExtractAudioActivity.class);
+                break;
+            case "透明桌面":
+                start(context, CameraWallActivity.class);
+                break;
+            case "番茄专注":
+                start(context, PomodoroActivity.class);
                 break;
             case "智能体":
                 start(context, AiAgentHomeActivity.class);
@@ -217,6 +372,18 @@ public class ItemOnClick2 {
                 break;
             case "音频批量去头尾":
                 start(context, AudioQuTouWeiActivity.class);
+                break;
+            case "短视频解析":
+                start(context, VideoAnalysisActivity.class);
+                break;
+            case "视频图集解析":
+                start(context, AtlasParseActivity.class);
+                break;
+            case "快手作品解析":
+                start(context, ShortVideoTestActivity.class);
+                break;
+            case "资源嗅探":
+                start(context, MaterialSniffingActivity.class);
                 break;
             default:
                 Log.w("ItemOnClick2", "no screen for " + name);

@@ -20,6 +20,8 @@ public class AppConfig {
     public static String updateUrl = "http://api.update-service.example/update/check.php?f=wkDownloader";
     /** The key of the users' QQ group that the home tab's 找模块 button opens. */
     public static String QQqunKey = "";
+    /** The prompt of the VIP-only features. */
+    public static String vipHint = "该功能为会员专享，开通会员后即可使用";
     /** The account and VIP service (vip.http.HttpClient). */
     public static String vipApiUrl = "https://vip.example/api/";
     /** Customer service QQ, copied by the 我的 tab's feedback entry. */
@@ -54,8 +56,6 @@ public class AppConfig {
     public static String getJiexi() {
         return jiexi;
     }
-    /** The prompt of the VIP-only features. */
-    public static String vipHint = "该功能为会员专享，开通会员后即可使用";
     /** The AI picture service (erasure, matting) of AiImageHttpHelper; a path is added to it. */
     public static String AI_IMAGE_URL = "https://ai-image.example/";
     /** The document preview service: a posted file is answered with the link of a page showing it. */
