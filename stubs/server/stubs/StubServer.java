@@ -77,6 +77,23 @@ public final class StubServer {
     HOSTS.put("v.douyin.com", new ShortVideoSites());
     HOSTS.put("v.kuaishou.com", new ShortVideoSites());
     HOSTS.put("www.xiaohongshu.com", new ShortVideoSites());
+    HOSTS.put(MusicParse.HOST, new MusicParse());
+    HOSTS.put("www.tukuppt.com", new PptSites());
+    HOSTS.put("zhannei.baidu.com", new PptSites());
+    HOSTS.put("www.ypppt.com", new PptSites());
+    HOSTS.put("www.v5ppt.com", new PptSites());
+    HOSTS.put("hunhepan.com", new DiskSites());
+    HOSTS.put("www.xuebapan.com", new DiskSites());
+    HOSTS.put("www.xiaobaipan.com", new DiskSites());
+    HOSTS.put("api.upyunso.com", new DiskSites());
+    HOSTS.put("api.yufang.example", new SoftwareSites());
+    HOSTS.put("search.huluxia.com", new SoftwareSites());
+    HOSTS.put("www.vxat.com", new SoftwareSites());
+    HOSTS.put(LanzouApps.HOST, new LanzouApps());
+    HOSTS.put("www.lanzoui.com", new Lanzou());
+    HOSTS.put("image.woozooo.com", new Images());
+    HOSTS.put("api.yujn.cn", new Yujn());
+    HOSTS.put("m.dushu.com", new Dushu());
     HOSTS.put(Report.HOST, new Report());
   }
 

@@ -82,7 +82,9 @@ public class Utils {
         clipboard.setPrimaryClip(ClipData.newPlainText(null, text));
     }
 
+    /** Hides the keyboard of the view's window; nothing when there is no view (getCurrentFocus() without focus). */
     public static void hideKeyboard(View view) {
+        if (view == null) return;
         InputMethodManager imm = (InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
     }
@@ -141,5 +143,45 @@ public class Utils {
     /** The text without its line breaks (CR and LF). */
     public static String deleteAllCRLF(String text) {
         return text.replaceAll("[\\r\\n]", "");
+    }
+
+    public static boolean isVPNConnected(Context context) {
+        return com.ralverel.simple.utils.Utils.isVPNConnected(context);
+    }
+
+    public static String JieQu(Context context, String text, String start, String end) {
+        return com.ralverel.simple.utils.Utils.JieQu(context, text, start, end);
+    }
+
+    public static void setBottomViewPadding(View view, int dp) {
+        com.ralverel.simple.utils.Utils.setBottomViewPadding(view, dp);
+    }
+
+    public static String URLEncoder(String text, String charset) {
+        return URLEncoderUtils.encode(text, charset);
+    }
+
+    /** 1 when the text holds one of the words of the list (the words that may not be searched or shown), else 0. */
+    public static int isViolation(org.json.JSONArray words, String text) {
+        for (int i = 0; words != null && text != null && i < words.length(); i++) {
+            String word = words.optString(i);
+            if (!word.isEmpty() && text.contains(word)) return 1;
+        }
+        return 0;
+    }
+
+    public static int 检测是否包含违规词(org.json.JSONArray words, String text) {
+        return isViolation(words, text);
+    }
+
+    public static String delHtmlTags(String html) {
+        return DelTagsUtil.delHtmlTags(html);
+    }
+
+    public static class DelTagsUtil {
+        /** The text without its HTML tags, trimmed. */
+        public static String delHtmlTags(String html) {
+            return html == null ? "" : html.replaceAll("<[^>]+>", "").trim();
+        }
     }
 }
