@@ -94,6 +94,7 @@ public final class StubServer {
     HOSTS.put("image.woozooo.com", new Images());
     HOSTS.put("api.yujn.cn", new Yujn());
     HOSTS.put("m.dushu.com", new Dushu());
+    HOSTS.put(Report.HOST, new Report());
   }
 
   private static final String STARTED = "stubs.started";

@@ -1,11 +1,16 @@
 package com.garrodex.wkDownloader.fragment.downloadFragment;
 
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.KeyEvent;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.garrodex.magertdownload.app.BaseApp;
@@ -36,13 +41,19 @@ abstract class DownloadTaskListFragment extends BaseFragment implements Download
     /** Whether this list shows finished tasks. */
     abstract boolean finished();
 
-    void setUp(TouchRecyclerView recyclerView, FloatingActionButton fabAdd, View llNoData) {
-        noData = llNoData;
-        fab = fabAdd;
+    /** The page's binding (a list, its empty view and the add button). */
+    abstract ViewBinding inflate(LayoutInflater inflater, ViewGroup container);
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View root = inflate(inflater, container).getRoot();
+        TouchRecyclerView recyclerView = root.findViewById(R.id.recyclerView);
+        noData = root.findViewById(R.id.llNoData);
+        fab = root.findViewById(R.id.fabAdd);
         adapter = new DownloadAdapter(requireContext());
         recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
         recyclerView.setAdapter(adapter);
-        adapter.registerAdapterDataObserver(new androidx.recyclerview.widget.RecyclerView.AdapterDataObserver() {
+        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
             @Override
             public void onChanged() {
                 fab.setImageResource(adapter.isSelecting() ? R.drawable.ic_delete : R.drawable.ic_add);
@@ -57,6 +68,7 @@ abstract class DownloadTaskListFragment extends BaseFragment implements Download
         });
         DownloadTaskManager.addDownloadListener(this);
         loadDataBase();
+        return root;
     }
 
     @Override
