@@ -12,13 +12,18 @@ import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.provider.Settings;
 
+import com.garrodex.wkDownloader.MainActivity;
+import com.garrodex.wkDownloader.click.ItemOnClick2;
+import com.ralverel.simple.activity.DecibelActivity;
 import com.ralverel.simple.activity.TextToolActivity;
 import com.ralverel.simple.databinding.ActivityBase64Binding;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowAudioRecord;
@@ -73,8 +78,13 @@ public class DeviceToolsTest {
             }
         });
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
-        TextToolActivity activity = open("分贝仪");
-        await(() -> text(activity.getBinding().textview).equals("60 dB"));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ItemOnClick2.item(main, "分贝仪", null);
+        ActivityController<DecibelActivity> measuring =
+                Robolectric.buildActivity(DecibelActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        await(() -> text(measuring.get().getBinding().textview).equals("60 dB"));
+        measuring.pause(); // stops the microphone thread before the next test
+        settle(400);
     }
 
     @Test

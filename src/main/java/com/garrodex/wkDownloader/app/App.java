@@ -41,7 +41,6 @@ public class App extends BaseApp {
         if (downloadManagerStarted) return;
         downloadManagerStarted = true;
         new DownloadTaskManager().init();
-        AiApiManager.getInstance().init();
     }
 
     public static Context getContext() {
