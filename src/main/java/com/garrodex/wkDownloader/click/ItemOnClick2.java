@@ -108,6 +108,15 @@ import com.garrodex.wkDownloader.video_analysis.MaterialSniffingActivity;
 import com.garrodex.wkDownloader.video_analysis.VideoAnalysisActivity;
 import com.ralverel.simple.activity.AtlasParseActivity;
 import com.ralverel.simple.activity.ShortVideoTestActivity;
+import com.ralverel.simple.activity.GoldPriceActivity;
+import com.ralverel.simple.activity.PostalCodeActivity;
+import com.ralverel.simple.activity.IdiomActivity;
+import com.ralverel.simple.activity.IpInfoActivity;
+import com.ralverel.simple.activity.LotteryActivity;
+import com.ralverel.simple.activity.MovieQuoteActivity;
+import com.ralverel.simple.activity.TrademarkActivity;
+import com.ralverel.simple.activity.PhoneLocationActivity;
+import com.ralverel.simple.activity.WeatherRankingActivity;
 
 /**
  * Opens the screen of a tool by its title, as the home tab and the tools tab name it.
@@ -425,6 +434,33 @@ public class ItemOnClick2 {
                 break;
             case "资源嗅探":
                 start(context, MaterialSniffingActivity.class);
+                break;
+            case "今日黄金价格":
+                start(context, GoldPriceActivity.class);
+                break;
+            case "邮政查询":
+                start(context, PostalCodeActivity.class);
+                break;
+            case "成语字典":
+                start(context, IdiomActivity.class);
+                break;
+            case "全球IP查询":
+                start(context, IpInfoActivity.class);
+                break;
+            case "彩票开奖":
+                start(context, LotteryActivity.class);
+                break;
+            case "电影台词搜索":
+                start(context, MovieQuoteActivity.class);
+                break;
+            case "商标查询":
+                start(context, TrademarkActivity.class);
+                break;
+            case "归属地查询":
+                start(context, PhoneLocationActivity.class);
+                break;
+            case "天气排行":
+                start(context, WeatherRankingActivity.class);
                 break;
             default:
                 Log.w("ItemOnClick2", "no screen for " + name);

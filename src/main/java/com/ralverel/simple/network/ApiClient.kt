@@ -6,6 +6,16 @@ import com.google.gson.reflect.TypeToken
 import com.ralverel.simple.model.AlmanacDay
 import com.ralverel.simple.model.CheckNameResponse
 import com.ralverel.simple.model.DailyQuoteResponse
+import com.ralverel.simple.model.GoldPriceResponse
+import com.ralverel.simple.model.IdiomItem
+import com.ralverel.simple.model.IpInfo
+import com.ralverel.simple.model.LotteryResult
+import com.ralverel.simple.model.LotteryType
+import com.ralverel.simple.model.MovieQuote
+import com.ralverel.simple.model.PhoneLocationResponse
+import com.ralverel.simple.model.PostalCodeResponse
+import com.ralverel.simple.model.TrademarkResponse
+import com.ralverel.simple.model.WeatherRankingResponse
 import com.ralverel.simple.model.HourLuck
 import com.ralverel.simple.model.LoveTalkResponse
 import com.ralverel.simple.model.RefuteRumorResponse
@@ -39,6 +49,26 @@ object ApiClient {
 
     fun getStockData(secid: String, limit: Int): Result<StockResponse> =
         get("/stock/kline", "secid" to secid, "limit" to limit)
+
+    fun getGoldPrice(): Result<GoldPriceResponse> = get("/query/gold")
+
+    fun getPostalCodes(keyword: String): Result<PostalCodeResponse> = get("/query/postcode", "keyword" to keyword)
+
+    fun getIdioms(keyword: String): Result<List<IdiomItem>> = data("/query/idiom", "keyword" to keyword)
+
+    fun getIpInfo(ip: String): Result<IpInfo> = data("/query/ip", "ip" to ip)
+
+    fun getLotteryTypes(): Result<List<LotteryType>> = data("/query/lottery/types")
+
+    fun getLotteryResults(type: String): Result<List<LotteryResult>> = data("/query/lottery/results", "type" to type)
+
+    fun getMovieQuotes(keyword: String): Result<List<MovieQuote>> = data("/query/quote", "keyword" to keyword)
+
+    fun getTrademarks(keyword: String): Result<TrademarkResponse> = get("/query/trademark", "keyword" to keyword)
+
+    fun getPhoneLocation(phone: String): Result<PhoneLocationResponse> = get("/query/phone", "phone" to phone)
+
+    fun getWeatherRanking(type: String): Result<WeatherRankingResponse> = get("/query/weather/rank", "type" to type)
 
     private fun body(path: String, query: Array<out Pair<String, Any>>): String {
         val url = (BASE_URL + path).toHttpUrl().newBuilder()
