@@ -17,7 +17,7 @@ import java.util.Map;
  * almanac days and hours computed from the date (sexagenary cycle, approximate solar terms, lunar dates from the
  * new-year dates of 2020-2030), name statistics from a small table of surnames and given-name characters, the
  * English sentence of the day, replies, rumour pages, stock days and the box office, each from a small data set;
- * /hot/&lt;board&gt; hot-search lists; /img/* pictures.
+ * /hot/&lt;board&gt; hot-search lists; /img/* pictures; the queries of ToolsQueries.
  */
 final class ToolsApi implements HttpHandler {
   private static final String STEMS = "甲乙丙丁戊己庚辛壬癸", BRANCHES = "子丑寅卯辰巳午未申酉戌亥", ANIMALS = "鼠牛虎兔龙蛇马羊猴鸡狗猪";
@@ -70,6 +70,10 @@ final class ToolsApi implements HttpHandler {
       new Images().handle(ex);
       return;
     }
+    if (ToolsQueries.serves(path)) {
+      ToolsQueries.handle(ex, path);
+      return;
+    }
     JsonObject body;
     try {
       switch (path) {
@@ -95,7 +99,7 @@ final class ToolsApi implements HttpHandler {
     StubServer.send(ex, 200, "application/json; charset=utf-8", body.toString());
   }
 
-  private static JsonObject result(int code, String msg) {
+  static JsonObject result(int code, String msg) {
     JsonObject o = new JsonObject();
     o.addProperty("code", code);
     o.addProperty("msg", msg);

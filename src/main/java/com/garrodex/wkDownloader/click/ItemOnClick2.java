@@ -108,6 +108,13 @@ import com.garrodex.wkDownloader.video_analysis.MaterialSniffingActivity;
 import com.garrodex.wkDownloader.video_analysis.VideoAnalysisActivity;
 import com.ralverel.simple.activity.AtlasParseActivity;
 import com.ralverel.simple.activity.ShortVideoTestActivity;
+import com.ralverel.simple.activity.HistoryActivity;
+import com.ralverel.simple.activity.NewsActivity;
+import com.ralverel.simple.activity.RelationActivity;
+import com.ralverel.simple.activity.RubbishActivity;
+import com.ralverel.simple.activity.ScumbagQuoteActivity;
+import com.ralverel.simple.activity.SgameImageActivity;
+import com.ralverel.simple.activity.SgameQueryActivity;
 
 /**
  * Opens the screen of a tool by its title, as the home tab and the tools tab name it.
@@ -237,6 +244,12 @@ public class ItemOnClick2 {
             case "图片转素描":
                 start(context, PictureSketchActivity.class);
                 break;
+            case "垃圾分类":
+                start(context, RubbishActivity.class);
+                break;
+            case "渣男语录":
+                start(context, ScumbagQuoteActivity.class);
+                break;
             // titles that ralverel's ItemOnClick routes too: here until ItemOnClick is in the build
             case "图片转链接":
                 start(context, PictureUrlActivity.class);
@@ -334,6 +347,24 @@ public class ItemOnClick2 {
                 break;
             case "透明桌面":
                 start(context, CameraWallActivity.class);
+                break;
+            case "每日早报":
+                start(context, NewsActivity.class);
+                break;
+            case "历史上的今天":
+                start(context, HistoryActivity.class);
+                break;
+            case "王者荣耀图集":
+                start(context, SgameImageActivity.class);
+                break;
+            case "垃圾分类查询":
+                start(context, RubbishActivity.class);
+                break;
+            case "王者战力查询":
+                start(context, SgameQueryActivity.class);
+                break;
+            case "亲戚称呼计算":
+                start(context, RelationActivity.class);
                 break;
             case "番茄专注":
                 start(context, PomodoroActivity.class);

@@ -48,7 +48,7 @@ class GarbageAdapter : RecyclerView.Adapter<GarbageAdapter.GarbageViewHolder>() 
 
         fun bind(item: GarbageItem) {
             tvName.text = item.name
-            tvType.text = item.getTypeText()
+            tvType.text = item.typeText
             tvExplain.text = item.explain
             tvContain.text = item.contain
             tvTip.text = item.tip
@@ -64,7 +64,7 @@ class GarbageAdapter : RecyclerView.Adapter<GarbageAdapter.GarbageViewHolder>() 
             // so pasting adds no empty lines at the end.
             val copyText = StringBuilder()
                 .append("【物品名称】${item.name}\n\n")
-                .append("【垃圾类型】${item.getTypeText()}\n\n")
+                .append("【垃圾类型】${item.typeText}\n\n")
                 .append("【分类说明】${item.explain}\n\n")
                 .append("【包含物品】${item.contain}\n\n")
                 .append("【投放提示】${item.tip}")

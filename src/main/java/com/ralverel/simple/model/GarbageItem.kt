@@ -12,7 +12,7 @@ data class GarbageItem(
     val tip: String          // 投放提示
 ) {
     // 将类型转换为文本描述
-    fun getTypeText(): String {
+    val typeText: String get() {
         // Codes outside 1 to 4, including 0 or negatives, map to the unknown-type text instead of
         // throwing.
         return when(type) {
