@@ -172,12 +172,21 @@ public class QueryToolsTest {
         b.equal.performClick();
         assertEquals("妈妈", text(b.result));
 
-        b.acButton.performClick();
-        b.husband.performClick();
-        b.mother.performClick();
-        b.equal.performClick();
-        assertEquals("婆婆", text(b.result));
+        assertEquals("哥哥", calculate(b, b.oldBrother, b.oldBrother));
+        assertEquals("哥哥/弟弟/自己", calculate(b, b.oldBrother, b.littleBrother));
+        assertEquals("老婆", calculate(b, b.son, b.mother));
+        assertEquals("自己", calculate(b, b.husband, b.wife));
+        assertEquals("姑妈", calculate(b, b.father, b.oldSister, b.son, b.mother));
+        assertEquals("婆婆", calculate(b, b.husband, b.mother));
         b.mutualView.performClick();
         assertEquals("对方称呼我：儿媳", text(b.result));
+    }
+
+    /** Taps in a new chain and "=". */
+    private static String calculate(ActivityRelationBinding b, View... keys) {
+        b.acButton.performClick();
+        for (View key : keys) key.performClick();
+        b.equal.performClick();
+        return text(b.result);
     }
 }
