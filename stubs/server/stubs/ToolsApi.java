@@ -17,7 +17,8 @@ import java.util.Map;
  * almanac days and hours computed from the date (sexagenary cycle, approximate solar terms, lunar dates from the
  * new-year dates of 2020-2030), name statistics from a small table of surnames and given-name characters, the
  * English sentence of the day, replies, rumour pages, stock days and the box office, each from a small data set;
- * /hot/&lt;board&gt; hot-search lists; /img/* pictures; /query/* the query screens' answers (Queries).
+ * /hot/&lt;board&gt; hot-search lists; /img/* pictures; /query/* the query screens' answers (Queries); the queries of
+ * ToolsQueries.
  */
 final class ToolsApi implements HttpHandler {
   private static final String STEMS = "甲乙丙丁戊己庚辛壬癸", BRANCHES = "子丑寅卯辰巳午未申酉戌亥", ANIMALS = "鼠牛虎兔龙蛇马羊猴鸡狗猪";
@@ -72,6 +73,10 @@ final class ToolsApi implements HttpHandler {
     }
     if (path.startsWith("/query/")) {
       new Queries().handle(ex);
+      return;
+    }
+    if (ToolsQueries.serves(path)) {
+      ToolsQueries.handle(ex, path);
       return;
     }
     JsonObject body;
