@@ -21,6 +21,7 @@ import com.ralverel.simple.activity.AlmanacActivity;
 import com.ralverel.simple.activity.AlmanacHourLuckActivity;
 import com.ralverel.simple.activity.BatteryStatusActivity;
 import com.ralverel.simple.activity.DailyCheckInDetailActivity;
+import com.ralverel.simple.activity.HabitCheckinActivity;
 import com.ralverel.simple.activity.ScreenActivity;
 import com.ralverel.simple.activity.TimeActivity;
 import com.ralverel.simple.databinding.ActivityAlmanacBinding;
@@ -162,7 +163,9 @@ public class DailyToolsTest {
                 .putString("habits", "[{\"id\":1,\"name\":\"跑步\"},{\"id\":2,\"name\":\"读书\"}]")
                 .putString("checkins", "[{\"habitId\":1,\"checkInDate\":\"" + today + "\"},{\"habitId\":1,\"checkInDate\":\"" + today.minusDays(1)
                         + "\"},{\"habitId\":2,\"checkInDate\":\"" + today.minusDays(3) + "\"}]").commit();
-        DailyCheckInDetailActivity all = open("习惯打卡");
+        HabitCheckinActivity list = open("习惯打卡");
+        list.getBinding().toolbar.getMenu().performIdentifierAction(0, 0); // 统计
+        DailyCheckInDetailActivity all = next(list);
         ActivityDailyCheckinDetailBinding b = all.getBinding();
         assertEquals("2", text(b.tvStreakDays));
         assertEquals("3", text(b.tvTotalDays));

@@ -37,7 +37,6 @@ import com.ralverel.simple.activity.BatteryStatusActivity;
 import com.ralverel.simple.activity.BoxOfficeRankingsActivity;
 import com.ralverel.simple.activity.CheckNameActivity;
 import com.ralverel.simple.activity.CompassActivity;
-import com.ralverel.simple.activity.DailyCheckInDetailActivity;
 import com.ralverel.simple.activity.DailyQuoteActivity;
 import com.ralverel.simple.activity.DailyQuoteActivityV2;
 import com.ralverel.simple.activity.LoveTalkActivityV2;
@@ -108,6 +107,13 @@ import com.garrodex.wkDownloader.video_analysis.MaterialSniffingActivity;
 import com.garrodex.wkDownloader.video_analysis.VideoAnalysisActivity;
 import com.ralverel.simple.activity.AtlasParseActivity;
 import com.ralverel.simple.activity.ShortVideoTestActivity;
+import com.ralverel.simple.activity.AppManagerActivity;
+import com.ralverel.simple.activity.AppSearchActivity;
+import com.ralverel.simple.activity.DayReadActivity;
+import com.ralverel.simple.activity.DiskSearchActivity;
+import com.ralverel.simple.activity.HabitCheckinActivity;
+import com.ralverel.simple.activity.HotSearchActivity;
+import com.ralverel.simple.activity.LanzouActivity;
 
 /**
  * Opens the screen of a tool by its title, as the home tab and the tools tab name it.
@@ -161,8 +167,8 @@ public class ItemOnClick2 {
             case "择吉日助手": // the almanac's 宜/忌 of each day
                 start(context, AlmanacActivity.class);
                 break;
-            case "习惯打卡": // the statistics of all habits, until the habit list screen is in the build
-                start(context, DailyCheckInDetailActivity.class);
+            case "习惯打卡":
+                start(context, HabitCheckinActivity.class);
                 break;
             case "电池状态":
                 start(context, BatteryStatusActivity.class);
@@ -425,6 +431,28 @@ public class ItemOnClick2 {
                 break;
             case "资源嗅探":
                 start(context, MaterialSniffingActivity.class);
+                break;
+            // more titles that ralverel's ItemOnClick routes too (to the same classes): here until it is in the build
+            case "热搜榜单":
+                start(context, HotSearchActivity.class);
+                break;
+            case "每日一文":
+                start(context, DayReadActivity.class);
+                break;
+            case "蓝奏云软件库":
+                start(context, LanzouActivity.class);
+                break;
+            case "软件管理":
+                start(context, AppManagerActivity.class);
+                break;
+            case "软件搜索":
+                start(context, AppSearchActivity.class);
+                break;
+            case "网盘搜索":
+                start(context, DiskSearchActivity.class);
+                break;
+            case "音乐搜索器":
+                start(context, com.ralverel.simple.activity.MusicSearchActivity.class);
                 break;
             default:
                 Log.w("ItemOnClick2", "no screen for " + name);
