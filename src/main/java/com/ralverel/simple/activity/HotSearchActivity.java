@@ -23,7 +23,6 @@ public class HotSearchActivity extends BaseActivity<ActivityAvatarBinding> {
     @Override
     protected void initActivity(Bundle savedInstanceState) {
         binding.toolbar.setTitle("热搜榜单");
-        binding.toolbar.setSubtitle("多个平台热门搜索排行榜");
         binding.toolbar.setNavigationOnClickListener(view -> onBackPressed());
         String[] titles = {"微博", "知乎"};
         String[] boards = {"weibo", "zhihu"};
