@@ -37,7 +37,6 @@ import com.ralverel.simple.activity.BatteryStatusActivity;
 import com.ralverel.simple.activity.BoxOfficeRankingsActivity;
 import com.ralverel.simple.activity.CheckNameActivity;
 import com.ralverel.simple.activity.CompassActivity;
-import com.ralverel.simple.activity.DailyCheckInDetailActivity;
 import com.ralverel.simple.activity.DailyQuoteActivity;
 import com.ralverel.simple.activity.DailyQuoteActivityV2;
 import com.ralverel.simple.activity.LoveTalkActivityV2;
@@ -124,6 +123,13 @@ import com.ralverel.simple.activity.RubbishActivity;
 import com.ralverel.simple.activity.ScumbagQuoteActivity;
 import com.ralverel.simple.activity.SgameImageActivity;
 import com.ralverel.simple.activity.SgameQueryActivity;
+import com.ralverel.simple.activity.AppManagerActivity;
+import com.ralverel.simple.activity.AppSearchActivity;
+import com.ralverel.simple.activity.DayReadActivity;
+import com.ralverel.simple.activity.DiskSearchActivity;
+import com.ralverel.simple.activity.HabitCheckinActivity;
+import com.ralverel.simple.activity.HotSearchActivity;
+import com.ralverel.simple.activity.LanzouActivity;
 
 /**
  * Opens the screen of a tool by its title, as the home tab and the tools tab name it.
@@ -177,8 +183,8 @@ public class ItemOnClick2 {
             case "择吉日助手": // the almanac's 宜/忌 of each day
                 start(context, AlmanacActivity.class);
                 break;
-            case "习惯打卡": // the statistics of all habits, until the habit list screen is in the build
-                start(context, DailyCheckInDetailActivity.class);
+            case "习惯打卡":
+                start(context, HabitCheckinActivity.class);
                 break;
             case "电池状态":
                 start(context, BatteryStatusActivity.class);
@@ -492,6 +498,28 @@ public class ItemOnClick2 {
                 break;
             case "天气排行":
                 start(context, WeatherRankingActivity.class);
+                break;
+            // more titles that ralverel's ItemOnClick routes too (to the same classes): here until it is in the build
+            case "热搜榜单":
+                start(context, HotSearchActivity.class);
+                break;
+            case "每日一文":
+                start(context, DayReadActivity.class);
+                break;
+            case "蓝奏云软件库":
+                start(context, LanzouActivity.class);
+                break;
+            case "软件管理":
+                start(context, AppManagerActivity.class);
+                break;
+            case "软件搜索":
+                start(context, AppSearchActivity.class);
+                break;
+            case "网盘搜索":
+                start(context, DiskSearchActivity.class);
+                break;
+            case "音乐搜索器":
+                start(context, com.ralverel.simple.activity.MusicSearchActivity.class);
                 break;
             default:
                 Log.w("ItemOnClick2", "no screen for " + name);
