@@ -100,20 +100,30 @@ public class AudioTrimTest {
     }
 
     /** A WAV file of the given length (8 kHz, 16 bit, mono: 16000 bytes a second). */
-    private static File wav(String name, double seconds) throws Exception {
+    static File wav(String name, double seconds) throws Exception {
         byte[] pcm = new byte[(int) (seconds * 16000)];
         for (int i = 0; i < pcm.length; i += 2) pcm[i + 1] = (byte) (40 * Math.sin(i / 20.0));
+        return wav(name, FORMAT, pcm);
+    }
+
+    /** A WAV file of the PCM in the format. */
+    static File wav(String name, AudioFormat format, byte[] pcm) throws Exception {
         File file = new File(Files.createTempDirectory("audio").toFile(), name);
-        AudioSystem.write(new AudioInputStream(new ByteArrayInputStream(pcm), FORMAT, pcm.length / 2), AudioFileFormat.Type.WAVE, file);
+        AudioSystem.write(new AudioInputStream(new ByteArrayInputStream(pcm), format, pcm.length / format.getFrameSize()), AudioFileFormat.Type.WAVE, file);
         return file;
     }
 
-    /** Opens the tool from the launcher with the given files in the media store, and trims them all. */
-    private static AudioQuTouWeiActivity trim(String start, String end, File... files) {
+    /** Puts the files in the media store and lets the app read it. */
+    static void media(File... files) {
         Media.FILES.clear();
         Media.FILES.addAll(List.of(files));
         Robolectric.setupContentProvider(Media.class, MediaStore.AUTHORITY);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO);
+    }
+
+    /** Opens the tool from the launcher with the given files in the media store, and trims them all. */
+    private static AudioQuTouWeiActivity trim(String start, String end, File... files) {
+        media(files);
         AudioQuTouWeiActivity screen = AiTestSupport.open("音频批量去头尾", AudioQuTouWeiActivity.class);
         ((EditText) screen.findViewById(R.id.trimStartInput)).setText(start);
         ((EditText) screen.findViewById(R.id.trimEndInput)).setText(end);

@@ -103,6 +103,11 @@ import com.garrodex.wkDownloader.aitool.fragment.AiImageErasureFragment;
 import com.garrodex.wkDownloader.aitool.fragment.AiImageMattingFragment;
 import com.garrodex.wkDownloader.aitool.helper.InputHelper;
 import com.garrodex.wkDownloader.audio.AudioQuTouWeiActivity;
+import com.garrodex.wkDownloader.audio.AudioCompressActivity;
+import com.garrodex.wkDownloader.audio.AudioDivisionActivity;
+import com.garrodex.wkDownloader.audio.AudioFormatTransitionV2Activity;
+import com.garrodex.wkDownloader.audio.AudioPinJieActivity;
+import com.garrodex.wkDownloader.audio.AudioVolumeAdjustmentActivity;
 import com.garrodex.wkDownloader.objectRecognition.DetectFragment;
 import com.garrodex.wkDownloader.video_analysis.MaterialSniffingActivity;
 import com.garrodex.wkDownloader.video_analysis.VideoAnalysisActivity;
@@ -236,6 +241,21 @@ public class ItemOnClick2 {
                 break;
             case "图片转素描":
                 start(context, PictureSketchActivity.class);
+                break;
+            case "音频压缩":
+                start(context, AudioCompressActivity.class);
+                break;
+            case "人声分离":
+                start(context, AudioDivisionActivity.class);
+                break;
+            case "音频格式转换":
+                start(context, AudioFormatTransitionV2Activity.class);
+                break;
+            case "音频剪辑":
+                start(context, AudioVolumeAdjustmentActivity.class);
+                break;
+            case "音频拼接":
+                start(context, AudioPinJieActivity.class);
                 break;
             // titles that ralverel's ItemOnClick routes too: here until ItemOnClick is in the build
             case "图片转链接":
