@@ -94,6 +94,9 @@ public final class StubServer {
     HOSTS.put("image.woozooo.com", new Images());
     HOSTS.put("api.yujn.cn", new Yujn());
     HOSTS.put("m.dushu.com", new Dushu());
+    HOSTS.put(QqBind.HOST, new QqBind());
+    HOSTS.put(SgameHeroes.HOST, new SgameHeroes());
+    HOSTS.put(BuyerShow.HOST, new BuyerShow());
   }
 
   private static final String STARTED = "stubs.started";

@@ -113,6 +113,9 @@ import com.garrodex.wkDownloader.video_analysis.MaterialSniffingActivity;
 import com.garrodex.wkDownloader.video_analysis.VideoAnalysisActivity;
 import com.ralverel.simple.activity.AtlasParseActivity;
 import com.ralverel.simple.activity.ShortVideoTestActivity;
+import com.ralverel.simple.activity.QqBindActivity;
+import com.ralverel.simple.activity.SgameInfoActivity;
+import com.ralverel.simple.activity.BuyerWelfareActivity;
 
 /**
  * Opens the screen of a tool by its title, as the home tab and the tools tab name it.
@@ -445,6 +448,15 @@ public class ItemOnClick2 {
                 break;
             case "资源嗅探":
                 start(context, MaterialSniffingActivity.class);
+                break;
+            case "Q绑查询":
+                start(context, QqBindActivity.class);
+                break;
+            case "王者一图识英雄":
+                start(context, SgameInfoActivity.class);
+                break;
+            case "买家福利秀":
+                start(context, BuyerWelfareActivity.class);
                 break;
             default:
                 Log.w("ItemOnClick2", "no screen for " + name);

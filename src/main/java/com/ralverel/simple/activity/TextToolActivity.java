@@ -112,6 +112,41 @@ public abstract class TextToolActivity extends BaseActivity<ActivityBase64Bindin
                 : "已保存到：" + Utils.JieQu(context, path, FileUtil.getExternalStorageDownloadDir(), ""));
     }
 
+    /** Downloads the picture in the background and hands it (null when that failed) to the main thread. */
+    protected void fetchPicture(String url, java.util.function.Consumer<Bitmap> shown) {
+        new Thread(() -> {
+            Bitmap picture = null;
+            try (java.io.InputStream in = new java.net.URL(url).openStream()) {
+                picture = android.graphics.BitmapFactory.decodeStream(in);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            Bitmap result = picture;
+            runOnUiThread(() -> shown.accept(result));
+        }).start();
+    }
+
+    /** Asks the service for JSON and hands it on; a failure is told in status (failure, and the network's part). */
+    protected void fetchJson(String url, android.widget.TextView status, String failure,
+                             java.util.function.Consumer<com.google.gson.JsonObject> answered) {
+        com.zhy.http.okhttp.OkHttpUtils.get().url(url).build().execute(new com.zhy.http.okhttp.callback.StringCallback() {
+            @Override
+            public void onError(okhttp3.Call call, Exception e, int id) {
+                status.setText(failure + "，请检查网络");
+            }
+
+            @Override
+            public void onResponse(String response, int id) {
+                try {
+                    answered.accept(com.google.gson.JsonParser.parseString(response).getAsJsonObject());
+                } catch (RuntimeException e) {
+                    e.printStackTrace();
+                    status.setText(failure);
+                }
+            }
+        });
+    }
+
     protected void toast(String text) {
         Toast.makeText(context, text, Toast.LENGTH_SHORT).show();
     }
