@@ -102,6 +102,11 @@ import com.garrodex.wkDownloader.aitool.fragment.AiImageErasureFragment;
 import com.garrodex.wkDownloader.aitool.fragment.AiImageMattingFragment;
 import com.garrodex.wkDownloader.aitool.helper.InputHelper;
 import com.garrodex.wkDownloader.audio.AudioQuTouWeiActivity;
+import com.garrodex.wkDownloader.audio.AudioCompressActivity;
+import com.garrodex.wkDownloader.audio.AudioDivisionActivity;
+import com.garrodex.wkDownloader.audio.AudioFormatTransitionV2Activity;
+import com.garrodex.wkDownloader.audio.AudioPinJieActivity;
+import com.garrodex.wkDownloader.audio.AudioVolumeAdjustmentActivity;
 import com.garrodex.wkDownloader.objectRecognition.DetectFragment;
 import com.garrodex.wkDownloader.video_analysis.MaterialSniffingActivity;
 import com.garrodex.wkDownloader.video_analysis.VideoAnalysisActivity;
@@ -130,6 +135,9 @@ import com.ralverel.simple.activity.DiskSearchActivity;
 import com.ralverel.simple.activity.HabitCheckinActivity;
 import com.ralverel.simple.activity.HotSearchActivity;
 import com.ralverel.simple.activity.LanzouActivity;
+import com.ralverel.simple.activity.QqBindActivity;
+import com.ralverel.simple.activity.SgameInfoActivity;
+import com.ralverel.simple.activity.BuyerWelfareActivity;
 
 /**
  * Opens the screen of a tool by its title, as the home tab and the tools tab name it.
@@ -264,6 +272,21 @@ public class ItemOnClick2 {
                 break;
             case "渣男语录":
                 start(context, ScumbagQuoteActivity.class);
+                break;
+            case "音频压缩":
+                start(context, AudioCompressActivity.class);
+                break;
+            case "人声分离":
+                start(context, AudioDivisionActivity.class);
+                break;
+            case "音频格式转换":
+                start(context, AudioFormatTransitionV2Activity.class);
+                break;
+            case "音频剪辑":
+                start(context, AudioVolumeAdjustmentActivity.class);
+                break;
+            case "音频拼接":
+                start(context, AudioPinJieActivity.class);
                 break;
             // titles that ralverel's ItemOnClick routes too: here until ItemOnClick is in the build
             case "图片转链接":
@@ -520,6 +543,15 @@ public class ItemOnClick2 {
                 break;
             case "音乐搜索器":
                 start(context, com.ralverel.simple.activity.MusicSearchActivity.class);
+                break;
+            case "Q绑查询":
+                start(context, QqBindActivity.class);
+                break;
+            case "王者一图识英雄":
+                start(context, SgameInfoActivity.class);
+                break;
+            case "买家福利秀":
+                start(context, BuyerWelfareActivity.class);
                 break;
             default:
                 Log.w("ItemOnClick2", "no screen for " + name);
