@@ -19,6 +19,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.arialyy.aria.core.Aria;
 import com.garrodex.wkDownloader.MainActivity;
 import com.ralverel.simple.activity.AvatarActivity;
 import com.ralverel.simple.activity.AvatarDetailsActivity;
@@ -205,6 +206,7 @@ public class PictureToolsTest {
         b.searchButton.performClick();
         await(() -> count(rv) == 2);
         assertEquals("猫猫", b.toolbar.getTitle().toString());
+        Aria.download(activity).removeAllTask(false); // Aria keeps the run's earlier tasks, which could take this one's turn
         row(rv, 0).performClick(); // downloads the sticker
         assertEquals("已添加到下载列表", toast());
         File stickers = new File(FileUtil.getExternalStorageDir() + "/资源大师/图片/");
