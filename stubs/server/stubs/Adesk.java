@@ -14,7 +14,8 @@ import java.util.regex.Pattern;
 
 /**
  * Stand-in for the wallpaper and avatar service (so.picasso.adesk.com: keyword search; service.picasso.adesk.com and
- * service.aibizhi.adesk.com: categories and avatars): {"code":0, "res": {"vertical"|"wallpaper"|"avatar": [{id,
+ * service.aibizhi.adesk.com: categories and avatars): /v1/{vertical,avatar}/category lists the categories {id, name,
+ * cover}; else {"code":0, "res": {"vertical"|"wallpaper"|"avatar": [{id,
  * thumb, wp, tag, favs, atime}]}}, from its own set of pictures with a category and tags, paged by skip and limit,
  * newest or most liked first (order=new|hot); pictures under /img/.
  */
@@ -38,6 +39,10 @@ final class Adesk implements HttpHandler {
     Map<String, String> q = StubServer.query(ex);
     if (path.startsWith("/img/")) {
       new Images().handle(ex);
+      return;
+    }
+    if (path.equals("/v1/vertical/category") || path.equals("/v1/avatar/category")) {
+      categories(ex, host, path.startsWith("/v1/vertical") ? "vertical" : "avatar");
       return;
     }
     List<Integer> found = all();
@@ -77,6 +82,24 @@ final class Adesk implements HttpHandler {
     JsonObject body = new JsonObject();
     body.addProperty("code", 0);
     body.addProperty("msg", "success");
+    body.add("res", res);
+    StubServer.send(ex, 200, "application/json; charset=utf-8", body.toString());
+  }
+
+  /** The categories, each with its id and its newest picture as cover. */
+  private static void categories(HttpExchange ex, String host, String kind) throws IOException {
+    JsonArray list = new JsonArray();
+    for (int c = 0; c < CATEGORIES.length; c++) {
+      JsonObject o = new JsonObject();
+      o.addProperty("id", String.valueOf(c));
+      o.addProperty("name", CATEGORIES[c]);
+      o.addProperty("cover", "http://" + host + "/img/" + kind + "-" + (44 + c) + "-thumb.png");
+      list.add(o);
+    }
+    JsonObject res = new JsonObject();
+    res.add("category", list);
+    JsonObject body = new JsonObject();
+    body.addProperty("code", 0);
     body.add("res", res);
     StubServer.send(ex, 200, "application/json; charset=utf-8", body.toString());
   }

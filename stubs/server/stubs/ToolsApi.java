@@ -16,7 +16,7 @@ import java.util.Map;
  * Stand-in for the tools' data service (api.simple-tools.example, the host of ApiClient and BoxOfficeService):
  * almanac days and hours computed from the date (sexagenary cycle, approximate solar terms, lunar dates from the
  * new-year dates of 2020-2030), name statistics from a small table of surnames and given-name characters, the
- * English sentence of the day, replies, rumour pages, stock days and the box office, each from a small data set;
+ * English sentence of the day, Bing's pictures of the day, icons by keyword, replies, rumour pages, stock days and the box office, each from a small data set;
  * /hot/&lt;board&gt; hot-search lists; /img/* pictures.
  */
 final class ToolsApi implements HttpHandler {
@@ -81,6 +81,8 @@ final class ToolsApi implements HttpHandler {
         case "/rumor/list": body = rumours(Integer.parseInt(q.getOrDefault("page", "1"))); break;
         case "/stock/kline": body = stock(q.getOrDefault("secid", ""), Integer.parseInt(q.getOrDefault("limit", "10"))); break;
         case "/boxoffice/today": body = boxOffice(); break;
+        case "/icon/search": body = icons(q.getOrDefault("keyword", ""), Integer.parseInt(q.getOrDefault("page", "1"))); break;
+        case "/bing/wallpaper": body = bing(Integer.parseInt(q.getOrDefault("page", "1"))); break;
         default:
           if (path.startsWith("/hot/") && BOARDS.containsKey(path.substring(5))) {
             body = hot(path.substring(5));
@@ -93,6 +95,62 @@ final class ToolsApi implements HttpHandler {
       body = result(400, "参数错误");
     }
     StubServer.send(ex, 200, "application/json; charset=utf-8", body.toString());
+  }
+
+  private static final String[][] BING = {{"雪山日出", "晨光照亮了连绵的雪峰"}, {"海边灯塔", "灯塔守望着宁静的海湾"},
+    {"秋日森林", "金黄的树叶铺满林间小路"}, {"沙漠星空", "银河横跨在寂静的沙丘之上"}, {"古镇夜色", "灯笼映照着石板街道"}};
+
+  /** Bing's pictures of the day, eight a page, from today back for thirty days; a page past them is empty. */
+  private static JsonObject bing(int page) {
+    if (page < 1) return result(400, "参数错误");
+    JsonArray items = new JsonArray();
+    LocalDate today = LocalDate.now();
+    for (int day = (page - 1) * 8; day < Math.min(page * 8, 30); day++) {
+      LocalDate date = today.minusDays(day);
+      String[] picture = BING[(int) Math.floorMod(date.toEpochDay(), (long) BING.length)];
+      JsonObject o = new JsonObject();
+      o.addProperty("id", Integer.parseInt(date.toString().replace("-", "")));
+      o.addProperty("title", picture[0]);
+      o.addProperty("description", date + " " + picture[1]);
+      o.addProperty("imageUrl", "https://api.simple-tools.example/img/bing-" + date + ".jpg");
+      o.addProperty("url", "https://www.bing.com/search?q=" + picture[0]);
+      items.add(o);
+    }
+    JsonObject o = result(200, "成功");
+    o.add("data", items);
+    return o;
+  }
+
+  /** Icons: names (the first is shown), then the SVG path of the 24x24 drawing. */
+  private static final String[][] ICONS = {
+    {"主页|首页|房子", "M3 11 L12 3 L21 11 V21 H15 V14 H9 V21 H3 Z"},
+    {"搜索|放大镜|查找", "M10 3 A7 7 0 1 1 9.99 3 Z M15 15 L21 21"},
+    {"星星|收藏|评分", "M12 2 L15 9 L22 9 L16.5 13.5 L18.5 21 L12 16.5 L5.5 21 L7.5 13.5 L2 9 L9 9 Z"},
+    {"爱心|喜欢|点赞", "M12 21 L3 12 A5 5 0 0 1 12 5 A5 5 0 0 1 21 12 Z"},
+    {"下载|保存", "M12 3 V15 M6 10 L12 16 L18 10 M4 20 H20"},
+    {"用户|我的|头像", "M12 3 A4 4 0 1 1 11.99 3 Z M4 21 A8 8 0 0 1 20 21 Z"},
+  };
+  private static final String[] ICON_STYLES = {"线性", "面性"};
+
+  /** The icons one of whose names holds the keyword, each in both styles (stroked, filled), twelve a page. */
+  private static JsonObject icons(String keyword, int page) {
+    if (keyword.isEmpty() || page < 1) return result(400, "参数错误");
+    JsonArray found = new JsonArray();
+    for (String[] icon : ICONS) {
+      if (!icon[0].contains(keyword)) continue;
+      for (int style = 0; style < ICON_STYLES.length; style++) {
+        JsonObject o = new JsonObject();
+        o.addProperty("name", icon[0].split("\\|")[0] + "-" + ICON_STYLES[style]);
+        o.addProperty("svg", "<svg xmlns=\"http://www.w3.org/2000/svg\" viewBox=\"0 0 24 24\" width=\"24\" height=\"24\"><path d=\"" + icon[1]
+            + (style == 0 ? "\" fill=\"none\" stroke=\"#333333\" stroke-width=\"2\"/></svg>" : "\" fill=\"#333333\"/></svg>"));
+        found.add(o);
+      }
+    }
+    JsonArray items = new JsonArray();
+    for (int i = (page - 1) * 12; i < Math.min(page * 12, found.size()); i++) items.add(found.get(i));
+    JsonObject o = result(200, "成功");
+    o.add("data", items);
+    return o;
   }
 
   private static JsonObject result(int code, String msg) {

@@ -108,6 +108,11 @@ import com.garrodex.wkDownloader.video_analysis.MaterialSniffingActivity;
 import com.garrodex.wkDownloader.video_analysis.VideoAnalysisActivity;
 import com.ralverel.simple.activity.AtlasParseActivity;
 import com.ralverel.simple.activity.ShortVideoTestActivity;
+import com.ralverel.simple.activity.PictureHideActivity;
+import com.ralverel.simple.activity.PictureClarityActivity;
+import com.ralverel.simple.activity.WallpaperOneActivity;
+import com.ralverel.simple.activity.PictureBingActivity;
+import com.ralverel.simple.activity.IconSearchActivity;
 
 /**
  * Opens the screen of a tool by its title, as the home tab and the tools tab name it.
@@ -236,6 +241,9 @@ public class ItemOnClick2 {
                 break;
             case "图片转素描":
                 start(context, PictureSketchActivity.class);
+                break;
+            case "必应壁纸":
+                start(context, PictureBingActivity.class);
                 break;
             // titles that ralverel's ItemOnClick routes too: here until ItemOnClick is in the build
             case "图片转链接":
@@ -425,6 +433,21 @@ public class ItemOnClick2 {
                 break;
             case "资源嗅探":
                 start(context, MaterialSniffingActivity.class);
+                break;
+            case "隐藏图制作":
+                start(context, PictureHideActivity.class);
+                break;
+            case "图片清晰度提升":
+                start(context, PictureClarityActivity.class);
+                break;
+            case "壁纸大全":
+                start(context, WallpaperOneActivity.class);
+                break;
+            case "Bing每日一图":
+                start(context, PictureBingActivity.class);
+                break;
+            case "图标库搜索":
+                start(context, IconSearchActivity.class);
                 break;
             default:
                 Log.w("ItemOnClick2", "no screen for " + name);

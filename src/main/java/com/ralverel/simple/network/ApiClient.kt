@@ -4,6 +4,7 @@ import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.reflect.TypeToken
 import com.ralverel.simple.model.AlmanacDay
+import com.ralverel.simple.model.BingWallpaperResponse
 import com.ralverel.simple.model.CheckNameResponse
 import com.ralverel.simple.model.DailyQuoteResponse
 import com.ralverel.simple.model.HourLuck
@@ -39,6 +40,8 @@ object ApiClient {
 
     fun getStockData(secid: String, limit: Int): Result<StockResponse> =
         get("/stock/kline", "secid" to secid, "limit" to limit)
+
+    fun getBingWallpapers(page: Int): Result<BingWallpaperResponse> = get("/bing/wallpaper", "page" to page)
 
     private fun body(path: String, query: Array<out Pair<String, Any>>): String {
         val url = (BASE_URL + path).toHttpUrl().newBuilder()
