@@ -9,6 +9,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 
@@ -16,6 +17,9 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.arialyy.aria.core.Aria;
+import com.garrodex.wkDownloader.databinding.ActivityIdPhotoBinding;
+import com.garrodex.wkDownloader.id_Photo.IdPhotoActivity;
+import com.garrodex.wkDownloader.id_Photo.IdPhotoResultActivity;
 import com.ralverel.simple.activity.AvatarOneActivity;
 import com.ralverel.simple.activity.AvatarTwoActivity;
 import com.ralverel.simple.activity.IconSearchActivity;
@@ -29,20 +33,41 @@ import com.ralverel.simple.databinding.ActivityPictureHideBinding;
 import com.ralverel.simple.databinding.ActivityWallpaperSearchBinding;
 import com.ralverel.simple.utils.FileUtil;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
+import java.io.FileOutputStream;
 
-/** The picture screens: hidden pictures, clarity, wallpaper and avatar categories, Bing's pictures, icons. */
+/** The picture screens: hidden pictures, clarity, ID photos, wallpaper and avatar categories, Bing's pictures, icons. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PictureScreensTest {
+
+    /** Native graphics set themselves up on first use, which has to be on the main thread, not a worker's. */
+    @Before
+    public void useNativeGraphicsOnTheMainThreadFirst() {
+        Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, new java.io.ByteArrayOutputStream());
+    }
+
+    /** A w x h picture of one colour with a block of another from (left, top) to (right, bottom), as a file uri. */
+    private static Uri file(String name, int w, int h, int ground, int left, int top, int right, int bottom, int block) throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(ground);
+        for (int x = left; x < right; x++) for (int y = top; y < bottom; y++) bitmap.setPixel(x, y, block);
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return Uri.fromFile(file);
+    }
 
     @Test
     public void hiddenPictureShowsTheCoverOverWhiteAndTheHiddenOneOverBlack() throws Exception {
@@ -71,20 +96,45 @@ public class PictureScreensTest {
         ActivityPictureClarityBinding b = clarity.getBinding();
         b.button2.performClick();
         assertEquals("请选择图片", toast());
-        Bitmap edge = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
-        edge.eraseColor(Color.rgb(100, 100, 100));
-        for (int x = 20; x < 40; x++) for (int y = 0; y < 40; y++) edge.setPixel(x, y, Color.rgb(160, 160, 160));
-        File file = new File(clarity.getCacheDir(), "edge.png");
-        try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
-            edge.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
         b.button1.performClick();
-        pick(clarity, android.net.Uri.fromFile(file));
+        pick(clarity, file("edge.png", 40, 40, Color.rgb(100, 100, 100), 20, 0, 40, 40, Color.rgb(160, 160, 160)));
         await(() -> b.imgCard.getVisibility() == View.VISIBLE);
         Bitmap sharp = ((BitmapDrawable) b.img.getDrawable()).getBitmap();
         assertTrue(Color.red(sharp.getPixel(19, 20)) < 100 && Color.red(sharp.getPixel(20, 20)) > 160); // the edge is steeper
         b.button2.performClick();
         assertEquals(40, BitmapFactory.decodeFile(toast().substring("已保存到".length())).getWidth());
+    }
+
+    @Test
+    public void idPhotoPutsThePersonOnTheChosenColourAtTheChosenSizeAndSavesIt() throws Exception {
+        grantStorage();
+        IdPhotoActivity idPhoto = open("证件照");
+        ActivityIdPhotoBinding b = idPhoto.getBinding();
+        b.create.performClick();
+        assertEquals("请先上传照片", toast());
+        b.placeholderLayout.performClick();
+        pick(idPhoto, file("person.png", 60, 80, Color.WHITE, 20, 20, 40, 70, Color.rgb(30, 30, 30))); // a dark figure on white
+        shadowOf(idPhoto).getNextStartedActivity(); // the picker
+        b.dimensionSpinner.setSelection(5); // 自定义尺寸 (the last), left empty
+        settle(100);
+        b.create.performClick();
+        assertEquals("请输入50到2000之间的宽高", toast());
+
+        b.dimensionSpinner.setSelection(0); // 一寸
+        settle(100);
+        row(b.backColorRv, 1).performClick(); // 蓝
+        b.create.performClick();
+        await(() -> shadowOf(idPhoto).peekNextStartedActivity() != null);
+        IdPhotoResultActivity result = next(idPhoto);
+        Bitmap standard = ((BitmapDrawable) result.getBinding().standardImage.getDrawable()).getBitmap();
+        assertEquals(295, standard.getWidth());
+        assertEquals(413, standard.getHeight());
+        assertEquals(Color.rgb(67, 142, 219), standard.getPixel(5, 5));
+        assertEquals(30, Color.red(standard.getPixel(147, 300)), 3); // the figure, in the middle
+        result.getBinding().layoutSave.performClick();
+        Bitmap print = BitmapFactory.decodeFile(toast().substring("已保存到：".length()));
+        assertEquals(1800, print.getWidth());
+        assertEquals(Color.WHITE, print.getPixel(1790, 10) | 0x010101); // the paper past the last photo (JPEG: nearly white)
     }
 
     @Test

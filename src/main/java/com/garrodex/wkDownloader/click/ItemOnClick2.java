@@ -113,6 +113,7 @@ import com.ralverel.simple.activity.PictureClarityActivity;
 import com.ralverel.simple.activity.WallpaperOneActivity;
 import com.ralverel.simple.activity.PictureBingActivity;
 import com.ralverel.simple.activity.IconSearchActivity;
+import com.garrodex.wkDownloader.id_Photo.IdPhotoActivity;
 
 /**
  * Opens the screen of a tool by its title, as the home tab and the tools tab name it.
@@ -244,6 +245,9 @@ public class ItemOnClick2 {
                 break;
             case "必应壁纸":
                 start(context, PictureBingActivity.class);
+                break;
+            case "证件照":
+                start(context, IdPhotoActivity.class);
                 break;
             // titles that ralverel's ItemOnClick routes too: here until ItemOnClick is in the build
             case "图片转链接":
