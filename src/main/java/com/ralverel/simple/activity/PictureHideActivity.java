@@ -43,10 +43,8 @@ public class PictureHideActivity extends BaseActivity<ActivityPictureHideBinding
                 Toast.makeText(context, "请先选择表图和里图", Toast.LENGTH_SHORT).show();
                 return;
             }
-            binding.progressBar.show();
             String path = Utils.SaveImage(context, hide(pictures[0], pictures[1]), "/" + getString(R.string.app_name) + "/图片/",
                     "隐藏图" + System.currentTimeMillis() + ".png");
-            binding.progressBar.hide();
             Toast.makeText(context, path == null ? "保存失败" : "已保存到" + path, Toast.LENGTH_SHORT).show();
         });
     }
