@@ -17,6 +17,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.arialyy.aria.core.Aria;
+import com.arialyy.aria.core.download.DownloadEntity;
 import com.garrodex.wkDownloader.databinding.ActivityIdPhotoBinding;
 import com.garrodex.wkDownloader.id_Photo.IdPhotoActivity;
 import com.garrodex.wkDownloader.id_Photo.IdPhotoResultActivity;
@@ -175,9 +176,11 @@ public class PictureScreensTest {
         assertTrue(shadowOf(bing).getNextStartedActivity().getStringExtra("url").startsWith("https://www.bing.com/search?q="));
         first.findViewById(R.id.iv_download).performClick();
         assertEquals("已添加到下载列表", toast());
-        String id = today.replace("-", "");
-        await(() -> Aria.download(bing).getTaskList() != null && Aria.download(bing).getTaskList().stream()
-                .anyMatch(task -> task.getFilePath().endsWith("/图片/Bing-" + id + ".jpg")));
+        DownloadEntity task = Aria.download(bing).getFirstDownloadEntity("https://api.simple-tools.example/img/bing-" + today + ".jpg");
+        assertTrue(task.getFilePath(), task.getFilePath().endsWith("/wkDownloader/图片/Bing-" + today.replace("-", "") + ".jpg"));
+        // Aria's queue outlives the test: let the task end here (0 failed, 1 complete) and leave the queue
+        await(() -> Aria.download(bing).load(task.getId()).getTaskState() <= 1);
+        settle(500);
     }
 
     @Test
