@@ -138,6 +138,12 @@ import com.ralverel.simple.activity.LanzouActivity;
 import com.ralverel.simple.activity.QqBindActivity;
 import com.ralverel.simple.activity.SgameInfoActivity;
 import com.ralverel.simple.activity.BuyerWelfareActivity;
+import com.ralverel.simple.activity.PictureHideActivity;
+import com.ralverel.simple.activity.PictureClarityActivity;
+import com.ralverel.simple.activity.WallpaperOneActivity;
+import com.ralverel.simple.activity.PictureBingActivity;
+import com.ralverel.simple.activity.IconSearchActivity;
+import com.garrodex.wkDownloader.id_Photo.IdPhotoActivity;
 
 /**
  * Opens the screen of a tool by its title, as the home tab and the tools tab name it.
@@ -287,6 +293,12 @@ public class ItemOnClick2 {
                 break;
             case "音频拼接":
                 start(context, AudioPinJieActivity.class);
+                break;
+            case "必应壁纸":
+                start(context, PictureBingActivity.class);
+                break;
+            case "证件照":
+                start(context, IdPhotoActivity.class);
                 break;
             // titles that ralverel's ItemOnClick routes too: here until ItemOnClick is in the build
             case "图片转链接":
@@ -552,6 +564,21 @@ public class ItemOnClick2 {
                 break;
             case "买家福利秀":
                 start(context, BuyerWelfareActivity.class);
+                break;
+            case "隐藏图制作":
+                start(context, PictureHideActivity.class);
+                break;
+            case "图片清晰度提升":
+                start(context, PictureClarityActivity.class);
+                break;
+            case "壁纸大全":
+                start(context, WallpaperOneActivity.class);
+                break;
+            case "Bing每日一图":
+                start(context, PictureBingActivity.class);
+                break;
+            case "图标库搜索":
+                start(context, IconSearchActivity.class);
                 break;
             default:
                 Log.w("ItemOnClick2", "no screen for " + name);

@@ -4,6 +4,7 @@ import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.reflect.TypeToken
 import com.ralverel.simple.model.AlmanacDay
+import com.ralverel.simple.model.BingWallpaperResponse
 import com.ralverel.simple.model.CheckNameResponse
 import com.ralverel.simple.model.DailyQuoteResponse
 import com.ralverel.simple.model.GoldPriceResponse
@@ -69,6 +70,7 @@ object ApiClient {
     fun getPhoneLocation(phone: String): Result<PhoneLocationResponse> = get("/query/phone", "phone" to phone)
 
     fun getWeatherRanking(type: String): Result<WeatherRankingResponse> = get("/query/weather/rank", "type" to type)
+    fun getBingWallpapers(page: Int): Result<BingWallpaperResponse> = get("/bing/wallpaper", "page" to page)
 
     private fun body(path: String, query: Array<out Pair<String, Any>>): String {
         val url = (BASE_URL + path).toHttpUrl().newBuilder()
