@@ -98,6 +98,12 @@ public final class StubServer {
     HOSTS.put(QqBind.HOST, new QqBind());
     HOSTS.put(SgameHeroes.HOST, new SgameHeroes());
     HOSTS.put(BuyerShow.HOST, new BuyerShow());
+    HOSTS.put("cloud.qqshabi.cn", new JokeTexts());
+    HOSTS.put("api.vvhan.com", new JokeTexts());
+    HOSTS.put("api.kit9.cn", new JokeTexts());
+    HOSTS.put("v2.api-m.com", new JokeTexts());
+    HOSTS.put("v.api.aa1.cn", new JokeTexts());
+    HOSTS.put("api.shadiao.pro", new JokeTexts());
   }
 
   private static final String STARTED = "stubs.started";

@@ -11,7 +11,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.garrodex.wkDownloader.MainActivity;
-import com.garrodex.wkDownloader.activity.BrowserActivity;
+import com.ralverel.simple.activity.BrowserActivity;
 import com.garrodex.wkDownloader.click.ItemOnClick2;
 import com.garrodex.wkDownloader.tool.activity.PomodoroActivity;
 import com.ralverel.simple.activity.TextToolActivity;

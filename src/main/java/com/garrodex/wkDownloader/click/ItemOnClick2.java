@@ -3,7 +3,6 @@ package com.garrodex.wkDownloader.click;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.util.Log;
 import android.view.View;
 
 import com.ai.agent.activity.AiAgentHomeActivity;
@@ -32,66 +31,30 @@ import com.ralverel.simple.activity.AccountBookActivity;
 import com.ralverel.simple.activity.AlmanacActivity;
 import com.ralverel.simple.activity.AvatarActivity;
 import com.ralverel.simple.activity.AvatarOneV2Activity;
-import com.ralverel.simple.activity.Base64Activity;
 import com.ralverel.simple.activity.BatteryStatusActivity;
 import com.ralverel.simple.activity.BoxOfficeRankingsActivity;
 import com.ralverel.simple.activity.CheckNameActivity;
-import com.ralverel.simple.activity.CompassActivity;
 import com.ralverel.simple.activity.DailyQuoteActivity;
 import com.ralverel.simple.activity.DailyQuoteActivityV2;
 import com.ralverel.simple.activity.LoveTalkActivityV2;
 import com.ralverel.simple.activity.MoreGeneralActivity;
-import com.ralverel.simple.activity.PictureColorActivity;
-import com.ralverel.simple.activity.PictureColorMakeActivity;
-import com.ralverel.simple.activity.PictureCompressActivity;
-import com.ralverel.simple.activity.PictureGreyActivity;
-import com.ralverel.simple.activity.PictureNineActivity;
-import com.ralverel.simple.activity.PictureSketchActivity;
-import com.ralverel.simple.activity.PictureTextActivity;
-import com.ralverel.simple.activity.PictureUrlActivity;
-import com.ralverel.simple.activity.RulerActivity;
 import com.ralverel.simple.activity.RumorRefutationActivity;
 import com.ralverel.simple.activity.ScoreboardActivity;
-import com.ralverel.simple.activity.ScreenActivity;
 import com.ralverel.simple.activity.StockQuotationActivity;
 import com.ralverel.simple.activity.TemperatureMapActivity;
 import com.ralverel.simple.activity.TimeActivity;
-import com.ralverel.simple.activity.TranslationActivity;
-import com.ralverel.simple.activity.TextReplaceActivity;
-import com.ralverel.simple.activity.MiniEnglishActivity;
-import com.ralverel.simple.activity.MorseActivity;
-import com.ralverel.simple.activity.Rc4Activity;
-import com.ralverel.simple.activity.LengthActivity;
-import com.ralverel.simple.activity.VolumeActivity;
 import com.ralverel.simple.activity.LuckyWheelActivity;
-import com.ralverel.simple.activity.RandomActivity;
-import com.ralverel.simple.activity.CameraWallActivity;
-import com.ralverel.simple.activity.ExtractAudioActivity;
-import com.ralverel.simple.activity.PictureWaterActivity;
-import com.ralverel.simple.activity.AvatarMakeActivity;
-import com.ralverel.simple.activity.PlacardActivity;
-import com.ralverel.simple.activity.PianoActivity;
-import com.ralverel.simple.activity.DrawActivity;
 import com.ralverel.simple.activity.WallpaperSearchActivity;
-import com.ralverel.simple.activity.LanzouUrlActivity;
-import com.ralverel.simple.activity.AbbreviationActivity;
-import com.ralverel.simple.activity.LedActivity;
-import com.ralverel.simple.activity.FontSizeActivity;
-import com.ralverel.simple.activity.LevelActivity;
-import com.ralverel.simple.activity.ProtractorActivity;
-import com.ralverel.simple.activity.DecibelActivity;
 import com.garrodex.wkDownloader.tool.activity.PomodoroActivity;
-import com.ralverel.simple.activity.WebCodeActivity;
 import com.ralverel.simple.activity.WoodenFishActivity;
-import com.ralverel.simple.activity.WordBoardActivity;
 import com.garrodex.wkDownloader.dialog.AddTaskDialog;
+import com.ralverel.simple.click.ItemOnClick;
 import com.garrodex.wkDownloader.dialog.browser.BrowserDialog;
 import com.garrodex.wkDownloader.SearchVideo.VideoResourceActivity;
 import com.garrodex.wkDownloader.fragment.MovieSearchActivity;
 import com.garrodex.wkDownloader.searchMagnet.activity.SearchMagnetActivity;
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.garrodex.wkDownloader.activity.BrowserActivity;
 import com.garrodex.wkDownloader.activity.LookBelleActivity;
 import com.garrodex.wkDownloader.aiPhotos.CompletionsImageEntrance;
 import com.garrodex.wkDownloader.ai_doc.activity.MarkmapActivity;
@@ -110,8 +73,6 @@ import com.garrodex.wkDownloader.audio.AudioVolumeAdjustmentActivity;
 import com.garrodex.wkDownloader.objectRecognition.DetectFragment;
 import com.garrodex.wkDownloader.video_analysis.MaterialSniffingActivity;
 import com.garrodex.wkDownloader.video_analysis.VideoAnalysisActivity;
-import com.ralverel.simple.activity.AtlasParseActivity;
-import com.ralverel.simple.activity.ShortVideoTestActivity;
 import com.ralverel.simple.activity.GoldPriceActivity;
 import com.ralverel.simple.activity.PostalCodeActivity;
 import com.ralverel.simple.activity.IdiomActivity;
@@ -121,26 +82,13 @@ import com.ralverel.simple.activity.MovieQuoteActivity;
 import com.ralverel.simple.activity.TrademarkActivity;
 import com.ralverel.simple.activity.PhoneLocationActivity;
 import com.ralverel.simple.activity.WeatherRankingActivity;
-import com.ralverel.simple.activity.HistoryActivity;
-import com.ralverel.simple.activity.NewsActivity;
-import com.ralverel.simple.activity.RelationActivity;
 import com.ralverel.simple.activity.RubbishActivity;
 import com.ralverel.simple.activity.ScumbagQuoteActivity;
-import com.ralverel.simple.activity.SgameImageActivity;
-import com.ralverel.simple.activity.SgameQueryActivity;
-import com.ralverel.simple.activity.AppManagerActivity;
-import com.ralverel.simple.activity.AppSearchActivity;
-import com.ralverel.simple.activity.DayReadActivity;
-import com.ralverel.simple.activity.DiskSearchActivity;
 import com.ralverel.simple.activity.HabitCheckinActivity;
-import com.ralverel.simple.activity.HotSearchActivity;
-import com.ralverel.simple.activity.LanzouActivity;
-import com.ralverel.simple.activity.QqBindActivity;
-import com.ralverel.simple.activity.SgameInfoActivity;
-import com.ralverel.simple.activity.BuyerWelfareActivity;
 
 /**
- * Opens the screen of a tool by its title, as the home tab and the tools tab name it.
+ * Opens the screen of a tool by its title, as the home tab and the tools tab name it; the titles it does not route
+ * go to the tools module's ItemOnClick.
  */
 public class ItemOnClick2 {
 
@@ -240,33 +188,6 @@ public class ItemOnClick2 {
             case "记分牌":
                 start(context, ScoreboardActivity.class);
                 break;
-            case "图片黑白化":
-                start(context, PictureGreyActivity.class);
-                break;
-            case "纯色图制作":
-                start(context, PictureColorMakeActivity.class);
-                break;
-            case "打字板":
-                start(context, WordBoardActivity.class);
-                break;
-            case "网页获源":
-                start(context, WebCodeActivity.class);
-                break;
-            case "刻度尺":
-                start(context, RulerActivity.class);
-                break;
-            case "指南针":
-                start(context, CompassActivity.class);
-                break;
-            case "图片压缩":
-                start(context, PictureCompressActivity.class);
-                break;
-            case "九宫格切图":
-                start(context, PictureNineActivity.class);
-                break;
-            case "图片转素描":
-                start(context, PictureSketchActivity.class);
-                break;
             case "垃圾分类":
                 start(context, RubbishActivity.class);
                 break;
@@ -288,121 +209,15 @@ public class ItemOnClick2 {
             case "音频拼接":
                 start(context, AudioPinJieActivity.class);
                 break;
-            // titles that ralverel's ItemOnClick routes too: here until ItemOnClick is in the build
-            case "图片转链接":
-                start(context, PictureUrlActivity.class);
-                break;
-            case "图片取色":
-                start(context, PictureColorActivity.class);
-                break;
-            case "图片文字化":
-                start(context, PictureTextActivity.class);
-                break;
-            case "和平精英捏脸":
+            case "和平精英捏脸": // the app's own screen; ItemOnClick opens the tools module's
                 start(context, PinchFaceActivity.class);
-                break;
-            case "在线翻译":
-                start(context, TranslationActivity.class);
-                break;
-            case "屏幕坏点检测":
-                start(context, ScreenActivity.class);
-                break;
-            case "Base64加解密":
-                start(context, Base64Activity.class);
-                break;
-            case "王者故事站":
-                BrowserActivity.openUrl(context, "https://pvp.qq.com/story201904/index.html#/index");
-                break;
-            case "小霸王游戏":
-                BrowserActivity.openUrl(context, "https://www.yikm.net/");
-                break;
-            case "文本替换":
-                start(context, TextReplaceActivity.class);
-                break;
-            case "迷你英文生成":
-                start(context, MiniEnglishActivity.class);
-                break;
-            case "摩斯电码":
-                start(context, MorseActivity.class);
-                break;
-            case "RC4加解密":
-                start(context, Rc4Activity.class);
-                break;
-            case "长度单位换算":
-                start(context, LengthActivity.class);
-                break;
-            case "体积单位换算":
-                start(context, VolumeActivity.class);
                 break;
             case "做决定":
             case "做决定(转盘)":
                 start(context, LuckyWheelActivity.class);
                 break;
-            case "随机数生成":
-                start(context, RandomActivity.class);
-                break;
-            case "拼音缩写查询":
-                start(context, AbbreviationActivity.class);
-                break;
-            case "跑马灯字幕":
-                start(context, LedActivity.class);
-                break;
-            case "系统字体大小调节":
-                start(context, FontSizeActivity.class);
-                break;
-            case "水平仪":
-                start(context, LevelActivity.class);
-                break;
-            case "量角器":
-                start(context, ProtractorActivity.class);
-                break;
-            case "分贝仪":
-                start(context, DecibelActivity.class);
-                break;
-            case "蓝奏云直链提取":
-                start(context, LanzouUrlActivity.class);
-                break;
             case "找图片": // pictures by keyword
                 start(context, WallpaperSearchActivity.class);
-                break;
-            case "电子琴":
-                start(context, PianoActivity.class);
-                break;
-            case "简易画板":
-                start(context, DrawActivity.class);
-                break;
-            case "图片加水印":
-                start(context, PictureWaterActivity.class);
-                break;
-            case "头像加壳":
-                start(context, AvatarMakeActivity.class);
-                break;
-            case "小人举牌生成":
-                start(context, PlacardActivity.class);
-                break;
-            case "视频提取音频":
-                start(context, ExtractAudioActivity.class);
-                break;
-            case "透明桌面":
-                start(context, CameraWallActivity.class);
-                break;
-            case "每日早报":
-                start(context, NewsActivity.class);
-                break;
-            case "历史上的今天":
-                start(context, HistoryActivity.class);
-                break;
-            case "王者荣耀图集":
-                start(context, SgameImageActivity.class);
-                break;
-            case "垃圾分类查询":
-                start(context, RubbishActivity.class);
-                break;
-            case "王者战力查询":
-                start(context, SgameQueryActivity.class);
-                break;
-            case "亲戚称呼计算":
-                start(context, RelationActivity.class);
                 break;
             case "番茄专注":
                 start(context, PomodoroActivity.class);
@@ -486,12 +301,6 @@ public class ItemOnClick2 {
             case "短视频解析":
                 start(context, VideoAnalysisActivity.class);
                 break;
-            case "视频图集解析":
-                start(context, AtlasParseActivity.class);
-                break;
-            case "快手作品解析":
-                start(context, ShortVideoTestActivity.class);
-                break;
             case "资源嗅探":
                 start(context, MaterialSniffingActivity.class);
                 break;
@@ -522,39 +331,8 @@ public class ItemOnClick2 {
             case "天气排行":
                 start(context, WeatherRankingActivity.class);
                 break;
-            // more titles that ralverel's ItemOnClick routes too (to the same classes): here until it is in the build
-            case "热搜榜单":
-                start(context, HotSearchActivity.class);
-                break;
-            case "每日一文":
-                start(context, DayReadActivity.class);
-                break;
-            case "蓝奏云软件库":
-                start(context, LanzouActivity.class);
-                break;
-            case "软件管理":
-                start(context, AppManagerActivity.class);
-                break;
-            case "软件搜索":
-                start(context, AppSearchActivity.class);
-                break;
-            case "网盘搜索":
-                start(context, DiskSearchActivity.class);
-                break;
-            case "音乐搜索器":
-                start(context, com.ralverel.simple.activity.MusicSearchActivity.class);
-                break;
-            case "Q绑查询":
-                start(context, QqBindActivity.class);
-                break;
-            case "王者一图识英雄":
-                start(context, SgameInfoActivity.class);
-                break;
-            case "买家福利秀":
-                start(context, BuyerWelfareActivity.class);
-                break;
             default:
-                Log.w("ItemOnClick2", "no screen for " + name);
+                ItemOnClick.item(context, name, view);
         }
     }
 
