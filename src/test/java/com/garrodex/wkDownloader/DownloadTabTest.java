@@ -175,7 +175,8 @@ public class DownloadTabTest {
         until(() -> rows.getAdapter().getItemCount() == 0);
         assertTrue(new File(AppConfig.THUNDER_DOWNLOAD_SAVE_PATH, "big.iso").exists());
 
-        // selected rows go with their files
+        // selected rows go with their files (the kept part is removed first, or the task would resume it and finish at once)
+        new File(AppConfig.THUNDER_DOWNLOAD_SAVE_PATH, "big.iso").delete();
         DownloadTaskManager.addXlOtherTask(web.url("/big.iso"), AppConfig.THUNDER_DOWNLOAD_SAVE_PATH, "big.iso");
         until(() -> rows.getAdapter().getItemCount() == 1);
         row(rows, 0).performLongClick();

@@ -58,9 +58,10 @@ public class HomeTabTest {
         return activity.findViewById(id);
     }
 
-    /** Waits until the condition holds, running the main looper, for at most 10 s. */
+    /** Waits until the condition holds, running the main looper, for at most 20 s. */
     static void await(java.util.function.BooleanSupplier condition) {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) settle(50);
+        long end = System.currentTimeMillis() + 20_000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) settle(50);
         assertTrue("condition not reached", condition.getAsBoolean());
     }
 

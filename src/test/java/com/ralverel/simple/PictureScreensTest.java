@@ -37,7 +37,6 @@ import com.ralverel.simple.utils.FileUtil;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -149,10 +148,9 @@ public class PictureScreensTest {
         await(() -> count(wallpapers.getBinding().rv) == 12);
     }
 
-    /** ItemOnClick (its home is the tools module's own home tab, still out of the build) opens it for 头像大全. */
     @Test
     public void avatarCategoriesOpenTheirAvatars() {
-        AvatarOneActivity categories = Robolectric.buildActivity(AvatarOneActivity.class).setup().get();
+        AvatarOneActivity categories = open("头像大全");
         RecyclerView rv = categories.getBinding().rv;
         await(() -> count(rv) == 4);
         row(rv, 2).performClick();

@@ -169,7 +169,7 @@ public class PictureToolsTest {
 
     @Test
     public void avatarSiteListsAlbumsAndAnAlbumsPictures() {
-        AvatarActivity activity = open("头像大全");
+        AvatarActivity activity = open("我要个性网");
         assertEquals(6, activity.getBinding().tab.getTabCount());
         settle(500);
         RecyclerView albums = ((ViewGroup) activity.getBinding().viewPager.getChildAt(0)).findViewById(R.id.rv);

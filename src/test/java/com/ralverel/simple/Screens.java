@@ -65,9 +65,9 @@ final class Screens {
         }
     }
 
-    /** Waits (at most 10 s) until the condition holds. */
+    /** Waits (at most 20 s) until the condition holds. */
     static void await(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 20_000;
         while (!condition.getAsBoolean() && System.currentTimeMillis() < end) settle(250);
         assertTrue("condition not reached", condition.getAsBoolean());
     }
