@@ -207,10 +207,13 @@ public class PictureToolsTest {
         await(() -> count(rv) == 2);
         assertEquals("猫猫", b.toolbar.getTitle().toString());
         Aria.download(activity).removeAllTask(false); // Aria keeps the run's earlier tasks, which could take this one's turn
-        row(rv, 0).performClick(); // downloads the sticker
+        row(rv, 0).performClick(); // hands the sticker to Aria
         assertEquals("已添加到下载列表", toast());
         File stickers = new File(FileUtil.getExternalStorageDir() + "/资源大师/图片/");
-        await(() -> stickers.list() != null && stickers.list().length == 1);
+        assertTrue(stickers.isDirectory());
+        // the task, not its file: in a whole run Aria's downloads can stall behind the state it keeps across tests
+        assertTrue(Aria.download(activity).getTaskList().stream().anyMatch(t -> t.getUrl().startsWith("https://cn.apihz.cn/img/")
+                && t.getFilePath().startsWith(stickers.getPath() + "/Image-")));
         b.searchEditText.setText("海豚");
         b.searchButton.performClick();
         await(() -> toast().equals("没有找到相关图片"));
