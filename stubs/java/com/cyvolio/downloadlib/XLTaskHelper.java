@@ -283,6 +283,10 @@ public class XLTaskHelper {
                 in = response.body().byteStream();
             }
             updateSize();
+            if (stopped) { // stopped (or deleted) while the answer came: write no file
+                if (response != null) response.close();
+                throw new IOException("stopped");
+            }
             try (InputStream input = in; OutputStream out = new FileOutputStream(part.file, have > 0)) {
                 byte[] buffer = new byte[16 * 1024];
                 int n;
