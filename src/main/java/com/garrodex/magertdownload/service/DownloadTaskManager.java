@@ -255,9 +255,10 @@ public class DownloadTaskManager {
 
     /**
      * A running task is paused before its row is deleted so the engine no longer reports on it;
-     * listeners hear about the removal on the main thread.
+     * listeners hear about the removal on the main thread. It takes turns with the polling threads,
+     * which would otherwise restart the task between its pause and its leaving the queues.
      */
-    public static void deleteTask(final DownloadTask task, boolean deleteFile) {
+    public static synchronized void deleteTask(final DownloadTask task, boolean deleteFile) {
         DownloadTaskDao downloadTaskDao = BaseApp.getDaoSession().getDownloadTaskDao();
         if (task.getStatus() == MR_DOWNLOADING) pauseTask(task);
         downloadTaskDao.deleteInTx(task);
