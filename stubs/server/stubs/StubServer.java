@@ -96,7 +96,6 @@ public final class StubServer {
     HOSTS.put("m.dushu.com", new Dushu());
     HOSTS.put(Report.HOST, new Report());
     HOSTS.put(QqBind.HOST, new QqBind());
-    HOSTS.put(SgameHeroes.HOST, new SgameHeroes());
     HOSTS.put(BuyerShow.HOST, new BuyerShow());
     HOSTS.put("cloud.qqshabi.cn", new JokeTexts());
     HOSTS.put("api.vvhan.com", new JokeTexts());

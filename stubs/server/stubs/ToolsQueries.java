@@ -46,6 +46,7 @@ public final class ToolsQueries {
   private static final String[][] HEROES = {{"李白", "原皮", "范海辛", "千年之狐", "凤求凰"}, {"韩信", "原皮", "街头霸王", "教廷特使", "白龙吟"},
     {"妲己", "原皮", "魅力维加斯", "女仆咖啡", "仙境爱丽丝"}, {"亚瑟", "原皮", "死亡骑士", "狮心王"}, {"孙悟空", "原皮", "美猴王", "至尊宝"},
     {"貂蝉", "原皮", "异域舞娘", "圣诞恋歌"}, {"后羿", "原皮", "精灵王", "阿尔法小队"}, {"鲁班七号", "原皮", "木偶奇遇记", "福禄兄弟"}};
+  private static final String[] ROLES = {"刺客", "战士", "法师", "战士", "战士", "法师", "射手", "射手"};
   private static final Map<String, String> PLATFORMS = Map.of("aqq", "安卓QQ", "awx", "安卓微信", "iqq", "苹果QQ", "iwx", "苹果微信");
   private static final String[][] REGIONS = {{"广东省", "深圳市", "南山区"}, {"浙江省", "杭州市", "西湖区"}, {"四川省", "成都市", "武侯区"},
     {"江苏省", "南京市", "鼓楼区"}, {"湖北省", "武汉市", "洪山区"}};
@@ -152,7 +153,7 @@ public final class ToolsQueries {
 
   private static JsonArray heroes() {
     JsonArray list = new JsonArray();
-    for (int i = 0; i < HEROES.length; i++) list.add(object("name", HEROES[i][0], "image", BASE + "/img/sgame/head/" + i + ".png"));
+    for (int i = 0; i < HEROES.length; i++) list.add(object("name", HEROES[i][0], "role", ROLES[i], "image", BASE + "/img/sgame/head/" + i + ".png"));
     return list;
   }
 

@@ -6,10 +6,11 @@ import android.view.View;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.ralverel.simple.databinding.ItemSgameBinding;
+import com.ralverel.simple.utils.ToolsCallback;
 
 import java.util.Random;
 
-/** 王者一图识英雄: the picture of a hero from the hero list (heroes.sgame.example); name the hero, or take another. */
+/** 王者一图识英雄: the picture of a hero from 王者荣耀图集's hero list; name the hero, or take another. */
 public class SgameInfoActivity extends TextToolActivity {
     private final Random random = new Random();
     private ItemSgameBinding card;
@@ -36,7 +37,7 @@ public class SgameInfoActivity extends TextToolActivity {
             return name.trim().equals(hero.get("name").getAsString()) ? "回答正确：" + answer : "回答错误，正确答案：" + answer;
         }, "");
         card.text.setText("英雄加载中...");
-        fetchJson("https://heroes.sgame.example/api/heroes", card.text, "加载失败", json -> {
+        fetchJson(ToolsCallback.API + "/sgame/heroes", card.text, "加载失败", json -> {
             heroes = json.getAsJsonArray("data");
             next();
         });
