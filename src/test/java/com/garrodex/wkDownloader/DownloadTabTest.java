@@ -178,7 +178,9 @@ public class DownloadTabTest {
         // selected rows go with their files (the kept part is removed first, or the task would resume it and finish at once)
         new File(AppConfig.THUNDER_DOWNLOAD_SAVE_PATH, "big.iso").delete();
         DownloadTaskManager.addXlOtherTask(web.url("/big.iso"), AppConfig.THUNDER_DOWNLOAD_SAVE_PATH, "big.iso");
-        until(() -> rows.getAdapter().getItemCount() == 1);
+        // the manager's next poll marks the new row downloading (deleting stops the engine only for a downloading row)
+        DownloadTask again = App.getDaoSession().getDownloadTaskDao().loadAll().get(0);
+        until(() -> again.getStatus() == 1 && rows.getAdapter().getItemCount() == 1);
         row(rows, 0).performLongClick();
         tab(activity).downloadingFragment.getView().findViewById(R.id.fabAdd).performClick();
         settle(100);
