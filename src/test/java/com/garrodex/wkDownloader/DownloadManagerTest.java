@@ -86,8 +86,9 @@ public class DownloadManagerTest {
     public void theQueueRunsNoMoreTasksThanTheSettingAllows() throws Exception {
         SettingUtils.putIntSetting("同时下载任务数", 1);
         openDownloadTab();
+        // 4.5 s each: a new task is counted from the manager's second poll, so the queue acts 1-3 s after the adding
         for (String name : new String[]{"1.bin", "2.bin", "3.bin"}) {
-            DownloadTaskManager.addXlOtherTask(web.putSlow("/" + name, WebFiles.bytes(90_000, name.charAt(0)), 3_000),
+            DownloadTaskManager.addXlOtherTask(web.putSlow("/" + name, WebFiles.bytes(90_000, name.charAt(0)), 2_000),
                     AppConfig.THUNDER_DOWNLOAD_SAVE_PATH, name);
         }
         until(() -> count(4) == 2 && count(1) == 1);
