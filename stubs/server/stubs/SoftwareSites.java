@@ -5,22 +5,29 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
+import com.one.security.Security;
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
+import java.util.Base64;
 import java.util.List;
 import java.util.Map;
+import javax.crypto.Cipher;
+import javax.crypto.spec.GCMParameterSpec;
+import javax.crypto.spec.SecretKeySpec;
 
 /**
  * Stand-in for the software sources of 找软件, each answering from one set of apps of its own, eight a page:
  * api.yufang.example (POST /lanzou/search?page&keyword with the form field dataString: the keyword comes sealed
- * with the app's key, which this stand-in does not have, so it answers the page of its whole list, as
- * {"data": {"search": [...]}}), search.huluxia.com (POST /game/search/ANDROID/4.1.8?count&page&keyword:
+ * by the Security stand-in, and is opened with the stand-ins' key it shares; answered as {"data": {"search": [...]}}),
+ * search.huluxia.com (POST /game/search/ANDROID/4.1.8?count&page&keyword:
  * {"gameapps": [...]}) and www.vxat.com (POST /api/apps with JSON {keyword, page}: {"list": [the pinned notice,
  * then the apps]}; POST /search/KEYWORD/page/P: the post list page). Icons under /img/, pages under /app/.
  */
 final class SoftwareSites implements HttpHandler {
   private static final List<String> APPS = List.of("微信双开助手", "QQ音乐破解版", "WPS Office 高级版", "网易云音乐 精简版",
       "百度网盘不限速版", "抖音去广告版", "哔哩哔哩 纯净版", "高德地图 车机版", "微信读书", "QQ浏览器 极速版",
-      "迅雷 不限速", "音乐剪辑大师");
+      "迅雷 不限速", "音乐剪辑大师", "WiFi万能钥匙 显密码版", "全能扫描王 专业版");
 
   @Override
   public void handle(HttpExchange ex) throws IOException {
@@ -36,7 +43,7 @@ final class SoftwareSites implements HttpHandler {
           return;
         }
         JsonArray search = new JsonArray();
-        for (String app : Catalog.page(APPS, Catalog.pageOf(q.get("page")), 8)) {
+        for (String app : page(opened(q.getOrDefault("keyword", "")), q.get("page"))) {
           JsonObject item = new JsonObject();
           item.addProperty("app_name", app);
           item.addProperty("app_id", "i" + Catalog.id(app));
@@ -95,6 +102,19 @@ final class SoftwareSites implements HttpHandler {
         Catalog.html(ex, html.append("</div><a href=\"#\" data-async-link>加载更多</a></body></html>"));
       }
       default -> StubServer.notFound(ex, "host");
+    }
+  }
+
+  /** A text sealed by the Security stand-in (AES/GCM with the stand-ins' key, the IV first, in Base64); "" when it is not one. */
+  private static String opened(String sealed) {
+    try {
+      byte[] box = Base64.getDecoder().decode(sealed);
+      Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
+      cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(Base64.getDecoder().decode(Security.STAND_IN_KEY), "AES"),
+          new GCMParameterSpec(128, box, 0, 12));
+      return new String(cipher.doFinal(box, 12, box.length - 12), StandardCharsets.UTF_8);
+    } catch (GeneralSecurityException | IllegalArgumentException e) {
+      return "";
     }
   }
 

@@ -1,7 +1,8 @@
 // Stand-in for the app's private crypto SDK (com.one.security), which is not to be had here: its key is not in
-// this project. encrypt() seals the text with a key made for this process (the result is opaque, as the real
-// one's is to anyone without its key); decrypt() has no key for what the app hides and always fails, so the
-// callers take their own fallbacks. Nothing hidden in the app is decoded.
+// this project. encrypt() seals the text with the stand-ins' own key (STAND_IN_KEY, AES/GCM, the IV first, in
+// Base64), which the server stand-ins share to open what the app sends them (the 蓝奏云 search's keyword), as the
+// real services open what the real SDK seals; decrypt() has no key for what the app hides and always fails, so
+// the callers take their own fallbacks. Nothing hidden in the app is decoded.
 package com.one.security;
 
 import android.util.Base64;
@@ -12,11 +13,13 @@ import java.security.GeneralSecurityException;
 import java.security.SecureRandom;
 
 import javax.crypto.Cipher;
-import javax.crypto.KeyGenerator;
 import javax.crypto.SecretKey;
 import javax.crypto.spec.GCMParameterSpec;
+import javax.crypto.spec.SecretKeySpec;
 
 public class Security {
+    /** The stand-ins' own AES key, in Base64: not the app's. */
+    public static final String STAND_IN_KEY = "ah+TwE57LViwxuQfnTp3JQ==";
     private static final Security INSTANCE = new Security();
     private final Encrypt encrypt = new Encrypt();
 
@@ -29,15 +32,10 @@ public class Security {
     }
 
     public static class Encrypt {
-        private SecretKey key;
+        private final SecretKey key = new SecretKeySpec(Base64.decode(STAND_IN_KEY, Base64.DEFAULT), "AES");
 
-        public synchronized String encrypt(String text) {
+        public String encrypt(String text) {
             try {
-                if (key == null) {
-                    KeyGenerator generator = KeyGenerator.getInstance("AES");
-                    generator.init(128);
-                    key = generator.generateKey();
-                }
                 byte[] iv = new byte[12];
                 new SecureRandom().nextBytes(iv);
                 Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");

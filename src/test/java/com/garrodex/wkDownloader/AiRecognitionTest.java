@@ -99,6 +99,19 @@ public class AiRecognitionTest {
     }
 
     @Test
+    public void bodyCountShowsHowManyPeopleThePictureHas() throws Exception {
+        File crowd = AiTestSupport.png("crowd", 200, 120, g -> {
+            g.setColor(Color.WHITE);
+            g.fillRect(0, 0, 200, 120);
+            g.setColor(Color.BLACK);
+            for (int person = 0; person < 3; person++) g.fillRect(20 + person * 60, 20, 20, 80);
+        });
+        recognize("人流量统计", crowd);
+        await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.number) != null);
+        assertEquals("图中共有 3 人", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.number)).getText().toString());
+    }
+
+    @Test
     public void textCorrectionShowsTheCorrectedText() {
         recognize("文本纠错", null);
         AiTestSupport.input("我们因该以经完成了");

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -141,6 +142,9 @@ public class BrowserTest {
     public void tabsAreAddedSwitchedAndClosed() {
         Dialog browser = open();
         WebView first = shown(browser);
+        browser.findViewById(R.id.tvTitle).performClick();
+        ((EditText) browser.findViewById(R.id.editText)).setText("https://m.jd.com/");
+        browser.findViewById(R.id.llOpenUrl).performClick();
         browser.findViewById(R.id.ivList).performClick();
         shownWith(R.id.ivAdd).findViewById(R.id.ivAdd).performClick();
         WebView second = shown(browser);
@@ -151,18 +155,20 @@ public class BrowserTest {
         browser.findViewById(R.id.ivList).performClick();
         assertEquals("2", text(browser, R.id.tvWebPageCount));
         Dialog tabs = shownWith(R.id.ivAdd);
-        row(tabs.findViewById(R.id.recyclerView), 1).performClick(); // the older tab
-        assertNotSame(second, shown(browser));
+        row(tabs.findViewById(R.id.recyclerView), 1).performClick(); // the older tab, on the page it was on
+        assertSame(first, shown(browser));
+        assertEquals("https://m.jd.com/", shadowOf(first).getLastLoadedUrl());
         assertEquals(1, SettingUtils.getIntSetting("currentPreviewPage", 0));
 
         browser.findViewById(R.id.ivList).performClick();
         RecyclerView cards = shownWith(R.id.ivAdd).findViewById(R.id.recyclerView);
         row(cards, 0).performClick();
+        assertSame(second, shown(browser));
         browser.findViewById(R.id.ivList).performClick();
         cards = shownWith(R.id.ivAdd).findViewById(R.id.recyclerView);
-        row(cards, 0).findViewById(R.id.ivClose).performClick(); // the newer tab
+        row(cards, 1).findViewById(R.id.ivClose).performClick(); // the older tab
         assertEquals(1, BaseApp.getDaoSession().getBrowserMultiWindowDao().count());
-        assertFalse(((ViewGroup) browser.findViewById(R.id.flContent)).indexOfChild((View) second.getParent()) >= 0);
+        assertFalse(((ViewGroup) browser.findViewById(R.id.flContent)).indexOfChild((View) first.getParent()) >= 0);
     }
 
     @Test

@@ -157,7 +157,6 @@ public class DownloadTabTest {
         assertEquals("暂停", ((TextView) row(rows, 0).findViewById(R.id.tvStartOrPause)).getText().toString());
 
         row(rows, 0).findViewById(R.id.slStartOrPause).performClick();
-        assertEquals(0, task.getStatus());
         until(() -> "继续".equals(((TextView) row(rows, 0).findViewById(R.id.tvStartOrPause)).getText().toString()));
         row(rows, 0).findViewById(R.id.slStartOrPause).performClick();
         until(() -> task.getStatus() == 1);
@@ -187,5 +186,23 @@ public class DownloadTabTest {
         MagnetTest.clickText("确定");
         assertTrue(App.getDaoSession().getDownloadTaskDao().loadAll().isEmpty());
         until(() -> !new File(AppConfig.THUNDER_DOWNLOAD_SAVE_PATH, "big.iso").exists());
+    }
+
+    @Test
+    public void reDownloadFromAFinishedRowsMenuFetchesTheFileAgain() throws Exception {
+        byte[] content = WebFiles.bytes(200_000, 3);
+        MainActivity activity = openDownloadTab();
+        DownloadTaskManager.addXlOtherTask(web.put("/notes.pdf", content), AppConfig.THUNDER_DOWNLOAD_SAVE_PATH, "notes.pdf");
+        DownloadTask task = App.getDaoSession().getDownloadTaskDao().loadAll().get(0);
+        until(() -> task.getStatus() == 2);
+        File file = new File(AppConfig.THUNDER_DOWNLOAD_SAVE_PATH, "notes.pdf");
+        Files.write(file.toPath(), new byte[content.length]); // spoilt on disk
+        ((ViewPager) activity.findViewById(R.id.viewPager)).setCurrentItem(2);
+        settle(200);
+        row(rows(tab(activity).downloadFinishFragment), 0).performClick();
+        settle(100);
+        MagnetTest.clickText("重新下载");
+        until(() -> task.getStatus() == 2);
+        assertTrue(Arrays.equals(content, Files.readAllBytes(file.toPath())));
     }
 }

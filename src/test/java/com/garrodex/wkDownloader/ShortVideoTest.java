@@ -23,6 +23,7 @@ import com.garrodex.wkDownloader.video_analysis.MaterialGetResultActivity;
 import com.garrodex.wkDownloader.video_analysis.ParserRecordEntity;
 import com.garrodex.wkDownloader.video_analysis.ParserRecords;
 import com.garrodex.wkDownloader.video_analysis.SniffingActivity;
+import com.garrodex.wkDownloader.video_analysis.DouyinUserHomeParseResultActivity;
 import com.garrodex.wkDownloader.video_analysis.VideoAnalysisActivity;
 
 import org.junit.Test;
@@ -164,5 +165,22 @@ public class ShortVideoTest {
         assertEquals(0, rows.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, records.findViewById(R.id.tvEmpty).getVisibility());
         assertTrue(ParserRecords.INSTANCE.all().isEmpty());
+    }
+
+    @Test
+    public void aHomeRowHandsTheUsersWorksOnToTheirScreen() {
+        grantStorage();
+        Activity page = openVideoAnalysis();
+        clickRow(page.findViewById(R.id.rv_video_platforms2), 0); // 抖音主页
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((TextView) dialog.findViewById(R.id.editText)).setText("https://v.douyin.com/user/MS4wLjABAAAAnobody");
+        dialog.findViewById(R.id.btn).performClick();
+        until(() -> shows(page, "用户不存在"));
+        ((TextView) dialog.findViewById(R.id.editText)).setText("看看小明的主页 https://v.douyin.com/user/MS4wLjABAAAAxiaoming");
+        dialog.findViewById(R.id.btn).performClick();
+        until(() -> shadowOf(page).peekNextStartedActivity() != null);
+        Intent works = shadowOf(page).getNextStartedActivity();
+        assertEquals(DouyinUserHomeParseResultActivity.class.getName(), works.getComponent().getClassName());
+        assertEquals("小明的日常", works.getStringExtra("username"));
     }
 }

@@ -195,21 +195,22 @@ public class DownloadTaskManager {
      * download starts over under a new engine task id that is written back to the table.
      */
     public static synchronized void reDownload(DownloadTask downloadTask) {
+        long oldTaskId = downloadTask.getTaskId();
         pauseTask(downloadTask);
         long taskId;
         if (downloadTask.getLinkType() == LINK_TYPE_OTHERS) {
-            XLTaskHelper.getInstance().deleteTask(downloadTask.getTaskId(), downloadTask.getFileSaveDir());
+            XLTaskHelper.getInstance().deleteTask(oldTaskId, downloadTask.getFileSaveDir());
             taskId = startTask(downloadTask);
         } else {
             switch (downloadTask.getDownloadEngine()) {
                 case XL_SDK:
-                    XLTaskHelper.getInstance().deleteTask(downloadTask.getTaskId(), downloadTask.getFileSaveDir());
+                    XLTaskHelper.getInstance().deleteTask(oldTaskId, downloadTask.getFileSaveDir());
                     // The cast to int truncates the id before it is widened back to long for
                     // storage.
                     taskId = (int) XLTaskHelper.getInstance().addTorrentTask(downloadTask.getTorrentPath(), downloadTask.getFileSaveDir(), new int[]{downloadTask.getFileIndex()});
                     break;
                 case XL_PP:
-                    XLTaskHelper.getInstance().deleteTask(downloadTask.getTaskId(), downloadTask.getFileSaveDir());
+                    XLTaskHelper.getInstance().deleteTask(oldTaskId, downloadTask.getFileSaveDir());
                     taskId = XlDownloadImpl.startTaskPPNeedToken(downloadTask.getPikPakUrl(), downloadTask.getFileName(), downloadTask.getFileSaveDir(), downloadTask.getFileIndex(), downloadTask.getToken());
                     break;
                 case FLASH:
@@ -219,9 +220,9 @@ public class DownloadTaskManager {
                     // If the plugin cannot be reached, the task is removed from the built-in
                     // engine instead, using the stored save folder.
                     try {
-                        PluginHelper.getXunLeiTask().deleteTask(downloadTask.getTaskId(), "");
+                        PluginHelper.getXunLeiTask().deleteTask(oldTaskId, "");
                     } catch (RemoteException e) {
-                        XLTaskHelper.getInstance().deleteTask(downloadTask.getTaskId(), downloadTask.getFileSaveDir());
+                        XLTaskHelper.getInstance().deleteTask(oldTaskId, downloadTask.getFileSaveDir());
                     }
                     taskId = startXlPluginTask(downloadTask);
                     break;

@@ -256,8 +256,15 @@ class AddShortVideoDialog : BottomPopupView {
 
         ApiHelp.requestUiScope(requireFragmentActivity()).launch {
             val response = Ref.ObjectRef<ApiResponse>()
-            coroutineScope {
-                requestDouyinHome(response, originalLink)
+            try {
+                coroutineScope {
+                    requestDouyinHome(response, originalLink)
+                }
+                // the answer goes on as 主页解析 hands it on, with its tips
+                val failure = DouyinUserHomeParseFragment.openWorks(requireFragmentActivity(), response.element, originalLink)
+                if (failure is NoSuchElementException) PopTip.show(failure.message).iconError()
+            } catch (e: Exception) {
+                PopTip.show(e.message ?: "解析超时/失败").iconError()
             }
             hideLoading()
         }

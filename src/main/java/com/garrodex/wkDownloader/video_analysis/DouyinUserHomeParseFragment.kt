@@ -43,6 +43,103 @@ class DouyinUserHomeParseFragment : BaseFragment<FragmentDouyinUserHomeParseBind
                 }
             }
         }
+
+        /**
+         * Hands a home-page answer of the cloud function on to DouyinUserHomeParseResultActivity: this page's and the
+         * short-video dialog's home rows. A failing check shows its tip and is returned (NoSuchElementException when
+         * the answer holds no works); null once the works were there.
+         */
+        fun openWorks(activity: FragmentActivity, result: ApiResponse, url: String): Throwable? {
+            // result 是 ApiResponse：检查业务码/消息
+            if (result.code != 0) {
+                // 后端返回不符合预期的业务码（这里把它当作失败并重试）
+                com.kongzue.dialogx.dialogs.PopTip.show(result.message).iconError()
+                Log.w("shortPares", result.message)
+                return RuntimeException(result.message ?: "未知错误")
+            }
+
+            // 取 data 字段中的 JSON 字符串
+            val body = result.data.toString()
+            if (body.isEmpty()) {
+                com.kongzue.dialogx.dialogs.PopTip.show("body is empty").iconError()
+                return RuntimeException("body is empty")
+            }
+
+            // 解析为 fastjson 的 JSONObject
+            val json = JSONObject.parseObject(body)
+            val code = json.getIntValue("code")
+            val message = json.getString("message")
+
+            Log.d("shortPares", "shortPares: json: $json")
+
+            // There are two status layers: the outer result.code must be 0 and the
+            // JSON inside data must carry code 200. Either mismatch is treated as a
+            // failed attempt and retried.
+            if (code != 200) {
+                com.kongzue.dialogx.dialogs.PopTip.show(message).iconError()
+                return RuntimeException(message)
+            }
+
+            // 成功，解析 data.posts
+            val dataObj = json.getJSONObject("data")
+            Log.d("shortPares", "shortPares: data: $dataObj")
+
+            // 检查必需字段是否为空
+            val postsArray = if (dataObj.containsKey("posts")) {
+                dataObj.getJSONArray("posts")
+            } else {
+                return NoSuchElementException("解析失败:可能作者设置隐私或没有作品")
+            }
+            Log.d("shortPares", "shortPares: posts: $postsArray")
+
+            val videoList = ArrayList<WorksData>()
+            // 解析 posts 数组中的每个视频
+            for (i in 0 until postsArray.size) {
+                // One malformed post is skipped rather than failing the page, so
+                // videoList can end up shorter than postsArray or empty.
+                try {
+                    val postObj = postsArray.getJSONObject(i)
+                    val gson = Gson()
+                    // 使用 Gson 将 JSONObject 转换为 WorksData
+                    val videoData = gson.fromJson(postObj.toString(), WorksData::class.java)
+                    videoList.add(videoData)
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                    // 继续处理下一个视频，不中断整个流程
+                }
+            }
+
+            // 解析其他字段
+            try {
+                val nextCursor = dataObj.getString("next_cursor")
+                val hasMore = dataObj.getBooleanValue("has_more")
+                val userObj = if (dataObj.containsKey("user")) dataObj.getJSONObject("user") else null
+                val username = if (userObj != null && userObj.containsKey("username")) userObj.getString("username") else ""
+                val avatar = if (userObj != null && userObj.containsKey("avatar")) userObj.getString("avatar") else ""
+
+                // Once posts exists, the coroutine returns after this block even
+                // when the list is empty or a field throws, so those cases are
+                // never retried.
+                if (videoList.isNotEmpty()) {
+                    // 使用Activity方式打开
+                    DouyinUserHomeParseResultActivity.start(
+                        activity,
+                        username!!,
+                        avatar!!,
+                        videoList,
+                        nextCursor!!,
+                        hasMore,
+                    url
+                    )
+                } else {
+                    com.kongzue.dialogx.dialogs.PopTip.show("list is Empty").iconError()
+                }
+            } catch (e: Exception) {
+                com.kongzue.dialogx.dialogs.PopTip.show("字段空：$e").iconError()
+                Log.w("shortPares", e)
+            }
+            return null
+        }
     }
 
     override fun lazyLoad() {
@@ -194,118 +291,27 @@ class DouyinUserHomeParseFragment : BaseFragment<FragmentDouyinUserHomeParseBind
                             }
                         }
 
-                        // result 是 ApiResponse：检查业务码/消息
-                        if (result.code != 0) {
-                            // 后端返回不符合预期的业务码（这里把它当作失败并重试）
-                            com.kongzue.dialogx.dialogs.PopTip.show(result.message).iconError()
-                            lastError = RuntimeException(result.message ?: "未知错误")
-                            Log.w("shortPares", result.message)
-                            return@attemptBlock
-                        }
-
-                        // 取 data 字段中的 JSON 字符串
-                        val body = result.data.toString()
-                        if (body.isEmpty()) {
-                            com.kongzue.dialogx.dialogs.PopTip.show("body is empty").iconError()
-                            lastError = RuntimeException("body is empty")
-                            return@attemptBlock
-                        }
-
-                        // 解析为 fastjson 的 JSONObject
-                        val json = JSONObject.parseObject(body)
-                        val code = json.getIntValue("code")
-                        val message = json.getString("message")
-
-                        Log.d("shortPares", "shortPares: json: $json")
-
-                        // There are two status layers: the outer result.code must be 0 and the
-                        // JSON inside data must carry code 200. Either mismatch is treated as a
-                        // failed attempt and retried.
-                        if (code != 200) {
-                            com.kongzue.dialogx.dialogs.PopTip.show(message).iconError()
-                            lastError = RuntimeException(message)
-                            return@attemptBlock
-                        }
-
-                        // 成功，解析 data.posts
-                        val dataObj = json.getJSONObject("data")
-                        Log.d("shortPares", "shortPares: data: $dataObj")
-
-                        // 检查必需字段是否为空
-                        val postsArray = if (dataObj.containsKey("posts")) {
-                            dataObj.getJSONArray("posts")
-                        } else {
+                        val failure = openWorks(requireActivity(), result, url)
+                        if (failure is NoSuchElementException) {
                             emptyData = true
-                            null
+                            return@attemptBlock
+                        } else if (failure != null) {
+                            lastError = failure
+                            return@attemptBlock
                         }
 
-                        if (postsArray == null) {
-                            emptyData = true
-                        } else {
-                            Log.d("shortPares", "shortPares: posts: $postsArray")
+                        // 在主线程更新UI
+                        showCourseView()
 
-                            val videoList = ArrayList<WorksData>()
-                            // 解析 posts 数组中的每个视频
-                            for (i in 0 until postsArray.size) {
-                                // One malformed post is skipped rather than failing the page, so
-                                // videoList can end up shorter than postsArray or empty.
-                                try {
-                                    val postObj = postsArray.getJSONObject(i)
-                                    val gson = Gson()
-                                    // 使用 Gson 将 JSONObject 转换为 WorksData
-                                    val videoData = gson.fromJson(postObj.toString(), WorksData::class.java)
-                                    videoList.add(videoData)
-                                } catch (e: Exception) {
-                                    e.printStackTrace()
-                                    // 继续处理下一个视频，不中断整个流程
-                                }
-                            }
+                        // 标记解析完成
+                        isParseCompleted = true
 
-                            // 解析其他字段
-                            try {
-                                val nextCursor = dataObj.getString("next_cursor")
-                                val hasMore = dataObj.getBooleanValue("has_more")
-                                val userObj = if (dataObj.containsKey("user")) dataObj.getJSONObject("user") else null
-                                val username = if (userObj != null && userObj.containsKey("username")) userObj.getString("username") else ""
-                                val avatar = if (userObj != null && userObj.containsKey("avatar")) userObj.getString("avatar") else ""
+                        showResultView()
 
-                                // Once posts exists, the coroutine returns after this block even
-                                // when the list is empty or a field throws, so those cases are
-                                // never retried.
-                                if (videoList.isNotEmpty()) {
-                                    // 使用Activity方式打开
-                                    DouyinUserHomeParseResultActivity.start(
-                                        requireActivity(),
-                                        username!!,
-                                        avatar!!,
-                                        videoList,
-                                        nextCursor!!,
-                                        hasMore,
-                                    url
-                                    )
-                                    // isSuccess is only set when the result screen is started.
-                                    isSuccess = true
-                                } else {
-                                    com.kongzue.dialogx.dialogs.PopTip.show("list is Empty").iconError()
-                                }
-                            } catch (e: Exception) {
-                                com.kongzue.dialogx.dialogs.PopTip.show("字段空：$e").iconError()
-                                Log.w("shortPares", e)
-                            }
-
-                            // 在主线程更新UI
-                            showCourseView()
-
-                            // 标记解析完成
-                            isParseCompleted = true
-
-                            showResultView()
-
-                            // This success path (posts present) exits the retry loop immediately,
-                            // so the failure tip below only runs after all three attempts fall
-                            // through.
-                            return@launch
-                        }
+                        // This success path (posts present) exits the retry loop immediately,
+                        // so the failure tip below only runs after all three attempts fall
+                        // through.
+                        return@launch
                     }
                 } catch (t: TimeoutCancellationException) {
                     lastError = t

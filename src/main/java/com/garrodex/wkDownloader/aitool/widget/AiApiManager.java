@@ -355,7 +355,7 @@ public class AiApiManager {
     private void disposeResultByString(JSONObject res, Callback<String> callback) {
         Log.d(TAG, "disposeResultByString:" + res.toString());
         if (res.has("result") || res.has("words_result")
-                || res.has("item") || res.has("results")) {
+                || res.has("item") || res.has("results") || res.has("person_num")) {
             UiKit.post(() -> CallbackHelper.succeed(callback, res.toString()));
         } else {
             UiKit.post(() -> CallbackHelper.failed(callback, res.toString()));

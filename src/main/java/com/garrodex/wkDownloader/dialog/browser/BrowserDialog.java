@@ -157,6 +157,8 @@ public class BrowserDialog extends FullScreenPopupView implements Toolbar.OnMenu
             // Pages are keyed by their hashCode; the same key is used later to check, add and
             // remove them.
             browserPageHashMap.put(browserPage.hashCode(), browserPage);
+            BrowserMultiWindowPopup.putPage(multiWindow, browserPage);
+            currentMultiWindow = multiWindow;
             flContent.addView(browserPage.getRoot());
             mAgentWeb = browserPage.getMAgentWeb();
             tvWebPageCount.setText("1");
@@ -170,6 +172,8 @@ public class BrowserDialog extends FullScreenPopupView implements Toolbar.OnMenu
                 browserPage.loadUrl(multiWindow.getUrl());
 
                 browserPageHashMap.put(browserPage.hashCode(), browserPage);
+                BrowserMultiWindowPopup.putPage(multiWindow, browserPage);
+                currentMultiWindow = multiWindow;
                 flContent.addView(browserPage.getRoot());
                 mAgentWeb = browserPage.getMAgentWeb();
             } else {
@@ -178,6 +182,8 @@ public class BrowserDialog extends FullScreenPopupView implements Toolbar.OnMenu
                 browserPage.loadUrl(multiWindow.getUrl());
 
                 browserPageHashMap.put(browserPage.hashCode(), browserPage);
+                BrowserMultiWindowPopup.putPage(multiWindow, browserPage);
+                currentMultiWindow = multiWindow;
                 flContent.addView(browserPage.getRoot());
                 mAgentWeb = browserPage.getMAgentWeb();
             }
@@ -634,8 +640,7 @@ public class BrowserDialog extends FullScreenPopupView implements Toolbar.OnMenu
                 tvTitle.setText(s);
             }
 
-            // Only a tab picked from the multi-window list updates its stored record; before a
-            // pick, currentMultiWindow is null and titles are not written back.
+            // The shown tab's stored record follows its page's title and address.
             if (currentMultiWindow != null) {
                 BrowserMultiWindowDao dao = BaseApp.getDaoSession().getBrowserMultiWindowDao();
                 currentMultiWindow.setUrl(webView.getUrl());

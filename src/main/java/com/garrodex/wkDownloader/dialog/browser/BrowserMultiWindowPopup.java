@@ -61,6 +61,11 @@ public class BrowserMultiWindowPopup extends BottomPopupView {
         BrowserMultiWindowPopup.listener = listener;
     }
 
+    /** Registers the page the browser opened a tab with, as the pages opened here are. */
+    public static void putPage(BrowserMultiWindow multiWindow, BrowserPage page) {
+        pages.put(multiWindow.getId(), page);
+    }
+
     /** Saves a snapshot of the page as the tab's cover. */
     public static void saveCover(View view, BrowserMultiWindow multiWindow) {
         if (view.getWidth() == 0 || view.getHeight() == 0) return;
