@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garrodex.wkDownloader.SearchVideo.PlayerActivity;
 import com.garrodex.wkDownloader.activity.MovieDetailsActivity;
-import com.garrodex.wkDownloader.click.ItemOnClick2;
 import com.garrodex.wkDownloader.fragment.MovieSearchActivity;
 import com.garrodex.wkDownloader.fragment.MovieSearchFragment;
 import com.google.android.material.tabs.TabLayout;
@@ -56,9 +55,7 @@ public class FilmSearchTest {
 
     @Test
     public void aFilmIsFoundInTheSourcesAndOpensItsDetailsAndPlayer() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ItemOnClick2.item(main, "影视搜索", null);
-        MovieSearchActivity search = next(main, MovieSearchActivity.class);
+        MovieSearchActivity search = Robolectric.buildActivity(MovieSearchActivity.class, ToolsTabTest.tapTool(8, "影视搜索")).setup().get(); // 查询
         ((TextView) search.findViewById(R.id.textInputEditText)).setText("星");
         search.findViewById(R.id.fab).performClick();
         TabLayout tabs = search.findViewById(R.id.tab);

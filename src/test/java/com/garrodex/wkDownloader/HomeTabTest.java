@@ -21,6 +21,7 @@ import com.garrodex.wkDownloader.app.App;
 import com.garrodex.wkDownloader.config.AppConfig;
 import com.garrodex.wkDownloader.fragment.HomeFragment;
 import com.garrodex.wkDownloader.fragment.HomeFragmentV2;
+import com.ralverel.simple.activity.WallpaperOneActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -81,7 +82,7 @@ public class HomeTabTest {
         Fragment shown = activity.getSupportFragmentManager().findFragmentById(R.id.container);
         assertTrue(shown instanceof HomeFragment);
         RecyclerView grid = view(activity, R.id.rv1);
-        assertEquals(14, grid.getAdapter().getItemCount());
+        assertEquals(15, grid.getAdapter().getItemCount());
         assertEquals(6, ((RecyclerView) view(activity, R.id.gameRecyclerView)).getAdapter().getItemCount());
         assertEquals(10, ((RecyclerView) view(activity, R.id.funRecyclerView)).getAdapter().getItemCount());
         assertEquals(4, ((RecyclerView) view(activity, R.id.AiRecyclerView)).getAdapter().getItemCount());
@@ -171,6 +172,8 @@ public class HomeTabTest {
         Intent page = shadowOf(activity).getNextStartedActivity();
         assertEquals(BrowserActivity.class.getName(), page.getComponent().getClassName());
         assertEquals("https://m.soogif.com/index", page.getStringExtra("url"));
+        clickRow(view(activity, R.id.rv1), 7); // 找壁纸
+        assertEquals(WallpaperOneActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

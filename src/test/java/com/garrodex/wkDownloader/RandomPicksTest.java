@@ -36,7 +36,7 @@ import java.util.List;
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class RandomPicksTest {
 
-    /** The screen the title opens from the launcher (these two have no tile: the dispatcher's route). */
+    /** The screen the title opens from the launcher (随机文章 has no tile: the dispatcher's route). */
     private static <T extends android.app.Activity> T route(String title, Class<T> cls) {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ItemOnClick2.item(main, title, null);
@@ -56,7 +56,7 @@ public class RandomPicksTest {
     @Test
     public void aRandomVideoPlaysAndIsDownloaded() {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(8000, 0));
-        RandomBeautiesActivity video = route("随机美女视频", RandomBeautiesActivity.class);
+        RandomBeautiesActivity video = Robolectric.buildActivity(RandomBeautiesActivity.class, ToolsTabTest.tapTool(9, "随机美女视频")).setup().get(); // 日常
         await(() -> field(video, RandomBeautiesActivity.class, "VideoUrl") != null);
         String url = (String) field(video, RandomBeautiesActivity.class, "VideoUrl");
         assertTrue(url, url.matches("https://api\\.yujn\\.cn/video/\\d+\\.mp4"));

@@ -4,8 +4,7 @@ import static com.garrodex.wkDownloader.HomeTabTest.await;
 import static com.garrodex.wkDownloader.HomeTabTest.clickRow;
 import static com.garrodex.wkDownloader.HomeTabTest.layOut;
 import static com.garrodex.wkDownloader.HomeTabTest.settle;
-import static com.garrodex.wkDownloader.ToolsTabTest.list;
-import static com.garrodex.wkDownloader.ToolsTabTest.openToolsTab;
+import static com.garrodex.wkDownloader.ToolsTabTest.tapTool;
 import static com.garrodex.wkDownloader.ToolsTabTest.text;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -30,7 +29,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import com.garrodex.wkDownloader.activity.BrowserActivity;
-import com.garrodex.wkDownloader.click.ItemOnClick2;
 import com.garrodex.wkDownloader.config.LocalConfig;
 import com.garrodex.wkDownloader.tool.activity.AIDivinationsWebActivity;
 import com.garrodex.wkDownloader.tool.activity.AIDreamWebActivity;
@@ -40,7 +38,6 @@ import com.garrodex.wkDownloader.tool.activity.AINumerologyWebActivity;
 import com.garrodex.wkDownloader.tool.activity.AITarotCardWebActivity;
 import com.garrodex.wkDownloader.tool.activity.NewMessageActivity;
 import com.garrodex.wkDownloader.tool.activity.WhiteNoiseActivity;
-import com.garrodex.wkDownloader.tool.fragment.HomeTwoFragmentV2;
 import com.garrodex.wkDownloader.utils.DownloadUtils;
 import com.garrodex.wkDownloader.vip.entity.UserInfo;
 import com.garrodex.wkDownloader.vip.helper.UserHelper;
@@ -64,22 +61,6 @@ import java.nio.file.Files;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class ToolScreensTest {
-
-    /** Taps the tool in the 工具大全 category (by position); returns the screen it starts. */
-    private static Intent tapTool(int category, String title) {
-        HomeTwoFragmentV2 tab = openToolsTab();
-        RecyclerView categories = list(tab, 0, R.id.rv_categories);
-        RecyclerView tools = list(tab, 0, R.id.rv_tools);
-        clickRow(categories, category);
-        layOut(tools);
-        for (int i = 0; i < tools.getAdapter().getItemCount(); i++) {
-            if (title.equals(text(tools, i, R.id.tv_tool_name))) {
-                clickRow(tools, i);
-                return shadowOf(tab.requireActivity()).getNextStartedActivity();
-            }
-        }
-        throw new AssertionError(title + " is not listed");
-    }
 
     /** Taps the tool and builds the screen it starts, which must be screen. */
     private static <T extends Activity> T openTool(int category, String title, Class<T> screen) {
@@ -193,10 +174,7 @@ public class ToolScreensTest {
             Activity page = openTool(6, (String) tool[0], (Class<Activity>) tool[1]);
             assertEquals(tool[2] + "?uid=7&vt=0", shadowOf(webView(page)).getLastLoadedUrl());
         }
-        Activity numerology = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ItemOnClick2.item(numerology, "八字命理分析", null);
-        Intent intent = shadowOf(numerology).getNextStartedActivity();
-        assertEquals(AINumerologyWebActivity.class.getName(), intent.getComponent().getClassName());
+        openTool(6, "八字命理分析", AINumerologyWebActivity.class);
     }
 
     private static WebView webView(Activity page) {

@@ -80,6 +80,18 @@ public class ToolsTabTest {
         throw new AssertionError(name + " is not listed");
     }
 
+    /** Starts the app and taps the tool's row in the 工具大全 category (by position); returns the screen it starts, if any. */
+    public static Intent tapTool(int category, String title) {
+        HomeTwoFragmentV2 tab = openToolsTab();
+        clickRow(list(tab, 0, R.id.rv_categories), category);
+        RecyclerView tools = list(tab, 0, R.id.rv_tools);
+        tools.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(60000, View.MeasureSpec.AT_MOST));
+        tools.layout(0, 0, 1080, tools.getMeasuredHeight());
+        tools.findViewHolderForAdapterPosition(rowOf(tools, title)).itemView.performClick();
+        settle(100);
+        return nextStarted(tab);
+    }
+
     private static Intent nextStarted(Fragment fragment) {
         return shadowOf(fragment.requireActivity()).getNextStartedActivity();
     }
@@ -97,10 +109,10 @@ public class ToolsTabTest {
         assertEquals(17, tools.getAdapter().getItemCount()); // 🐋最新 is chosen first
         clickRow(categories, 6); // 风水玄学
         layOut(tools);
-        assertEquals(8, tools.getAdapter().getItemCount());
+        assertEquals(9, tools.getAdapter().getItemCount());
         assertEquals("姻缘测试", text(tools, 0, R.id.tv_tool_name));
         clickRow(categories, 0);
-        assertEquals(132, tools.getAdapter().getItemCount());
+        assertEquals(143, tools.getAdapter().getItemCount());
 
         clickRow(categories, 2); // 🔥热门
         layOut(tools);

@@ -20,7 +20,6 @@ import com.garrodex.wkDownloader.SearchVideo.SearchVideoHistoryModel;
 import com.garrodex.wkDownloader.SearchVideo.VideoResourceActivity;
 import com.garrodex.wkDownloader.SearchVideo.adapter.SiteAdapter;
 import com.garrodex.wkDownloader.SearchVideo.adapter.VideoResourceAdapter;
-import com.garrodex.wkDownloader.click.ItemOnClick2;
 
 import org.junit.After;
 import org.junit.Before;
@@ -55,9 +54,7 @@ public class VideoSearchTest {
     }
 
     private static VideoResourceActivity open() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ItemOnClick2.item(main, "找影视", null);
-        VideoResourceActivity activity = next(main, VideoResourceActivity.class);
+        VideoResourceActivity activity = Tiles.open("找影视", VideoResourceActivity.class);
         settle(300); // the built-in lines are registered on a worker thread
         return activity;
     }

@@ -18,6 +18,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garrodex.wkDownloader.MainActivity;
+import com.garrodex.wkDownloader.ToolsTabTest;
 import com.google.android.material.chip.ChipGroup;
 import com.google.android.material.textfield.TextInputLayout;
 import com.ralverel.simple.activity.Base64Activity;
@@ -116,6 +117,16 @@ public class ItemOnClickTest {
             assertEquals(dialogText(), clipboard());
         }
         assertTrue(dialogText().contains("\n\n") || !dialogText().contains("<br>"));
+    }
+
+    @Test
+    public void jokesFromTheToolsTabAreFetchedAndShown() {
+        for (String title : new String[] {"随机笑话①", "随机笑话②"}) {
+            ToolsTabTest.tapTool(11, title); // 文字
+            await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && dialog().isShowing()
+                    && withText(dialog().getWindow().getDecorView(), title) != null);
+            assertTrue(dialogText().length() > 4);
+        }
     }
 
     @Test

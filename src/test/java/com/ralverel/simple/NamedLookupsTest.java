@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config;
 public class NamedLookupsTest {
 
     private static ActivityBase64Binding tool(String title) {
-        TextToolActivity activity = open(title);
+        TextToolActivity activity = tap(0, title);
         assertEquals(title, String.valueOf(activity.getBinding().ctl.getTitle()));
         return activity.getBinding();
     }

@@ -30,7 +30,7 @@ public class NamedToolsTest {
 
     /** The binding of the tool opened by its title. */
     private static ActivityBase64Binding tool(String title) {
-        TextToolActivity activity = open(title);
+        TextToolActivity activity = tap(0, title);
         assertEquals(title.replace("(转盘)", ""), String.valueOf(activity.getBinding().ctl.getTitle()));
         return activity.getBinding();
     }

@@ -126,7 +126,7 @@ public class PictureToolsTest {
 
     @Test
     public void reverseImageSearchOpensTheResultsOfTheUploadedPicture() {
-        SearchPictureActivity activity = Robolectric.buildActivity(SearchPictureActivity.class).setup().get();
+        SearchPictureActivity activity = tap(4, "以图搜图");
         grantStorage();
         activity.getBinding().fab.performClick();
         pick(activity, uncheck(() -> picture("search.png")));
@@ -169,7 +169,7 @@ public class PictureToolsTest {
 
     @Test
     public void avatarSiteListsAlbumsAndAnAlbumsPictures() {
-        AvatarActivity activity = open("我要个性网");
+        AvatarActivity activity = tap(4, "我要个性网"); // 图片
         assertEquals(6, activity.getBinding().tab.getTabCount());
         settle(500);
         RecyclerView albums = ((ViewGroup) activity.getBinding().viewPager.getChildAt(0)).findViewById(R.id.rv);

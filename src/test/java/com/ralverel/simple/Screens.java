@@ -18,6 +18,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garrodex.wkDownloader.MainActivity;
+import com.garrodex.wkDownloader.ToolsTabTest;
 import com.garrodex.wkDownloader.click.ItemOnClick2;
 
 import org.robolectric.Robolectric;
@@ -41,10 +42,18 @@ final class Screens {
         return next(main);
     }
 
+    /** Starts the launcher, taps the tool's row in the 工具 tab's category (by position) and opens the screen it starts. */
+    static <T extends Activity> T tap(int category, String title) {
+        return started(ToolsTabTest.tapTool(category, title));
+    }
+
     /** The screen the activity has just started, created and shown. */
-    @SuppressWarnings("unchecked")
     static <T extends Activity> T next(Activity from) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
+        return started(shadowOf(from).getNextStartedActivity());
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Activity> T started(Intent intent) {
         try {
             Class<T> cls = (Class<T>) Class.forName(intent.getComponent().getClassName());
             return Robolectric.buildActivity(cls, intent).setup().get();

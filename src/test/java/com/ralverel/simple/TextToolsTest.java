@@ -66,7 +66,7 @@ public class TextToolsTest {
 
     @Test
     public void riddleShowsItsQuestionThenItsAnswer() {
-        BrainsActivity activity = Robolectric.buildActivity(BrainsActivity.class).setup().get();
+        BrainsActivity activity = tap(11, "脑筋急转弯"); // 文字
         ActivityBrainsBinding b = activity.getBinding();
         await(() -> text(b.textInputEditText1).endsWith("？"));
         assertEquals("", text(b.textInputEditText2));

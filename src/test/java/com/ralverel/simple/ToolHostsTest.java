@@ -65,7 +65,7 @@ public class ToolHostsTest {
 
     @Test
     public void diskSearchAsksTheThreeSitesAndRefusesAnEmptyKeyword() {
-        DiskSearchActivity activity = open("网盘搜索");
+        DiskSearchActivity activity = tap(8, "网盘搜索"); // 查询
         EditText keyword = activity.getBinding().searchEdit;
         keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertEquals("请输入关键词", toast());

@@ -43,6 +43,7 @@ import com.ralverel.simple.activity.StockQuotationActivity;
 import com.ralverel.simple.activity.TemperatureMapActivity;
 import com.ralverel.simple.activity.TimeActivity;
 import com.ralverel.simple.activity.LuckyWheelActivity;
+import com.ralverel.simple.activity.WallpaperOneActivity;
 import com.ralverel.simple.activity.WallpaperSearchActivity;
 import com.garrodex.wkDownloader.tool.activity.PomodoroActivity;
 import com.ralverel.simple.activity.WoodenFishActivity;
@@ -219,6 +220,9 @@ public class ItemOnClick2 {
             case "做决定":
             case "做决定(转盘)":
                 start(context, LuckyWheelActivity.class);
+                break;
+            case "找壁纸": // the wallpaper categories, as 壁纸大全 opens
+                start(context, WallpaperOneActivity.class);
                 break;
             case "找图片": // pictures by keyword
                 start(context, WallpaperSearchActivity.class);

@@ -453,6 +453,15 @@ public class HomeFragment extends BaseFragment {
                 R.drawable.ic_resource_fanhui,
                 false
         ));
+        homeListAdapter01.addData(new HomeListModel(
+                "android.resource://" + getContext().getPackageName() + "/" + R.drawable.icon_78,
+                "找影视",
+                "搜索各大平台影视资源",
+                R.drawable.bg_red_button_color,
+                getContext().getResources().getColor(R.color.bg_red2),
+                R.drawable.ic_resource_fanhui,
+                false
+        ));
     }
 
     /**

@@ -290,6 +290,11 @@ object ToolsDataProvider {
                     iconResId = R.drawable.icon_27
                 ),
                 ToolItem(
+                    title = "我要个性网",
+                    description = "多种分类高质量头像",
+                    iconResId = R.drawable.icon_27
+                ),
+                ToolItem(
                     title = "表情包大全",
                     description = "表情包大全",
                     iconResId = R.drawable.icon_17
@@ -324,6 +329,11 @@ object ToolsDataProvider {
                     title = "纯色图制作",
                     description = "创建纯色背景图片",
                     iconResId = R.drawable.icon_31
+                ),
+                ToolItem(
+                    title = "以图搜图",
+                    description = "以图搜图",
+                    iconResId = R.drawable.icon_29
                 ),
                 ToolItem(
                     title = "九宫格切图",
@@ -458,6 +468,11 @@ object ToolsDataProvider {
                     title = "塔罗牌抽取与解读",
                     description = "塔罗牌占卜解读",
                     iconResId = R.drawable.icon_160
+                ),
+                ToolItem(
+                    title = "八字命理分析",
+                    description = "八字命理分析",
+                    iconResId = R.drawable.icon_157
                 )
             ))
         )
@@ -580,6 +595,30 @@ object ToolsDataProvider {
                     description = "股票行情",
                     iconResId = R.drawable.icon_87
 
+                ),
+                ToolItem(
+                    title = "影视搜索",
+                    description = "影视搜索",
+                    iconResId = R.drawable.icon_78
+
+                ),
+                ToolItem(
+                    title = "网盘搜索",
+                    description = "网盘搜索",
+                    iconResId = R.drawable.icon_67
+
+                ),
+                ToolItem(
+                    title = "Q绑查询",
+                    description = "Q绑查询",
+                    iconResId = R.drawable.icon_59
+
+                ),
+                ToolItem(
+                    title = "拼音缩写查询",
+                    description = "拼音缩写查询",
+                    iconResId = R.drawable.icon_52
+
                 )
             ))
         )
@@ -637,6 +676,11 @@ object ToolsDataProvider {
                     description = "多语言文本翻译工具",
                     iconResId = R.drawable.icon_11
 
+                ),
+                ToolItem(
+                    title = "随机美女视频",
+                    description = "随机美女视频",
+                    iconResId = R.drawable.func_10
                 ),
                 ToolItem(
                     title = "蓝奏云软件库",
@@ -740,6 +784,11 @@ object ToolsDataProvider {
                     iconResId = R.drawable.icon_56
                 ),
                 ToolItem(
+                    title = "脑筋急转弯",
+                    description = "脑筋急转弯",
+                    iconResId = R.drawable.icon_50
+                ),
+                ToolItem(
                     title = "长度单位换算",
                     description = "各种长度单位相互转换",
                     iconResId = R.drawable.icon_57
@@ -748,6 +797,16 @@ object ToolsDataProvider {
                     title = "体积单位换算",
                     description = "各种体积单位相互转换",
                     iconResId = R.drawable.icon_58
+                ),
+                ToolItem(
+                    title = "随机笑话①",
+                    description = "随机笑话①",
+                    iconResId = R.drawable.icon_49
+                ),
+                ToolItem(
+                    title = "随机笑话②",
+                    description = "随机笑话②",
+                    iconResId = R.drawable.icon_49
                 )
             ))
         )
