@@ -17,6 +17,7 @@ import com.garrodex.wkDownloader.aitool.activity.AiToolHostActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -31,9 +32,9 @@ import java.nio.file.Files;
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class AiRecognitionTest {
 
-    /** Opens 万物识别 from the launcher, starts the named recognition and answers the picker with the file. */
+    /** Opens 万物识别 from the 工具 tab's row (🔥热门), starts the named recognition and answers the picker with the file. */
     private static AiToolHostActivity recognize(String name, File picture) {
-        AiToolHostActivity host = AiTestSupport.open("万物识别", AiToolHostActivity.class);
+        AiToolHostActivity host = Robolectric.buildActivity(AiToolHostActivity.class, ToolsTabTest.tapTool(2, "万物识别")).setup().get();
         RecyclerView grid = find(host.getWindow().getDecorView(), RecyclerView.class);
         grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
         grid.layout(0, 0, 1080, grid.getMeasuredHeight());
