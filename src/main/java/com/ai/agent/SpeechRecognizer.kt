@@ -107,6 +107,7 @@ class SpeechRecognizer(private val context: Context) {
     /**
      * 初始化识别模型和标点模型
      */
+    @Synchronized
     fun initRecognizer() {
         // 检查模型文件是否存在
         val modelFile = File(
@@ -184,8 +185,8 @@ class SpeechRecognizer(private val context: Context) {
         if (isRecording) {
             return
         }
-        // This runs initRecognizer on the caller's thread, so model loading can block it. It does
-        // nothing while the init thread is still loading.
+        // This runs initRecognizer on the caller's thread, so model loading can block it. While
+        // the init thread is still loading, it waits for that load to end.
         if (!isInitialized) {
             // 尝试重新初始化
             initRecognizer()
@@ -245,11 +246,9 @@ class SpeechRecognizer(private val context: Context) {
 
     @SuppressLint("MissingPermission")
     private fun processAudio() {
-        // If the models are still loading on the init thread, no audio is decoded for the whole
-        // recording, though the recorder keeps running.
-        if (recognizer == null) {
-            return
-        }
+        // Without a loaded recognizer (model missing or its load failed), no audio is decoded for
+        // the whole recording, though the recorder keeps running.
+        val recognizer = SpeechRecognizer.recognizer ?: return
         
         // 创建流
         val stream = recognizer?.createStream()
@@ -317,13 +316,12 @@ class SpeechRecognizer(private val context: Context) {
                         resultTexts.add(punctuatedText)
 
                         onSpeech?.invoke(resultTexts.joinToString(""))
-                        // The stream is reset only when the segment had text. An endpoint on
-                        // silence leaves the stream as it is.
-                        recognizer!!.reset(stream)
                         // Clearing the local lastText lets the next segment report even when its
                         // first partial result matches the previous one.
                         lastText = ""
                     }
+                    // The stream is reset at every endpoint, including one on silence.
+                    recognizer!!.reset(stream)
                 }
             }
         }
