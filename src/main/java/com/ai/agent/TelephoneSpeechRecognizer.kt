@@ -249,24 +249,24 @@ class TelephoneSpeechRecognizer(private val context: Context) {
                 // -1.0.
                 val floats = FloatArray(shorts.size) { shorts[it] / 32768.0f }
                 stream.acceptWaveform(floats, sampleRateInHz)
-                while (recognizer!!.isReady(stream)) {
-                    recognizer!!.decode(stream)
+                while (rec.isReady(stream)) {
+                    rec.decode(stream)
                 }
-                val isEndpoint: Boolean = recognizer!!.isEndpoint(stream)
-                var text: String = recognizer!!.getResult(stream).text
+                val isEndpoint: Boolean = rec.isEndpoint(stream)
+                var text: String = rec.getResult(stream).text
 
                 if (isEndpoint) {
-                    if (!recognizer!!.config.modelConfig.paraformer.encoder.isBlank()) {
+                    if (!rec.config.modelConfig.paraformer.encoder.isBlank()) {
                         // For a paraformer model, 0.8 s of silence (12800 samples at 16 kHz) is
                         // fed in at an endpoint so the last words are decoded before the result is
                         // read again.
                         val tailPaddings = FloatArray((sampleRateInHz * 0.8).toInt())
                         stream.acceptWaveform(tailPaddings, sampleRateInHz)
 
-                        while (recognizer!!.isReady(stream)) {
-                            recognizer!!.decode(stream)
+                        while (rec.isReady(stream)) {
+                            rec.decode(stream)
                         }
-                        text = recognizer!!.getResult(stream).text
+                        text = rec.getResult(stream).text
                     }
                 }
 
@@ -293,8 +293,8 @@ class TelephoneSpeechRecognizer(private val context: Context) {
                         resultTexts.add(text2)
                         lastText = ""
                         onSpeech?.invoke(resultTexts.joinToString(""))
-                        recognizer!!.reset(stream)
                     }
+                    rec.reset(stream)
                 }
 
                 // Counting starts after the first committed segment: once more than 25 reads with
