@@ -23,6 +23,7 @@ import com.ai.agent.database.AppDatabase
 import com.ai.agent.databinding.ActivityAiAgentSearchMsgBinding
 
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class AiAgentSearchMsgActivity : AppCompatActivity() {
@@ -38,6 +39,7 @@ class AiAgentSearchMsgActivity : AppCompatActivity() {
     private val aiAgentId: String
         get() = intent.getStringExtra("aiAgentId").toString()
     private val adapter = AiAgentSearchMsgAdapter()
+    private var searchJob: Job? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -77,6 +79,7 @@ class AiAgentSearchMsgActivity : AppCompatActivity() {
                 } else {
                     // Empty text clears the results instead of querying, so deleting the keyword
                     // empties the list.
+                    searchJob?.cancel()
                     adapter.setList(null)
                 }
             }
@@ -130,7 +133,8 @@ class AiAgentSearchMsgActivity : AppCompatActivity() {
     }
 
     private fun loadData(keyword: String, isClear: Boolean = false) {
-        ApiClient.requestIOScope(this).launch {
+        searchJob?.cancel()
+        searchJob = ApiClient.requestIOScope(this).launch {
             try {
                 // This runs on the IO scope, so the database query stays off the main thread.
                 val chatMsgDbs = AppDatabase.open().chatMsgDb().searchChatMsgByKeywordAndAgentId(keyword,aiAgentId)
