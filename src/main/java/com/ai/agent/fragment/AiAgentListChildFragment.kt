@@ -152,7 +152,10 @@ class AiAgentListChildFragment : Fragment() {
                         this.launch(Dispatchers.Main) {
                             // Clearing and adding both run on the main thread, so the adapter's
                             // list only changes there.
-                            if (isClear) adapter.data.clear()
+                            if (isClear) {
+                                adapter.data.clear()
+                                adapter.notifyDataSetChanged()
+                            }
                             adapter.addData(data.data)
                         }
                     }else {
