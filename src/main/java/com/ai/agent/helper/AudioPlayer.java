@@ -19,6 +19,7 @@ public class AudioPlayer {
     private PlaybackCompletionListener completionListener;
     private boolean isAnyAudioPlaying = false;
     private boolean isReleased = false;
+    private int generation = 0;
     private Handler mainHandler = new Handler(Looper.getMainLooper());
     private static final ExecutorService preparer = Executors.newSingleThreadExecutor();
 
@@ -34,6 +35,7 @@ public class AudioPlayer {
 
         // Preparing blocks while the source is fetched, so it runs off the calling thread, one source
         // after another, so players join the list in the order their URLs were added.
+        final int gen = generation;
         preparer.execute(() -> {
             MyMediaPlayer mediaPlayer = createMediaPlayer(url, text);
             if (mediaPlayer == null) {
@@ -41,12 +43,22 @@ public class AudioPlayer {
                 return;
             }
 
-            mediaPlayers.add(mediaPlayer);
-            // Only the first ready player is started from here; later ones wait for the completion
-            // chain. The flag is set before posting, so a player ready just after is not posted too.
-            if (!isAnyAudioPlaying) {
-                isAnyAudioPlaying = true;
-                mainHandler.post(() -> startMediaPlayer(mediaPlayer));
+            synchronized (AudioPlayer.this) {
+                if (gen != generation) {
+                    mediaPlayer.release();
+                    return;
+                }
+                mediaPlayers.add(mediaPlayer);
+                // Only the first ready player is started from here; later ones wait for the completion
+                // chain. The flag is set before posting, so a player ready just after is not posted too.
+                if (!isAnyAudioPlaying) {
+                    isAnyAudioPlaying = true;
+                    mainHandler.post(() -> {
+                        if (gen == generation) {
+                            startMediaPlayer(mediaPlayer);
+                        }
+                    });
+                }
             }
         });
     }
@@ -67,9 +79,9 @@ public class AudioPlayer {
                     if (completionListener != null) {
                         completionListener.onPlaybackError("Playback error for: " + url);
                     }
-                    // Returning true marks the error as handled, so MediaPlayer does not also fire
-                    // the completion listener for this player.
-                    return true;
+                    // Returning false lets MediaPlayer also fire the completion listener for this
+                    // player, so the queue moves on past it.
+                    return false;
                 }
             });
             // Each player advances the queue itself: on completion it moves the shared index on
@@ -137,6 +149,7 @@ public class AudioPlayer {
      */
     public synchronized void stopPlayback() {
         isReleased = true;
+        generation++;
         for (MyMediaPlayer player : mediaPlayers) {
             if (player.isPlaying()) {
                 player.stop();
