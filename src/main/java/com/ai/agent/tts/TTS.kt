@@ -179,10 +179,10 @@ class TTS {
         speed: Double = 0.9,
         result: (ResultModel<VoiceResultModel>) -> Unit
     ) {
-        // When creation is off, result is never called, so processNext never advances and the
-        // queue stays marked as running.
+        // When creation is off, result receives an error so processNext can advance the queue.
         if (!isCreate) {
             println("$TAG 不执行合成音频")
+            result(ResultModel(Exception("不执行合成音频")))
             return
         }
 
