@@ -25,6 +25,7 @@ import com.liulishuo.filedownloader.BaseDownloadTask;
 import com.liulishuo.filedownloader.FileDownloadListener;
 import com.liulishuo.filedownloader.FileDownloader;
 import com.liulishuo.filedownloader.connection.FileDownloadUrlConnection;
+import com.liulishuo.filedownloader.util.FileDownloadUtils;
 import com.miyouquan.library.DVPermissionUtils;
 import com.garrodex.appupdate.util.DownloadDialog;
 import com.garrodex.appupdate.util.FileUtils;
@@ -154,7 +155,7 @@ public class UpDateActivity extends AppCompatActivity {
         tv_update.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (isLinearChain) {
+                if (isLinearChain || TextUtils.isEmpty(lanZouUrl)) {
                     download(url);
                 } else {
                     paresLanzous(lanZouUrl);
@@ -174,7 +175,7 @@ public class UpDateActivity extends AppCompatActivity {
             @Override
             public void OnClick(String str, View v) {
                 if (str.equals("取消")) {
-                    FileDownloader.getImpl().pause(0);
+                    FileDownloader.getImpl().pause(FileDownloadUtils.generateId(url, apkPath));
                     FileUtils.delFile(apkPath);
                 } else {
                     installingAPK();
