@@ -24,6 +24,7 @@ import com.liulishuo.filedownloader.BaseDownloadTask;
 import com.liulishuo.filedownloader.FileDownloadListener;
 import com.liulishuo.filedownloader.FileDownloader;
 import com.liulishuo.filedownloader.connection.FileDownloadUrlConnection;
+import com.liulishuo.filedownloader.util.FileDownloadUtils;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.BottomPopupView;
 import com.miyouquan.library.DVPermissionUtils;
@@ -282,7 +283,7 @@ public class UpdatePopup extends BottomPopupView {
             @Override
             public void OnClick(String buttonText, View view) {
                 if (buttonText.equals("取消")) {
-                    FileDownloader.getImpl().pause(0);
+                    FileDownloader.getImpl().pause(FileDownloadUtils.generateId(url, apkPath));
                     FileUtils.delFile(apkPath);
                 } else {
                     installingAPK();
