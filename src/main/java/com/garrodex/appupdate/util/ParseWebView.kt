@@ -51,7 +51,6 @@ class ParseWebViewKt : WebView {
     }
     fun init() {
         try {
-            startTimeout()
             settings.javaScriptEnabled = true
             settings.cacheMode = WebSettings.LOAD_NO_CACHE
             webChromeClient = object : WebChromeClient() {
@@ -67,6 +66,11 @@ class ParseWebViewKt : WebView {
                 override fun onPageFinished(view: WebView?, url: String?) {
                     super.onPageFinished(view, url)
                 }
+
+                override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean {
+                    val target = request?.url
+                    return target?.scheme != "https" || target.host != "company.example"
+                }
             }
             addJavascriptInterface(this, "app")
             onTimeout = {
@@ -80,6 +84,7 @@ class ParseWebViewKt : WebView {
 
     fun paresLink(url: String) {
         this.link = url
+        startTimeout()
         loadUrl("https://company.example/page/lanzous.html")
     }
 
