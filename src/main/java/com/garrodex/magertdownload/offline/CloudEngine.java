@@ -155,7 +155,7 @@ public class CloudEngine {
         System.out.println("cloud=>" + s);
 
         JSONObject object = JSON.parseObject(s);
-        if (object == null) return "null";
+        if (object == null) return null;
         int code = object.getIntValue("code");
         if (code == 200) {
             String jmid = object.getJSONObject("data").getString("url");
@@ -270,13 +270,18 @@ public class CloudEngine {
                             .subscribe(o -> loading.setTitle(o));
 
                 pikpakFail.set(false);
+                long taskId = id;
+                AtomicReference<Boolean> played = new AtomicReference<>(false);
+                emitter.setCancellable(() -> {
+                    if (!played.get()) XLTaskHelper.getInstance().stopTask(taskId);
+                });
                 p2p.set(Observable.create((ObservableEmitter<WeiYunParseHelper.DownUrlData> emitter1) -> {
                     if (BaseAppConfig.isUsePikpak()) {
                         emitter1.onError(new Throwable());
                         return;
                     }
                     System.out.println("迅雷已启动:" + tempPreviewId);
-                    for (int i = 0; i < 20; i++) {
+                    for (int i = 0; i < 20 && !emitter.isDisposed(); i++) {
                         String file = FileUtils.getFilePath(PATH, mTorrentFileInfo.mFileName);
 
                         if (file != null) {
@@ -303,10 +308,12 @@ public class CloudEngine {
                     emitter1.onError(new Throwable());
                 }).subscribeOn(Schedulers.newThread())
                         .subscribe(o -> {
+                            played.set(true);
                             emitter.onNext(o);
                             emitter.onComplete();
                         }, throwable -> {
                             XLTaskHelper.getInstance().stopTask(tempPreviewId);
+                            if (emitter.isDisposed()) return;
                             // 如果下载失败
                             downloadPikpak.set(Observable.create((ObservableEmitter<DownTask> e) -> {
                                 System.out.println("pikpak已启动");
@@ -322,7 +329,8 @@ public class CloudEngine {
                                         e.onError(new Throwable());
                                     }
                                 } catch (Exception exception) {
-                                    emitter.onError(exception);
+                                    pikpakFail.set(true);
+                                    e.onError(exception);
                                 }
                             }).subscribeOn(Schedulers.newThread())
                                     .subscribe(o -> {
@@ -411,7 +419,7 @@ public class CloudEngine {
 
                             Observable.create((ObservableOnSubscribe<String>) emitter12 -> {
                                 int time = BaseAppConfig.getPikpakTime();
-                                while (time > 0 && !pikpakFail.get()) {
+                                while (time > 0 && !pikpakFail.get() && !emitter.isDisposed()) {
                                     emitter12.onNext("PIPK加速寻找文件\n倒计时：" + time + "s");
                                     time--;
                                     try {
