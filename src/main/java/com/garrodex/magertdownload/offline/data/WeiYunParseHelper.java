@@ -885,8 +885,8 @@ public class WeiYunParseHelper {
 
                         DownUrlData downUrl = new DownUrlData();
                         downUrl.setUrl(json.getString("download_url"));
-                        downUrl.setHost(StringUtils.getSubString(url, "://", "/"));
-                        downUrl.setCode(StringUtils.getSubString(url + "/", "ftn_handler/", "/"));
+                        downUrl.setHost(StringUtils.getSubString(downUrl.getUrl(), "://", "/"));
+                        downUrl.setCode(StringUtils.getSubString(downUrl.getUrl() + "/", "ftn_handler/", "/"));
                         downUrl.setCookie(json.getString("cookie"));
 
                         return downUrl;
