@@ -23,6 +23,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Coordinates every download engine: starts, pauses, waits, deletes and finishes tasks, keeps the
@@ -50,7 +51,7 @@ public class DownloadTaskManager {
      * Listeners are notified sometimes on the main thread (add, remove) and sometimes on the
      * polling thread (onUpDate, onDownloadFinish), so implementations must handle both.
      */
-    private static final List<DownloadStateUpDateListener> listenerList = new ArrayList<>();
+    private static final List<DownloadStateUpDateListener> listenerList = new CopyOnWriteArrayList<>();
 
     //当前下载任务
     private static final List<DownloadTask> currentDownloadCountList = new ArrayList<>();
@@ -221,7 +222,7 @@ public class DownloadTaskManager {
                     // engine instead, using the stored save folder.
                     try {
                         PluginHelper.getXunLeiTask().deleteTask(oldTaskId, "");
-                    } catch (RemoteException e) {
+                    } catch (Exception e) {
                         XLTaskHelper.getInstance().deleteTask(oldTaskId, downloadTask.getFileSaveDir());
                     }
                     taskId = startXlPluginTask(downloadTask);
@@ -484,7 +485,7 @@ public class DownloadTaskManager {
      * Stops the engine task, stores the paused state with the 999 id and zero speed, then drops
      * the task from both queues. The queue removal runs even when stopping fails.
      */
-    public static void pauseTask(DownloadTask task) {
+    public static synchronized void pauseTask(DownloadTask task) {
         try {
             DownloadTaskDao downloadTaskDao = BaseApp.getDaoSession().getDownloadTaskDao();
             if (task.getDownloadEngine() == FLASH) {
@@ -547,6 +548,10 @@ public class DownloadTaskManager {
                     synchronized (DownloadTaskManager.class) {
                         subscribeDownTasks();
                     }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                try {
                     Thread.sleep(1000);
                 } catch (InterruptedException e) {
                     e.printStackTrace();
@@ -788,9 +793,9 @@ public class DownloadTaskManager {
                 switch (task.getDownloadEngine()) {
                     case FLASH:
                         taskStatus = FlashDownloadImpl.getDownloadState(taskId);
-                        task.setStatus(taskStatus);
-                        // The FLASH state is always copied, even over waiting, while the XL
-                        // branches below keep a waiting state.
+                        if (task.getStatus() != MR_WAIT) task.setStatus(taskStatus);
+                        // The FLASH state is copied unless the task is waiting, as in the XL
+                        // branches below.
                         if (taskId == 999 && task.getStatus() != MR_WAIT) task.setStatus(MR_DOWNLOAD_STATE_PAUSE);
                         if (taskStatus == MR_DOWNLOADING) {
                             fileSize = FlashDownloadImpl.getFileSize(taskId);
