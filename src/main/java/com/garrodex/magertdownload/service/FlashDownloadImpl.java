@@ -88,15 +88,15 @@ public class FlashDownloadImpl {
                 return -2;
             }
             DownloadTaskDao dataDao = BaseApp.getDaoSession().getDownloadTaskDao();
-            long taskId = downloadBinderWeakReference.get().addTorrentTask(torrentPath, fileIndex, saveDir);
-
-            // The returned info is discarded; the call is made on the fresh task before its size
-            // is read below.
-            downloadBinderWeakReference.get().getTaskInfo((int) taskId);
             String torrentHash = XlDownloadImpl.getTorrentHash(torrentPath);
             // The path is built by concatenation, so saveDir must end with a separator. For
             // example, "/d/" with hash "ab" and index 3 gives "/d/ab/3/".
             String filePath = saveDir + torrentHash + "/" + fileIndex + "/";
+            long taskId = downloadBinderWeakReference.get().addTorrentTask(torrentPath, fileIndex, filePath);
+
+            // The returned info is discarded; the call is made on the fresh task before its size
+            // is read below.
+            downloadBinderWeakReference.get().getTaskInfo((int) taskId);
             DownloadTask task = new DownloadTask(
                     taskId,//任务ID
                     torrentHash,//磁力/ed2k
@@ -105,7 +105,7 @@ public class FlashDownloadImpl {
                     fileName,//文件名
                     1,//初始化状态
                     0,//状态
-                    0,//文件索引默认非多文件bt0,null
+                    fileIndex,//文件索引默认非多文件bt0,null
                     getFileSize((int) taskId),//多文件总大小
                     0,//多文件任务已下载大小
                     0,//多文件任务目录出错个数
