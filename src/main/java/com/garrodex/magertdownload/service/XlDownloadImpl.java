@@ -301,8 +301,8 @@ public class XlDownloadImpl {
                     System.currentTimeMillis()
             );
 
-            // -1 means the engine refused the task. The row is still inserted with -1 when the
-            // plugin is unavailable.
+            // -1 means the engine refused the task. No row is inserted when the plugin is
+            // unavailable.
             if (taskId == -1) {
                 //尝试插件调用
                 if (PluginHelper.isOperation()) {
@@ -313,6 +313,7 @@ public class XlDownloadImpl {
                     Log.d("addXlTask", "插件可用");
                 } else {
                     Log.d("addXlTask", "插件不可用");
+                    return -1;
                 }
             }
             dataDao.insertInTx(task);
