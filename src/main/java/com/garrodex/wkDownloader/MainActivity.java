@@ -41,6 +41,13 @@ public class MainActivity extends AppCompatActivity {
         homeFragment = null; // fragments of an earlier MainActivity belong to its fragment manager
         homeFragmentV2 = null;
         setContentView(R.layout.activity_main);
+        if (savedInstanceState != null) {
+            FragmentTransaction restored = getSupportFragmentManager().beginTransaction();
+            for (Fragment f : getSupportFragmentManager().getFragments()) {
+                if (f.getId() == R.id.container) restored.remove(f);
+            }
+            restored.commitNow();
+        }
         BottomNavigationView nav = findViewById(R.id.nav);
         nav.setOnItemSelectedListener(item -> {
             Fragment tab = tabFragment(item.getItemId());

@@ -96,6 +96,9 @@ public class HomeTabTest {
         // the word list service's magnet words replace the shared list
         await(() -> AppConfig.侵权违禁.length() == 2);
         assertEquals("盗版资源", AppConfig.侵权违禁.optString(0));
+        // rebuilt (as on a rotation), the screen shows one home tab, not the old one under a new one
+        MainActivity rebuilt = Robolectric.buildActivity(MainActivity.class).setup().recreate().get();
+        assertEquals(1, rebuilt.getSupportFragmentManager().getFragments().stream().filter(f -> f.getId() == R.id.container && !f.isHidden()).count());
     }
 
     @Test
