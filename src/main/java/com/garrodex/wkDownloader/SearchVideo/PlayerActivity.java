@@ -62,6 +62,10 @@ public class PlayerActivity<T extends VideoView> extends AppCompatActivity{
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (mDetailEntity == null) {
+            finish();
+            return;
+        }
 
         loadTheme();
         hideSupportActionBar();
@@ -85,9 +89,8 @@ public class PlayerActivity<T extends VideoView> extends AppCompatActivity{
     }
 
     public void initView() {
-        // Any exception while building the views is only printed, so a null mDetailEntity leaves a
-        // partly built screen; mVideoView and mTitleView then stay null and later episode clicks
-        // fail.
+        // Any exception while building the views is only printed, so the screen is left partly
+        // built; mVideoView and mTitleView then stay null and later episode clicks fail.
         try {
             ImageView imageView = findViewById(R.id.image);
             Glide.with(this)
@@ -269,7 +272,7 @@ public class PlayerActivity<T extends VideoView> extends AppCompatActivity{
 
     /**
      * All three values go into static fields that the next onCreate reads; an activity started
-     * without this method shows whatever the last call left, or nothing when the entity is null.
+     * without this method shows whatever the last call left, or closes when the entity is null.
      */
     public static void start(Context context,String title,ISearchResult data,DetailEntity detailEntity) {
         mTitle = title;
@@ -457,7 +460,7 @@ public class PlayerActivity<T extends VideoView> extends AppCompatActivity{
 
     /**
      * The loading popup is shown right away, and both outcomes switch back to the UI thread before
-     * dismissing it and calling back. lineNull neither dismisses it nor calls back.
+     * dismissing it and calling back. lineNull is handled as a failure.
      */
     private void getAMJRealUrl(String url,AMJRealUrlCall amjRealUrlCall){
         LoadingPopupView loadingPopupView = new XPopup.Builder(PlayerActivity.this)
@@ -466,7 +469,13 @@ public class PlayerActivity<T extends VideoView> extends AppCompatActivity{
         AMJMethod.getRealUrl(url, new AMJMethod.RealUrlListener() {
             @Override
             public void lineNull() {
-
+                PlayerActivity.this.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        loadingPopupView.dismiss();
+                        amjRealUrlCall.failed("lineNull");
+                    }
+                });
             }
 
             @Override
