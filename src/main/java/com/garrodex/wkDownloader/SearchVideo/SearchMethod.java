@@ -1191,7 +1191,7 @@ public class SearchMethod {
                             resultEntity.setLink(searchEntity.getHostUrl() + matcher.group(1));
                             resultEntity.setTitle(matcher.group(2));
                             resultEntity.setTag(matcher.group(3));
-                            resultEntity.setContent("影片类别：" + matcher.group(3) + "\n更新时间：" + matcher.group(4));
+                            resultEntity.setContent("影片类别：" + matcher.group(3));
                             resultEntity.setImage(matcher.group(3));
                             resultEntity.setSource(searchEntity.getSiteName());
                             resultEntity.setSourceId(searchEntity.getSourceId());
