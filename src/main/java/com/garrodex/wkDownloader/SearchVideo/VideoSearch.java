@@ -515,14 +515,20 @@ public class VideoSearch {
                         // are stripped before comparing. Example: "第12集" and "第11集" become "12"
                         // and "11", compareVersion returns 1, and the whole list is reversed into
                         // ascending order. Titles that still hold other non-digit text after
-                        // stripping make compareVersion throw, which ends the enclosing try.
+                        // stripping leave the order as it is.
                         if (realModelList.size() > 1) {
                             String str1 = realModelList.get(0).getTitle().replaceAll("[\\u4e00-\\u9fa5]", "");
                             String str2 = realModelList.get(1).getTitle().replaceAll("[\\u4e00-\\u9fa5]", "");
-                            int i = compareVersion(str1, str2);
+                            int i;
+                            try {
+                                i = compareVersion(str1, str2);
+                            } catch (NumberFormatException e) {
+                                i = 0;
+                            }
                             if (i == 1) {
                                 //第一个大于第二个，反转列表，让第一个小于第二个
                                 Collections.reverse(realModelList);
+                                Collections.reverse(playerDataBeans);
                             }
                         }
                     } else {
@@ -730,7 +736,12 @@ public class VideoSearch {
         if (realModelList.size() > 1) {
             String str1 = realModelList.get(0).getVideoName().replaceAll("[\\u4e00-\\u9fa5]", "");
             String str2 = realModelList.get(1).getVideoName().replaceAll("[\\u4e00-\\u9fa5]", "");
-            int i = compareVersion(str1, str2);
+            int i;
+            try {
+                i = compareVersion(str1, str2);
+            } catch (NumberFormatException e) {
+                i = 0;
+            }
             if (i == 1) {
                 //第一个大于第二个，反转列表，让第一个小于第二个
                 Collections.reverse(realModelList);
