@@ -47,6 +47,8 @@ public class WebParseHelper {
                 try (Response r = response) {
                     Matcher matcher = VIDEO.matcher(r.body().string().replace("\\/", "/"));
                     done(url, r.isSuccessful() && matcher.find() ? matcher.group() : null, r.code());
+                } catch (IOException e) {
+                    done(url, null, -1);
                 }
             }
         });
