@@ -85,6 +85,8 @@ public class VideoResourceFragment extends BaseFragment {
 
     private String mKeyword = "";
 
+    private volatile int mSearchGeneration;
+
     //创建Handler对象-
     private Handler mHandler = new Handler(Looper.getMainLooper());
 
@@ -391,6 +393,8 @@ public class VideoResourceFragment extends BaseFragment {
 
                     // Both counters must be reset before startSearch begins, or callbacks from the
                     // new search would add to the totals of the last one.
+                    mSearchGeneration++;
+                    final int generation = mSearchGeneration;
                     mSearchCompletionNumber = 0;//搜索完成数重置
                     mSearchResultNumber = 0;//搜索结果数重置
                     mProgressBar.setVisibility(View.VISIBLE);
@@ -415,6 +419,9 @@ public class VideoResourceFragment extends BaseFragment {
                         @Override
                         public void succeed(Search site, List<ISearchResult> list) {
 
+                            if (generation != mSearchGeneration) {
+                                return;
+                            }
                             Log.d(TAG, "startSearch succeed " + site.getSiteName() + " size " + list.size());
 
                             mSearchCompletionNumber += 1;
@@ -436,15 +443,15 @@ public class VideoResourceFragment extends BaseFragment {
                                 @Override
                                 public void run() {
                                     refreshSearchResult();
-                                    // This runs after addData, so the item count already includes
-                                    // the new rows. The range starts at that count.
-                                    mResultAdapter.notifyItemRangeInserted(mResultAdapter.getItemCount(), list.size());
                                 }
                             });
                         }
 
                         @Override
                         public void failed(Search site, Exception e) {
+                            if (generation != mSearchGeneration) {
+                                return;
+                            }
                             Log.d(TAG, "startSearch failed " + site.getSiteName() + " Exception " + e.toString());
                             mSearchCompletionNumber += 1;
                             mHandler.post(new Runnable() {
@@ -464,6 +471,9 @@ public class VideoResourceFragment extends BaseFragment {
                             @Override
                             public void succeed(MovieSearchJiexiModel.ZiyuanArrayBean ziyuanArrayBean, List<ISearchResult> list) {
                                 mHandler.post(() -> {
+                                    if (generation != mSearchGeneration) {
+                                        return;
+                                    }
                                     Log.d(TAG, "startSearch23 succeed " + ziyuanArrayBean.getSiteName() + " size " + list.size());
 
                                     mSearchCompletionNumber += 1;
@@ -480,7 +490,6 @@ public class VideoResourceFragment extends BaseFragment {
                                         @Override
                                         public void run() {
                                             refreshSearchResult();
-                                            mResultAdapter.notifyItemRangeInserted(mResultAdapter.getItemCount(), list.size());
                                         }
                                     });
                                 });
@@ -488,6 +497,9 @@ public class VideoResourceFragment extends BaseFragment {
 
                             @Override
                             public void failed(MovieSearchJiexiModel.ZiyuanArrayBean site, Throwable e) {
+                                if (generation != mSearchGeneration) {
+                                    return;
+                                }
                                 Log.d(TAG, "startSearch2 failed " + site.getSiteName() + " Exception " + e.toString());
                                 mSearchCompletionNumber += 1;
                                 mHandler.post(new Runnable() {
