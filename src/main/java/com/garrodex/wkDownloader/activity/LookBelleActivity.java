@@ -41,6 +41,7 @@ public class LookBelleActivity extends BaseActivity<ActivityBelleImgBinding> {
         JSONObject data = Json.getObj(Json.newJSONObject(ResourceUtils.readAssets2String("bellData.json")), "data");
         JSONArray list = Json.getArray(data, "list");
         adapter.getData().clear();
+        adapter.notifyDataSetChanged();
         for (int i = 0; i < Json.getArrayLength(list); i++) {
             JSONObject item = Json.getArrayObj(list, i);
             adapter.addData(new ImagTextModel(Json.getString(item, "image"), Json.getString(item, "title"), Json.getString(item, "url")));
