@@ -133,11 +133,15 @@ public class MagnetParseListActivity extends BaseActivity {
             }
         });
         torrentInfo = XlDownloadImpl.openTorrentXl(torrentFilePath);
-        if (torrentInfo != null || torrentInfo.mSubFileInfo != null) {
+        if (torrentInfo != null && torrentInfo.mSubFileInfo != null) {
             // 计算出文件夹的总大小
             long fileSize = calculateTheFolderSize(torrentInfo);
             tvFileSize.setText(TextUtil.covertSize(this, fileSize));
             tvFileCount.setText(String.valueOf(torrentInfo.mFileCount));
+        } else {
+            Toast2("打开种子失败,请重试");
+            finish();
+            return;
         }
 
         if (!TextUtils.isEmpty(torrentInfo.mMultiFileBaseFolder)) {
@@ -506,8 +510,8 @@ public class MagnetParseListActivity extends BaseActivity {
         // Runs on a new thread (see fromNewToMainThread) because it blocks with sleeps. It polls
         // for the file about once a second for up to 31 rounds (i from 30 down to 0). Once the
         // file exists it emits the local play address only when i < 28, so at least about three
-        // rounds have passed since the task started. If the loop ends without a file, nothing is
-        // emitted and the loading popup stays visible.
+        // rounds have passed since the task started. If the loop ends without a file, an error is
+        // emitted and the loading popup is hidden.
         Observable.create((ObservableOnSubscribe<String>) emitter -> {
                     System.out.println("preViewTaskId " + preViewTaskId);
                     System.out.println("task.toString() " + downTask.toString());
@@ -540,6 +544,7 @@ public class MagnetParseListActivity extends BaseActivity {
                             }
                         }
                     }
+                    emitter.onError(new Exception("preview file not ready"));
                 }).compose(RxPlugin.fromNewToMainThread())
                 .subscribe(
                         o -> {
@@ -782,9 +787,8 @@ public class MagnetParseListActivity extends BaseActivity {
             Toast2("请选择一个文件");
             return;
         }
-        // Reads the shared countdown started by addPPTaskAndTimer; with a 30-second start and a
-        // 1000 ms period, this branch is taken once about 30 ticks have passed since the add
-        // began.
+        // Reads the shared countdown started by addPPTaskAndTimer. This method runs once per add,
+        // so a callback that never arrives is caught by the delayed check below instead.
         if (TaskTimerTask.timeOut == 0) {
             dismissLoadingDialog();
             Toast2("添加任务超时");
@@ -829,7 +833,16 @@ public class MagnetParseListActivity extends BaseActivity {
                             }
                         }
                     })) {
+                dismissLoadingDialog();
                 Toast2("任务已存在");
+            } else {
+                List<TorrentFileInfo> pending = listTemp;
+                new Handler(Looper.getMainLooper()).postDelayed(() -> {
+                    if (pending == listTemp && pending.contains(datum)) {
+                        dismissLoadingDialog();
+                        Toast2("添加任务超时");
+                    }
+                }, TaskTimerTask.timeOut * 1000L);
             }
         } else if (listTemp.size() > 1) {
             Log.d(TAG, "addDownloadTaskPP:  执行2");
