@@ -107,8 +107,8 @@ public class RandomBeautiesActivity extends BaseActivity {
 
         button1.setOnClickListener(v -> getVideo());
 
-        // mIsVideo is set to true before every request and never set to false, so this branch
-        // always queues the last URL received. That URL is null if no response has arrived yet.
+        // mIsVideo is true only once a URL has been received, so this branch queues the last
+        // URL received.
         button2.setOnClickListener(v -> {
             if (mIsVideo) {
                 Aria.download(this)
@@ -124,8 +124,8 @@ public class RandomBeautiesActivity extends BaseActivity {
 
     }
     private void getVideo() {
-        // Set to true before the VPN check, so it is true even when no request is made.
-        mIsVideo = true;
+        // Set before the VPN check; it is true only when a URL has already been received.
+        mIsVideo = VideoUrl != null;
         // With a VPN connected, the current video keeps playing and nothing is fetched.
         if (Utils.isVPNConnected(this)) return;
         OkHttpUtils.get().url("https://api.yujn.cn/api/zzxjj.php?type=json").build().execute(new StringCallback() {
@@ -178,10 +178,10 @@ public class RandomBeautiesActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        // super runs first, so the activity begins to finish even when the video is in full
-        // screen. The else branch then only resets the orientation and leaves full screen.
-        super.onBackPressed();
+        // super runs only when the video is not in full screen. The else branch only resets the
+        // orientation and leaves full screen.
         if (!videoview.isFullScreen()) {
+            super.onBackPressed();
             supportFinishAfterTransition();
         } else {
             Activity activity = PlayerUtils.scanForActivity(this);
