@@ -40,7 +40,7 @@ public class DownV3Adapter extends BaseQuickAdapter<AbsEntity, BaseViewHolder> {
 
     /**
      * Maps each task key (URL for single downloads, group hash for groups) to its row index. It is
-     * rebuilt only in addData and on state 7 in updateState.
+     * rebuilt in addData, on state 7 in updateState and when a row is deleted.
      */
     private final Map<String, Integer> mPositions = new ConcurrentHashMap<>();
     private AppCompatTextView mFileSize;
@@ -190,6 +190,8 @@ public class DownV3Adapter extends BaseQuickAdapter<AbsEntity, BaseViewHolder> {
                         dialog.dismiss();
                         // The row leaves the adapter list before the Aria task is cancelled.
                         getData().remove(item);
+                        mPositions.clear();
+                        for (int i = 0; i < getData().size(); i++) mPositions.put(getKey(getData().get(i)), i);
                         notifyDataSetChanged();
                         cancel(item, false);
                         Toast.makeText(getContext(), "删除任务成功", Toast.LENGTH_LONG).show();
@@ -198,6 +200,8 @@ public class DownV3Adapter extends BaseQuickAdapter<AbsEntity, BaseViewHolder> {
                     dialog.getButton(AlertDialog.BUTTON_NEGATIVE).setOnClickListener(v2 -> {
                         dialog.dismiss();
                         getData().remove(item);
+                        mPositions.clear();
+                        for (int i = 0; i < getData().size(); i++) mPositions.put(getKey(getData().get(i)), i);
                         notifyDataSetChanged();
                         cancel(item, true);
                         Toast.makeText(getContext(), "删除任务与文件成功", Toast.LENGTH_LONG).show();
@@ -235,7 +239,7 @@ public class DownV3Adapter extends BaseQuickAdapter<AbsEntity, BaseViewHolder> {
                 Aria.download(getContext())
                         .loadFtp(entity.getId())
                         .ignoreCheckPermissions()
-                        .cancel(true);
+                        .cancel(deleteFile);
                 break;
             case 4:
                 Aria.download(getContext())
