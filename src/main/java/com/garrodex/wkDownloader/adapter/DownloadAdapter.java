@@ -59,7 +59,7 @@ public class DownloadAdapter extends SelectableAdapter<DownloadAdapter.DownloadI
 
     private final List<DownloadTask> list = new ArrayList<>();
     /**
-     * When true, any row bound with status 2 removes itself from the list while it is being bound.
+     * When true, any row bound with status 2 removes itself from the list right after it is bound.
      */
     private boolean isDownloadFinishListAdapter = false;
 
@@ -101,9 +101,9 @@ public class DownloadAdapter extends SelectableAdapter<DownloadAdapter.DownloadI
         return list.size();
     }
     public void remove(int index) {
-        // The last index is never removed. With 3 items, remove(2) does nothing, and on an empty
-        // list every index is skipped.
-        if (index < list.size()-1) {
+        // Indexes at or past the end of the list are skipped, and on an empty list every index is
+        // skipped.
+        if (index < list.size()) {
             list.remove(index);
             notifyItemRemoved(index);
         }
@@ -123,8 +123,8 @@ public class DownloadAdapter extends SelectableAdapter<DownloadAdapter.DownloadI
     }
 
     public void updateList(int index, DownloadTask list2) {
-        // Same bound as remove(int): the last element is never replaced.
-        if (index < list.size()-1) {
+        // Same bound as remove(int): indexes at or past the end are skipped.
+        if (index < list.size()) {
             list.set(index, list2);
             notifyItemChanged(index);
         }
@@ -333,12 +333,16 @@ public class DownloadAdapter extends SelectableAdapter<DownloadAdapter.DownloadI
         }
         // 处理单选按钮，这里的选中回调与Item的点击不同，所以需要额外处理
         holder.radioButton.setOnClickListener(v -> {
-            if (!isChecked(position)) {
-                checked(position);
-            } else {
-                cancelChecked(position);
+            int pos = holder.getAdapterPosition();
+            if (pos == RecyclerView.NO_POSITION) {
+                return;
             }
-            notifyItemChanged(position);
+            if (!isChecked(pos)) {
+                checked(pos);
+            } else {
+                cancelChecked(pos);
+            }
+            notifyItemChanged(pos);
         });
         holder.radioButton.setChecked(isChecked(position));
         holder.itemView.setOnTouchListener(new View.OnTouchListener() {
@@ -415,6 +419,7 @@ public class DownloadAdapter extends SelectableAdapter<DownloadAdapter.DownloadI
         });
 
         holder.progressBar.setProgress(task.getProgress());
+        holder.tvStartOrPause.setVisibility(View.VISIBLE);
          // Status codes as drawn here: 1 running, 2 finished, 4 waiting, and -1, 0 and 3 paused.
          switch (task.getStatus()) {
             case 1:
@@ -443,13 +448,11 @@ public class DownloadAdapter extends SelectableAdapter<DownloadAdapter.DownloadI
             }
                 break;
              case 2:
-                 // The element is removed twice (list.remove and then remove(int)) during binding,
-                 // and the following rows are still set from the captured task.
+                 // The element is removed once, after binding, by the task itself rather than by
+                 // position, and the following rows are still set from the captured task.
                  if (isDownloadFinishListAdapter){
                      // 如果是下载完成列表，队列完成后删除
-                     list.remove(position);
-                     remove(position);
-                     notifyItemRemoved(position);
+                     holder.itemView.post(() -> remove(task));
                  }
                 holder.tvSpeed.setText("下载完成");
                 holder.tvStartOrPause.setVisibility(View.GONE);
@@ -511,10 +514,12 @@ public class DownloadAdapter extends SelectableAdapter<DownloadAdapter.DownloadI
         }
         holder.tvFileName.setText(task.getFileName());
         loadImage(task,holder.ivIcon);
-        // Engine 1 hides the play button until the task finishes. Nothing resets it to visible, so
-        // a recycled holder can keep it hidden.
+        // Engine 1 hides the play button until the task finishes. Other tasks show it again, so
+        // a recycled holder does not keep it hidden.
         if (task.getDownloadEngine() == 1&&task.getStatus()!=2){
             holder.slPlayVideo.setVisibility(View.GONE);
+        } else {
+            holder.slPlayVideo.setVisibility(View.VISIBLE);
         }
     }
     private final HashMap<String, String> fileSizeHashMap = new HashMap<>();
