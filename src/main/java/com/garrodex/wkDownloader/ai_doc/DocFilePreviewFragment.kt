@@ -153,6 +153,7 @@ class DocFilePreviewFragment : Fragment() {
                     }
                 }
                 val onDownloadListener = object : OnDownloadListener {
+                    private var retried = false
                     override fun onDownloadComplete() {
                         //延迟500毫秒刷新
                         Handler(Looper.getMainLooper()).postDelayed({
@@ -178,8 +179,9 @@ class DocFilePreviewFragment : Fragment() {
                     override fun onError(error: Error?) {
                         hideLoading()
                         //检测文件是否存在
-                        if(!FileUtils.isFileExists(File(dir.absolutePath, fileName))){
+                        if(!retried && !FileUtils.isFileExists(File(dir.absolutePath, fileName))){
                             //文件不存在，重新下载
+                            retried = true
                             Timber.d("download 文件不存在，开始重新下载")
                             showLoading()
                             PRDownloader.download(fileUrl, dir.absolutePath, fileName).build().setOnProgressListener(
