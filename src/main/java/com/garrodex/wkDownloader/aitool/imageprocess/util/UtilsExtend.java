@@ -60,7 +60,7 @@ public class UtilsExtend {
         } else if (name.equals("俄语")) {
             return "RUS";
         } else if (name.equals("丹麦语")) {
-            return "RUS";
+            return "DAN";
         } else if (name.equals("荷兰语")) {
             return "DUT";
         } else if (name.equals("马来语")) {
