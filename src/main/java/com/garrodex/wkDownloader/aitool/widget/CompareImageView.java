@@ -273,8 +273,9 @@ public class CompareImageView extends View {
             Timber.d("setBitmaps originalBitmap height " + originalBitmap.getHeight()+" width "+originalBitmap.getWidth());
             Timber.d("setBitmaps modifiedBitmap height " + modifiedBitmap.getHeight()+" width "+modifiedBitmap.getWidth());
 
-            // 缩放图片到当前View的尺寸
-            scaleBitmaps(getWidth(), getHeight());
+            // 缩放图片到当前View的宽度，高度按新图片的比例计算
+            int targetHeight = getWidth() == 0 ? 0 : (int) (getWidth() * (originalBitmap.getHeight() / (float) originalBitmap.getWidth()));
+            scaleBitmaps(getWidth(), targetHeight);
 
             invalidate();
             // requestLayout is needed because onMeasure takes its height from the first bitmap's
@@ -302,6 +303,7 @@ public class CompareImageView extends View {
             // 缩放图片到当前View的尺寸
             scaleBitmaps(getWidth(), getHeight());
 
+            invalidate();
             requestLayout();
 
             if (originalBitmapSetCallback != null) {
