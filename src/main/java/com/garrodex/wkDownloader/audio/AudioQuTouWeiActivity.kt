@@ -294,6 +294,7 @@ class AudioQuTouWeiActivity : BaseActivity<ActivityAudioQuTouWeiBinding>() {
     }
 
     private fun startBatchTrimProcess(list: MutableList<AudioItem>, trimStartSec: Float, trimEndSec: Float, successPaths: MutableList<String>, index: Int) {
+        if (isDestroyed) return
         // The end of the list is reached after the last file's result or skip. Only then is the
         // progress card hidden and the saved paths shown.
         if (index >= list.size) {
@@ -360,6 +361,7 @@ class AudioQuTouWeiActivity : BaseActivity<ActivityAudioQuTouWeiBinding>() {
         // Files are processed strictly one after another. The next file starts from the completion
         // callback, not from the UI thread.
         FFmpegKit.executeAsync(cmd) { session ->
+            if (isDestroyed) return@executeAsync
             val rc = session.returnCode
             // The result is posted to the main looper before the next step runs. Because posts run
             // in order, every success path is added before the final dialog reads successPaths.
