@@ -57,6 +57,8 @@ public class AddTaskDialog extends BottomPopupView {
 
     LoadingPopupView loadingPopupView = null;
 
+    private String magnetLink = "";
+
     public static void setUrl(String url) {
         AddTaskDialog.url = url;
     }
@@ -297,6 +299,7 @@ public class AddTaskDialog extends BottomPopupView {
         }
 
         if (links.startsWith("magnet:?")) {
+            magnetLink = links;
             MagnetParseHistoryDao magnetParseHistoryDao = App.getDaoSession().getMagnetParseHistoryDao();
             String magnetHash = TextUtil.getMagnetHash(links);
             // Magnet history rows store the magnet hash in the Url column, so the lookup is by
@@ -349,12 +352,11 @@ public class AddTaskDialog extends BottomPopupView {
     }
 
     /**
-     * Reads the static url, which is the raw edit-box text, rather than the link passed to
-     * parsLinks.
+     * Reads the magnet link parsed by parsLinks, rather than the raw edit-box text.
      */
     private void pluginParse() {
         loading("再次解析中...");
-        DownloadTaskManager.pluginAddMagnetTask(AddTaskDialog.url, AppConfig.TORRENT_SAVE_PATH, MagnetUtils.getRealMagnetHash(AddTaskDialog.url) + ".torrent", new IAddMagnetTaskListener() {
+        DownloadTaskManager.pluginAddMagnetTask(magnetLink, AppConfig.TORRENT_SAVE_PATH, MagnetUtils.getRealMagnetHash(magnetLink) + ".torrent", new IAddMagnetTaskListener() {
             @Override
             public void succeed(long taskId, String torrentFilePath) {
                 hideLoading();
