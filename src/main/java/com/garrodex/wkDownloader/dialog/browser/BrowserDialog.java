@@ -361,7 +361,8 @@ public class BrowserDialog extends FullScreenPopupView implements Toolbar.OnMenu
         findViewById(R.id.llOpenUrl).setOnClickListener(v -> {
             if (!TextUtils.isEmpty(editText.getText().toString())) {
                 llInput.setVisibility(View.GONE);
-                mAgentWeb.getWebCreator().getWebView().loadUrl(editText.getText().toString());
+                String input = editText.getText().toString();
+                mAgentWeb.getWebCreator().getWebView().loadUrl(Uri.parse(input).getScheme() != null ? input : URLUtil.guessUrl(input));
             } else Toast.makeText(getContext(), "内容不能为空", Toast.LENGTH_SHORT).show();
         });
         findViewById(R.id.llSearch).setOnClickListener(v -> {
