@@ -196,6 +196,7 @@ public class EverydAppFragment extends BaseFragment {
             @Override
             public void failed(String reason){
                 mLoading = false;
+                mPage--;
                 Toast(":加载失败，失败原因："+reason);
                 Utils.dismissLoadingDialog();
                 loadingPopupView.dismiss();
