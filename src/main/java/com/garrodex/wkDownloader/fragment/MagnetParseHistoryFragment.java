@@ -123,6 +123,9 @@ public class MagnetParseHistoryFragment extends BaseFragment {
         // The check activity's change listener reloads newest-first from the dao; it does not call
         // setIvNoDataIsShow, so the empty-state image can lag until the next refresh or re-show.
         MagnetParseHistoryCheckActivity.setListener(()->{
+            if (dao == null) {
+                dao = App.getDaoSession().getMagnetParseHistoryDao();
+            }
             adapter.clear();
             adapter.addData(dao.queryBuilder().orderDesc(MagnetParseHistoryDao.Properties.Time).list());
         });
@@ -215,8 +218,8 @@ public class MagnetParseHistoryFragment extends BaseFragment {
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 String url = MagnetParseHistoryFragment.this.adapter.getData().get(position).getUrl();
                 // Only ed2k, ftp, http and https urls go straight to the parse list. Thunder and
-                // magnet urls fall to the else branch, where a missing torrent file makes them get
-                // the btih prefix added too.
+                // magnet urls fall to the else branch, where a missing torrent file makes them go
+                // to the parse list as is.
                 if (url.startsWith("ed2k://") || url.startsWith("ftp://") || url.startsWith("http://") || url.startsWith("https://")) {
                     Intent intent = new Intent(getActivity(), MagnetParseListActivity.class);
                     intent.putExtra("torrentFilePath_Key", url);
@@ -227,7 +230,9 @@ public class MagnetParseHistoryFragment extends BaseFragment {
                     if (new File(MagnetParseHistoryFragment.this.adapter.getData().get(position).getTorrentFilePath()).exists()) {
                         MagnetParseListActivity.openTorrentFile(getActivity(), MagnetParseHistoryFragment.this.adapter.getData().get(position).getTorrentFilePath());
                     } else {
-                        url = "magnet:?xt=urn:btih:" + url;
+                        if (!url.startsWith("thunder") && !url.startsWith("magnet")) {
+                            url = "magnet:?xt=urn:btih:" + url;
+                        }
                         Intent intent = new Intent(getActivity(), MagnetParseListActivity.class);
                         intent.putExtra("torrentFilePath_Key", url);
                         getActivity().startActivity(intent);
