@@ -124,7 +124,7 @@ class MeFragment : BaseFragment() {
                 // The logout callback may arrive off the main thread, so both the label change and
                 // the state refresh are posted to the UI thread before the view is touched.
                 tvLogin?.post { tvLogin?.text = "立即登录" }
-                requireActivity().runOnUiThread { refreshUserState() }
+                activity?.runOnUiThread { refreshUserState() }
                 // An empty uid and a vt of 0 reset the download manager to the logged-out level.
                 DownloadTaskManager.setUid("")
                 DownloadTaskManager.setVt(0)
