@@ -117,7 +117,7 @@ public class MovieSearchFragment extends com.ralverel.simple.base.BaseFragment<F
                         listmap.addAll(morelistmap);
                         // The range starts at the old size. For example, 20 existing items plus 10
                         // new gives a range starting at 20 with count 10.
-                        Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeChanged(listmap.size() - morelistmap.size(), morelistmap.size());
+                        Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeInserted(listmap.size() - morelistmap.size(), morelistmap.size());
                     } catch (JsonSyntaxException | NullPointerException e) {
                         e.printStackTrace();
                     }
