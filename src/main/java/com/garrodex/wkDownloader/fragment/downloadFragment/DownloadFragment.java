@@ -104,6 +104,13 @@ public class DownloadFragment extends BaseFragment {
         mViewPager = root.findViewById(R.id.viewPager);
         mTablayout = root.findViewById(R.id.tablayout);
         mViewPager.setAdapter(adapter);
+        mPosition = mViewPager.getCurrentItem() - 1;
+        mViewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                mPosition = position - 1;
+            }
+        });
         mTablayout.setupWithViewPager(mViewPager);
         mDownloadSize = root.findViewById(R.id.download_size);
         // Any failure while reading free storage, Throwable included, is only logged, and the
@@ -172,8 +179,9 @@ public class DownloadFragment extends BaseFragment {
      * @return false:不是
      */
     public boolean isSelecting() {
-        // mPosition 0 maps to the downloading list and 1 to the finished list, even though the
-        // adapter puts the images page first. Any other value means not selecting.
+        // mPosition is the page index minus one, as the adapter puts the images page first, so 0
+        // maps to the downloading list and 1 to the finished list. Any other value means not
+        // selecting.
         switch (mPosition) {
             case 0:
                 return downloadingFragment.isSelecting();
