@@ -253,6 +253,7 @@ public class SearchAppletFragment extends BaseFragment<FragmentSearchAppletBindi
         List<String> arrays = new ArrayList<>();
         // The adapter's backing list is cleared directly, before addData is called for each match.
         searchAdapter.getData().clear();
+        searchAdapter.notifyDataSetChanged();
         for (int i = 0; i < titleList.size(); i++) {
             // A match is any title in which TextUtil.searchText finds the name starting at offset
             // 0. A result of -1 means not found.
