@@ -62,6 +62,7 @@ class SearchDiskActivityV2 : BaseActivity<ActivitySearchDiskBinding>() {
     )
 
     private val pageMap = mutableMapOf<String, Int>()
+    private var currentKeyword = ""
 
     private val viewPagerViewAdapter = ViewPagerViewAdapter()
     private val diskListViewAdapters = mutableMapOf<String, DiskListViewAdapter>()
@@ -157,6 +158,10 @@ class SearchDiskActivityV2 : BaseActivity<ActivitySearchDiskBinding>() {
 
     override fun initActivity(savedInstanceState: Bundle?) {
         initActivity()
+        if (keyword.isNotEmpty()) {
+            binding.etSearch.setText(keyword)
+            search(keyword)
+        }
     }
 
     private fun initLingFeng() {
@@ -197,6 +202,8 @@ class SearchDiskActivityV2 : BaseActivity<ActivitySearchDiskBinding>() {
             ToastUtils.showToast(this, "请输入关键字")
             return
         }
+
+        currentKeyword = keyword
 
         try {
             // The old row is removed before saving, so each keyword is kept once and moves to the
@@ -254,9 +261,8 @@ class SearchDiskActivityV2 : BaseActivity<ActivitySearchDiskBinding>() {
      * from adding a second page for the same site.
      */
     private fun initRecyclerView(site: String, keyword: String, layout: Int) {
-        // The keyword is captured in the refresh and load-more listeners the first time only.
-        // Later searches reuse these listeners, so pulling on an existing page still queries the
-        // first keyword.
+        // The refresh and load-more listeners are created the first time only. Later searches
+        // reuse these listeners, which query the latest searched keyword.
         if (diskListViewAdapters.containsKey(site)) return
 
         val view = LayoutInflater.from(this).inflate(R.layout.layout_search_list, null, false) as LinearLayout
@@ -268,18 +274,17 @@ class SearchDiskActivityV2 : BaseActivity<ActivitySearchDiskBinding>() {
         adapter.setEmptyView(R.layout.layout_empty_search_result)
         val refreshLayout = view.findViewById<SmartRefreshLayout>(R.id.refreshLayout)
         refreshLayout.setOnLoadMoreListener {
-            // This relies on pageMap already holding the site, which is true because search set it
-            // to 1 before the first request. Example: after two load-more pulls, page 1 becomes 3
-            // and the same keyword is requested again.
-            pageMap[site] = pageMap[site]!! + 1
+            // A site whose entry was cleared by a new search counts from page 1. Example: after
+            // two load-more pulls, page 1 becomes 3 and the same keyword is requested again.
+            pageMap[site] = (pageMap[site] ?: 1) + 1
             val codeFun = searchSites.find { it.first == site }?.second
-            codeFun?.invoke(keyword)
+            codeFun?.invoke(currentKeyword)
         }
         refreshLayout.setOnRefreshListener {
             pageMap[site] = 1
             adapter.clear()
             val codeFun = searchSites.find { it.first == site }?.second
-            codeFun?.invoke(keyword)
+            codeFun?.invoke(currentKeyword)
         }
         viewPagerViewAdapter.add(site, view)
 
