@@ -21,8 +21,8 @@ import javax.crypto.spec.SecretKeySpec;
  * api.yufang.example (POST /lanzou/search?page&keyword with the form field dataString: the keyword comes sealed
  * by the Security stand-in, and is opened with the stand-ins' key it shares; answered as {"data": {"search": [...]}}),
  * search.huluxia.com (POST /game/search/ANDROID/4.1.8?count&page&keyword:
- * {"gameapps": [...]}) and www.vxat.com (POST /api/apps with JSON {keyword, page}: {"list": [the pinned notice,
- * then the apps]}; POST /search/KEYWORD/page/P: the post list page). Icons under /img/, pages under /app/.
+ * {"gameapps": [...]}) and www.vxat.com (POST /api/apps with JSON {keyword, page}: {"list": [the apps]};
+ * POST /search/KEYWORD/page/P: the post list page). Icons under /img/, pages under /app/.
  */
 final class SoftwareSites implements HttpHandler {
   private static final List<String> APPS = List.of("微信双开助手", "QQ音乐破解版", "WPS Office 高级版", "网易云音乐 精简版",
@@ -77,7 +77,6 @@ final class SoftwareSites implements HttpHandler {
         if (path.equals("/api/apps")) {
           JsonObject request = JsonParser.parseString(Catalog.body(ex)).getAsJsonObject();
           JsonArray list = new JsonArray();
-          list.add(app(base, "本站公告：资源仅供学习交流", 0));
           int n = 1;
           for (String app : page(request.get("keyword").getAsString(), request.get("page").getAsString())) {
             list.add(app(base, app, n++));

@@ -3,7 +3,6 @@ package com.garrodex.wkDownloader;
 import static com.garrodex.wkDownloader.HomeTabTest.await;
 import static com.garrodex.wkDownloader.HomeTabTest.settle;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -113,9 +112,8 @@ public class DiskSearchTest {
         // 蓝奏云's keyword goes sealed, and its stand-in opens it as the service does
         await(() -> count(lists, "蓝奏云") == 3 && count(lists, "葫芦") == 3 && count(lists, "蓝白") == 3 && count(lists, "vxat") == 3);
         assertTrue(lists.get("蓝奏云").getData().stream().allMatch(d -> String.valueOf(title(d)).contains("音乐")));
-        // 葫芦 shows 破解 as 绿色; 蓝白 leaves out the first entry of its answer (the site's pinned notice)
+        // 葫芦 shows 破解 as 绿色
         assertTrue(lists.get("葫芦").getData().toString(), lists.get("葫芦").getData().stream().noneMatch(d -> String.valueOf(title(d)).contains("破解")));
-        assertFalse(lists.get("蓝白").getData().stream().anyMatch(d -> String.valueOf(title(d)).contains("公告")));
         search(software, "版"); // ten apps: eight a page
         await(() -> count(lists, "蓝奏云") == 8);
         refresh(lists.get("蓝奏云")).autoLoadMore();

@@ -718,9 +718,9 @@ public class SearchDiskApiCallback {
                                         // below then drops the whole page.
                                         JSONArray listArray = jsonResponse.getJSONArray("list");
 
-                                        // Iteration starts at 1, so element 0 of "list" is never
-                                        // delivered. A list of length 1 yields nothing.
-                                        for (int ii = 1; ii < listArray.length(); ii++) {
+                                        // Iteration starts at 0, so every element of "list" is
+                                        // delivered.
+                                        for (int ii = 0; ii < listArray.length(); ii++) {
                                             String id = "";
                                             String name = "";
                                             long size = 0;
