@@ -128,7 +128,7 @@ fun fetchLanZouFolder(
                 ).execute()
                 val first = response.body!!.string()
                 // The checks run in this order, so the first marker found picks the message; after
-                // any error, the code still goes on and posts with a null action.
+                // any error, the code stops without posting.
                 if (first.indexOf("文件取消分享", startIndex = 0, ignoreCase = false) != -1) {
                     error("错误的链接")
                 } else if (first.indexOf("访问地址错误，请核查", startIndex = 0, ignoreCase = false) != -1) {
@@ -167,6 +167,7 @@ fun fetchLanZouFolder(
                 } else {
                     error("错误")
                 }
+                if (action == null) return@Thread
             }
             // 开始进行遍历
             val realUrl = "$action&pg=${page}"
