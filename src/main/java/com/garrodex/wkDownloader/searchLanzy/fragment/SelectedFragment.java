@@ -200,6 +200,7 @@ public class SelectedFragment extends BaseFragment {
 
 
         // Same keyword as premiumApp, but this vertical list shows at most five items.
+        LanzyAdapter2 adapter = mLanzyAdapter4;
         HttpHelper.searchApp(1,"无广告", new Callback<List<SearchAppData>>() {
             @Override
             public void succeed(List<SearchAppData> apps) {
@@ -212,16 +213,16 @@ public class SelectedFragment extends BaseFragment {
                     for (int i = 0; i < 5; i++) {
                         SearchAppData searchAppData = apps.get(i);
 
-                        mLanzyAdapter4.addData(searchAppData);
+                        adapter.addData(searchAppData);
 
                     }
 
                 } else {
 
-                    mLanzyAdapter4.addData(apps);
+                    adapter.addData(apps);
                 }
 
-                mLanzyAdapter4.notifyDataSetChanged();
+                adapter.notifyDataSetChanged();
                 // The shared loading dialog is dismissed on success and on failure, so any of the
                 // four requests can close it.
                 Utils.dismissLoadingDialog();
@@ -257,13 +258,14 @@ public class SelectedFragment extends BaseFragment {
         });
 
 
+        LanzyAdapter adapter = mLanzyAdapter3;
         HttpHelper.searchApp(1,"无广告", new Callback<List<SearchAppData>>() {
             @Override
             public void succeed(List<SearchAppData> apps) {
 
                 // No cap here: every returned item is shown in the row.
-                mLanzyAdapter3.addData(apps);
-                mLanzyAdapter3.notifyDataSetChanged();
+                adapter.addData(apps);
+                adapter.notifyDataSetChanged();
                 Utils.dismissLoadingDialog();
             }
             @Override
@@ -289,6 +291,7 @@ public class SelectedFragment extends BaseFragment {
         mList_recommend.setAdapter(mLanzyAdapter2);
         mList_recommend.setItemViewCacheSize(999);
 
+        LanzyAdapter2 adapter = mLanzyAdapter2;
         HttpHelper.searchApp(1,"破解", new Callback<List<SearchAppData>>() {
             @Override
             public void succeed(List<SearchAppData> apps) {
@@ -300,15 +303,15 @@ public class SelectedFragment extends BaseFragment {
                     for (int i = 0; i < 5; i++) {
                         SearchAppData searchAppData = apps.get(i);
 
-                        mLanzyAdapter2.addData(searchAppData);
+                        adapter.addData(searchAppData);
 
                     }
 
                 } else {
 
-                    mLanzyAdapter2.addData(apps);
+                    adapter.addData(apps);
                 }
-                mLanzyAdapter2.notifyDataSetChanged();
+                adapter.notifyDataSetChanged();
                 Utils.dismissLoadingDialog();
             }
 
@@ -345,12 +348,13 @@ public class SelectedFragment extends BaseFragment {
         mList_today.setItemViewCacheSize(999);
 
 
+        LanzyAdapter adapter = mLanzyAdapter;
         HttpHelper.searchApp(1,"游戏", new Callback<List<SearchAppData>>() {
             @Override
             public void succeed(List<SearchAppData> apps) {
 
-                mLanzyAdapter.addData(apps);
-                mLanzyAdapter.notifyDataSetChanged();
+                adapter.addData(apps);
+                adapter.notifyDataSetChanged();
                 Utils.dismissLoadingDialog();
             }
 
