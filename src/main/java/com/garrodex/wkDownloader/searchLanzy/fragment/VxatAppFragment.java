@@ -105,8 +105,8 @@ public class VxatAppFragment extends BaseFragment {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
 
-                // The page is advanced before the request goes out. A failed load-more leaves
-                // index on the page that failed, so the next pull asks for the following page.
+                // The page is advanced before the request goes out. A failed load-more steps
+                // index back, so the next pull asks for the same page again.
                 index = index+1;
                 getData(mKey);
 
@@ -180,6 +180,7 @@ public class VxatAppFragment extends BaseFragment {
                 // Only the failure path dismisses the loading dialog; success leaves it as it is.
                 Utils.dismissLoadingDialog();
                 if(refreshLayout.isLoading()){
+                    index = index - 1;
                     refreshLayout.finishLoadMore();
                 }
                 if(refreshLayout.isRefreshing()){
