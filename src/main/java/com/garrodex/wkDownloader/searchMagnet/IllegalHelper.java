@@ -124,10 +124,10 @@ public class IllegalHelper {
         if (!sInit) {
             return false;
         }
-        // An empty country list blocks every result, unlike isAllowSearch, which allows every
+        // An empty country list blocks no result, like isAllowSearch, which allows every
         // search in that case.
         if (sCountry == null || sCountry.size() == 0) {
-            return true;
+            return false;
         }
         for (String country : sCountry) {
             if (resultModel.getTitle().contains(country)) {
