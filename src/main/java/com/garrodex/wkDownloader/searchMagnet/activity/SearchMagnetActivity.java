@@ -418,7 +418,7 @@ public class SearchMagnetActivity extends BaseActivity {
 
     /**
      * The loading popup closes on the first success. The empty layout is shown only once the
-     * number of finished sites equals siteNumber, whether those sites succeeded or failed.
+     * number of finished sites equals siteNumber and none of those sites succeeded.
      */
     private void showResult() {
         if (mSearchSucceedNum > 0) {
@@ -426,7 +426,9 @@ public class SearchMagnetActivity extends BaseActivity {
         }
         if (SearchManager.getInstance().siteNumber() == mSearchFisishNum) {
             mLoadingPopupView1.dismiss();
-            mSearchEmptylayout.setVisibility(View.VISIBLE);
+            if (mSearchSucceedNum == 0) {
+                mSearchEmptylayout.setVisibility(View.VISIBLE);
+            }
         }
     }
 
