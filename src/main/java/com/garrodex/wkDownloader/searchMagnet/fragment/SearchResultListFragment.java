@@ -41,6 +41,7 @@ public class SearchResultListFragment extends BaseFragment {
     private int mPage = 1;
     private Object mResquestTag;
     private long mResquestId = 0;
+    private boolean mLoading = false;
 
     /**
      * The arguments are stored in plain fields rather than a Bundle, so they are not restored if
@@ -77,6 +78,8 @@ public class SearchResultListFragment extends BaseFragment {
         mRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
+                // A page already on its way (from the scroll) ends this load-more when it arrives.
+                if (mLoading) return;
                 mPage++;
                 getData();
             }
@@ -94,7 +97,7 @@ public class SearchResultListFragment extends BaseFragment {
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 //如果到底
-                if (isSlideToBottom(recyclerView)) {
+                if (!mLoading && isSlideToBottom(recyclerView)) {
                     mPage++;
                     getData();
                 }
@@ -162,16 +165,19 @@ public class SearchResultListFragment extends BaseFragment {
     private void getData() {
         try {
             // Each call gets a new tag made from the site name and a counter, so requests never
-            // share a tag; only the newest tag is kept in the field, and the callbacks here never
-            // compare against it.
+            // share a tag; only the newest tag is kept in the field, and the callbacks ignore
+            // any other tag.
             mResquestId++;
             mResquestTag = mSiteModel.getName() + mResquestId;
+            mLoading = true;
             SearchManager.getInstance().requestSearch(mResquestTag, mSiteModel, mKeyword, mPage, new RequestSearchCall() {
                 @Override
                 public void succeed(String tag, SiteModel siteModel, List<ResultModel> datas) {
                     // Late results for a detached fragment are dropped, so the adapter is not
                     // touched after the view is gone.
                     if (!isAdded()) return;
+                    if (!mResquestTag.equals(tag)) return;
+                    mLoading = false;
                     mAdapter.addData(datas);
                     Log.d(TAG, "datas " + datas);
                     mAdapter.notifyDataSetChanged();
@@ -184,6 +190,8 @@ public class SearchResultListFragment extends BaseFragment {
                 @Override
                 public void failed(String tag, SiteModel siteModel, String msg) {
                     Log.d(TAG, "requestSearch failed");
+                    if (!mResquestTag.equals(tag)) return;
+                    mLoading = false;
                     // Passing false marks the refresh or load as failed; the third false keeps it
                     // from being treated as having no more data, so the user can try again.
                     if (mRefreshLayout.isRefreshing()) mRefreshLayout.finishRefresh(100, false, false);
@@ -192,6 +200,7 @@ public class SearchResultListFragment extends BaseFragment {
             });
         } catch (Exception e) {
             e.printStackTrace();
+            mLoading = false;
             // Any exception thrown while starting the request, such as a null site model, is
             // reported with a toast rather than crashing the fragment.
             Toast("加载数据失败");
