@@ -56,9 +56,9 @@ public class MusicSearchTest {
         MusicSearchActivity music = Tiles.open("找音乐", MusicSearchActivity.class);
         search(music, "周杰伦");
         await(() -> list(music).getAdapter().getItemCount() == 10);
-        // the next page replaces the list
+        // the next page is added below the first
         ((SmartRefreshLayout) music.findViewById(R.id.srl)).autoLoadMore();
-        await(() -> list(music).getAdapter().getItemCount() == 2);
+        await(() -> list(music).getAdapter().getItemCount() == 12);
         Music song = ((MusicSearchAdapter) list(music).getAdapter()).getItem(1);
         list(music).findViewHolderForAdapterPosition(1).itemView.performClick();
         assertEquals(song.getSongName(), ((TextView) music.findViewById(R.id.name_one)).getText().toString());

@@ -312,12 +312,12 @@ public class MusicSearchActivity extends BaseActivity {
 
     public void searchMusic(String key) {
         Utils.loadingDialog(this);
-        // Each result list replaces what the adapter shows rather than being appended, so a
-        // load-more shows only the rows of the newly requested page. The loading dialog is
+        // The first page replaces what the adapter shows, and a load-more appends the rows of the
+        // newly requested page. The loading dialog is
         // dismissed before the list is touched, so it closes even if adding the data throws.
         QQMusicApiV2.INSTANCE.qqSearch2(key, page, mlist -> {
             Utils.dismissLoadingDialog();
-            mAdapter.clear();
+            if (page == 1) mAdapter.clear();
             try {
                 mAdapter.addData(mlist);
                 if (refreshLayout.isRefreshing()) refreshLayout.finishRefresh(1000);
