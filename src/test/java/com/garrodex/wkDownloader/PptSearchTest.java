@@ -3,6 +3,7 @@ package com.garrodex.wkDownloader;
 import static com.garrodex.wkDownloader.HomeTabTest.await;
 import static com.garrodex.wkDownloader.HomeTabTest.settle;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -96,5 +97,6 @@ public class PptSearchTest {
         assertEquals("禁止搜索该关键字", ShadowToast.getTextOfLatestToast());
         settle(500);
         assertEquals(4, count(ppt, 0));
+        assertFalse(ppt.mLoadingPopupView1.isShow());
     }
 }

@@ -512,6 +512,9 @@ public class SearchPPTActivity extends BaseActivity {
         int 检测结果 = Utils.检测是否包含违规词(AppConfig.侵权违禁, text);
         if (检测结果 != 0) {
             Toast.makeText(App.getContext(), "禁止搜索该关键字", Toast.LENGTH_SHORT).show();
+            if (mLoadingPopupView1 != null) {
+                mLoadingPopupView1.dismiss();
+            }
             return;
         }
         // The empty layout is shown here and hidden again as soon as the 熊猫 request is queued.
@@ -559,9 +562,16 @@ public class SearchPPTActivity extends BaseActivity {
         okHttpUtil.get(Url, header, new OkHttpUtil.CallBack() {
             @Override
             public void onCallBack(String html, int code) {
-                // An empty response returns before dismiss, so the loading popup stays open and
-                // the refresh or load-more indicator is not finished for this source.
+                // An empty response dismisses the loading popup and finishes the refresh or
+                // load-more indicator for this source before returning.
                 if (html.isEmpty()) {
+                    mLoadingPopupView1.dismiss();
+                    if (refreshLayout1.isRefreshing()) {
+                        refreshLayout1.finishRefresh(1000);
+                    }
+                    if (refreshLayout1.isLoading()) {
+                        refreshLayout1.finishLoadMore();
+                    }
                     return;
                 }
                 // Only this source closes the loading popup opened in search(); the other sources
@@ -627,9 +637,9 @@ public class SearchPPTActivity extends BaseActivity {
         for (int i = 0; i < chars.length; i++) {
             if (chars[i] > 128) {
                 try {
-                    // A character above 128 that has no Hanyu reading is outside this catch, so
-                    // such input reaches the array index directly.
-                    pinyin += PinyinHelper.toHanyuPinyinStringArray(chars[i], format)[0];
+                    // A character above 128 that has no Hanyu reading is kept as it is.
+                    String[] readings = PinyinHelper.toHanyuPinyinStringArray(chars[i], format);
+                    pinyin += readings != null ? readings[0] : String.valueOf(chars[i]);
                 } catch (BadHanyuPinyinOutputFormatCombination e) {
                     e.printStackTrace();
                 }
