@@ -118,7 +118,7 @@ class SearchSeActivityV2 : BaseActivity<ActivitySearchSeV2Binding>() {
                                             // for this tab and advances it by one, so pages go 1,
                                             // 2, 3 and so on. It then reruns this tab's fetcher
                                             // with whatever text is in the box now.
-                                            pageMap[tabName] = pageMap[tabName]!! + 1
+                                            pageMap[tabName] = (pageMap[tabName] ?: 0) + 1
                                             searchSites.find { it.first == tabName }?.second?.invoke(
                                                 binding.etSearch.text.toString()
                                             )
@@ -207,6 +207,10 @@ class SearchSeActivityV2 : BaseActivity<ActivitySearchSeV2Binding>() {
                 override fun afterTextChanged(editable: Editable) {}
             }
         )
+        if (keyword.isNotEmpty()) {
+            binding.etSearch.setText(keyword)
+            search(keyword)
+        }
     }
 
     override fun onDestroy() {
