@@ -12,7 +12,12 @@ import com.ralverel.simple.base.BaseActivity
 /** 新闻资讯: a tab for each news category; pulling down loads the shown category's next page. */
 class NewMessageActivity : BaseActivity<ActivityNewMessageBinding>() {
 
-    private val fragments = NewsApiService.CATEGORIES.indices.map { NewsFragment.newInstance(it) }
+    private val fragments by lazy {
+        NewsApiService.CATEGORIES.indices.map {
+            supportFragmentManager.findFragmentByTag("android:switcher:${binding.viewPager.id}:$it") as? NewsFragment
+                ?: NewsFragment.newInstance(it)
+        }
+    }
 
     override fun initActivity(savedInstanceState: Bundle?) {
         binding.toolbar.setNavigationOnClickListener { finish() }
