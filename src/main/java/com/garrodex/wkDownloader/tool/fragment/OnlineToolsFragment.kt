@@ -80,6 +80,8 @@ class OnlineToolsFragment : Fragment() {
     }
 
     private fun loadData() {
+        categoryNames.clear()
+        allCategoryTools.clear()
         // 读取assets中的JSON文件
         val jsonData = try {
             BufferedReader(InputStreamReader(requireContext().assets.open("appData2.json"))).use { reader ->
