@@ -951,8 +951,8 @@ public class FileUtils {
     public static Intent getAudioFileIntent(String param) {
 
         Intent intent = new Intent(Intent.ACTION_VIEW);
-        // Unlike the video and image intents, no read grant flag is added here.
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);//在新的任务栈中开启所需的Activity
+        // Like the video and image intents, a read grant flag is added here.
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK + Intent.FLAG_GRANT_READ_URI_PERMISSION);//在新的任务栈中开启所需的Activity
         intent.putExtra("oneshot", 0);
         intent.putExtra("configchange", 0);
         String fileProvider = App.getAppContext().getApplicationContext().getPackageName();
@@ -974,7 +974,7 @@ public class FileUtils {
     private static Intent getImageFileIntent(String param) {
         Intent intent = new Intent("android.intent.action.VIEW");
         intent.addCategory("android.intent.category.DEFAULT");
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK + Intent.FLAG_GRANT_READ_URI_PERMISSION);
         String appPrivider = App.getAppContext().getApplicationContext().getPackageName();
         Uri uri = FileProvider.getUriForFile(App.getAppContext(), appPrivider, new File(param));
         intent.setDataAndType(uri, "image/*");
@@ -985,7 +985,7 @@ public class FileUtils {
     private static Intent getPptFileIntent(String param) {
         Intent intent = new Intent("android.intent.action.VIEW");
         intent.addCategory("android.intent.category.DEFAULT");
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK + Intent.FLAG_GRANT_READ_URI_PERMISSION);
         String appPrivider = App.getAppContext().getApplicationContext().getPackageName();
         Uri uri = FileProvider.getUriForFile(App.getAppContext(), appPrivider, new File(param));
         intent.setDataAndType(uri, "application/vnd.ms-powerpoint");
@@ -996,7 +996,7 @@ public class FileUtils {
     private static Intent getExcelFileIntent(String param) {
         Intent intent = new Intent("android.intent.action.VIEW");
         intent.addCategory("android.intent.category.DEFAULT");
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK + Intent.FLAG_GRANT_READ_URI_PERMISSION);
         String appPrivider = App.getAppContext().getApplicationContext().getPackageName();
         Uri uri = FileProvider.getUriForFile(App.getAppContext(), appPrivider, new File(param));
         intent.setDataAndType(uri, "application/vnd.ms-excel");
@@ -1007,7 +1007,7 @@ public class FileUtils {
     private static Intent getWordFileIntent(String param) {
         Intent intent = new Intent("android.intent.action.VIEW");
         intent.addCategory("android.intent.category.DEFAULT");
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK + Intent.FLAG_GRANT_READ_URI_PERMISSION);
         String appPrivider = App.getAppContext().getApplicationContext().getPackageName();
         Uri uri = FileProvider.getUriForFile(App.getAppContext(), appPrivider, new File(param));
         intent.setDataAndType(uri, "application/msword");
@@ -1018,7 +1018,7 @@ public class FileUtils {
     private static Intent getChmFileIntent(String param) {
         Intent intent = new Intent("android.intent.action.VIEW");
         intent.addCategory("android.intent.category.DEFAULT");
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK + Intent.FLAG_GRANT_READ_URI_PERMISSION);
         String appPrivider = App.getAppContext().getApplicationContext().getPackageName();
         Uri uri = FileProvider.getUriForFile(App.getAppContext(), appPrivider, new File(param));
         intent.setDataAndType(uri, "application/x-chm");
@@ -1044,7 +1044,7 @@ public class FileUtils {
     private static Intent getPdfFileIntent(String param) {
         Intent intent = new Intent("android.intent.action.VIEW");
         intent.addCategory("android.intent.category.DEFAULT");
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK + Intent.FLAG_GRANT_READ_URI_PERMISSION);
         String appPrivider = App.getAppContext().getApplicationContext().getPackageName();
         Uri uri = FileProvider.getUriForFile(App.getAppContext(), appPrivider, new File(param));
         intent.setDataAndType(uri, "application/pdf");
