@@ -68,9 +68,16 @@ public class OkHttpUtil {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 int code = response.code();
-                String body = response.isSuccessful() ? response.body().string() : "";
-                response.close();
-                mainHandler.post(() -> callBack.onCallBack(body, code));
+                String body;
+                try {
+                    body = response.isSuccessful() ? response.body().string() : "";
+                } catch (IOException e) {
+                    body = "";
+                } finally {
+                    response.close();
+                }
+                String result = body;
+                mainHandler.post(() -> callBack.onCallBack(result, code));
             }
         });
     }
