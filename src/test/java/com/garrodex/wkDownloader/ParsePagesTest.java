@@ -106,7 +106,7 @@ public class ParsePagesTest {
         assertNotNull(Me.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "请先登录哦"));
         MagnetTest.logIn(1);
         works.findViewById(R.id.fab).performClick();
-        until(() -> shows(works, "已添加20个下载任务")); // the first page, as the screen holds it
+        until(() -> shows(works, "已添加45个下载任务")); // every work the screen has loaded
     }
 
     @Test

@@ -63,6 +63,7 @@ class DouyinUserHomeParseResultActivity : BaseActivity<ActivityDouyinUserHomePar
     private var currentHasMore = false
     private var currentCursor = ""
     private var pagingSource: WorksPagingSource? = null
+    private lateinit var worksAdapter: WorksDataAdapter
 
     companion object {
         fun start(
@@ -123,6 +124,7 @@ class DouyinUserHomeParseResultActivity : BaseActivity<ActivityDouyinUserHomePar
         binding.tvUserName.text = intent.getStringExtra("username")
 
         val adapter = WorksDataAdapter()
+        worksAdapter = adapter
 
         // The factory below returns this one stored instance every time. A second call after
         // invalidation would therefore reuse a source whose initial page was already consumed.
@@ -197,9 +199,9 @@ class DouyinUserHomeParseResultActivity : BaseActivity<ActivityDouyinUserHomePar
                 var url = ""
                 Log.d("mediaType++", mediaType)
                 if (mediaType == "video") {
-                    // The name has second resolution, so two taps in the same second produce the
-                    // same path. ignoreFilePathOccupy lets Aria accept that reused path.
-                    val time = SimpleDateFormat("HH-mm-ss").format(Date())
+                    // The name has millisecond resolution, so taps within the same second produce
+                    // distinct paths. ignoreFilePathOccupy lets Aria accept an existing path.
+                    val time = SimpleDateFormat("HH-mm-ss-SSS").format(Date())
                     val fileName = "Video-$time.mp4"
                     val filePath =
                         FileUtil.getExternalStorageDir() + "/" + getString(R.string.app_name) + "/视频/" + fileName
@@ -212,7 +214,7 @@ class DouyinUserHomeParseResultActivity : BaseActivity<ActivityDouyinUserHomePar
                         .setFilePath(filePath)
                         .create()
                 } else if (mediaType == "image") {
-                    val time = SimpleDateFormat("HH-mm-ss").format(Date())
+                    val time = SimpleDateFormat("HH-mm-ss-SSS").format(Date())
                     val imageName = "Image-$time.png"
                     val filePath =
                         FileUtil.getExternalStorageDir() + "/" + getString(R.string.app_name) + "/图片/" + imageName
@@ -260,8 +262,8 @@ class DouyinUserHomeParseResultActivity : BaseActivity<ActivityDouyinUserHomePar
 
     }
 
-    // Works only on sWorks, the initially passed works. Pages appended later through the pager are
-    // not included.
+    // Works on the adapter's current snapshot, so pages appended later through the pager are
+    // included.
     private fun downloadAllItems() {
         var count = 0
         val message = "正在添加所有下载任务,请勿退出..."
@@ -275,7 +277,7 @@ class DouyinUserHomeParseResultActivity : BaseActivity<ActivityDouyinUserHomePar
                 // even when two tasks start in the same millisecond.
                 var index = 1 // 用于生成唯一文件名
 
-                sWorks.forEach { works ->
+                worksAdapter.snapshot().items.forEach { works ->
                     try {
                         // A post without media is skipped and does not advance index or count.
                         if (works.medias.isEmpty()) return@forEach
@@ -616,9 +618,9 @@ class DouyinUserHomeParseResultActivity : BaseActivity<ActivityDouyinUserHomePar
     // 辅助方法：重试时强制触发加载
     private fun triggerNextPageLoad() {
         // 适配器是 PagingDataAdapter 时直接 retry，否则重建 PagingFlow
-        val adapter = binding.recyclerView.adapter
-        // The adapter set on the list is a ConcatAdapter from withLoadStateFooter, not the
-        // PagingDataAdapter itself.
+        val adapter = worksAdapter
+        // The adapter set on the list is a ConcatAdapter from withLoadStateFooter, so the
+        // PagingDataAdapter itself is used here.
         if (adapter is PagingDataAdapter<*, *>) {
             adapter.retry()
         } else {
