@@ -196,6 +196,7 @@ class MaterialGetFragment : BaseFragment<FragmentMaterialGetBinding>() {
                     isParseCompleted = true
 
                     CoroutineScope(Dispatchers.Main).launch {
+                        if (!isAdded || view == null) return@launch
                         try {
                             // The music argument is read as a JSON array of quality options, each
                             // with quality, separate and video fields. If it is null or not a
@@ -248,6 +249,7 @@ class MaterialGetFragment : BaseFragment<FragmentMaterialGetBinding>() {
                  }
 
                  CoroutineScope(Dispatchers.Main).launch {
+                     if (!isAdded || view == null) return@launch
                      // Image results are saved with type = 1 and an empty url; video results use
                      // the default type 0.
                      val image = saveParserRecord(title.toString() , originalUrl,"",imglist , type = 1)
@@ -267,6 +269,7 @@ class MaterialGetFragment : BaseFragment<FragmentMaterialGetBinding>() {
                     isParseCompleted = true
 
                     CoroutineScope(Dispatchers.Main).launch {
+                        if (!isAdded || view == null) return@launch
                         showCourseView()
                         PopTip.show("解析失败").iconError().showShort()
                         // 根据设置决定是否启动嗅探
