@@ -23,7 +23,12 @@ class RequestNetworkController private constructor() {
             }
 
             override fun onResponse(call: Call, response: Response) {
-                val body = response.use { it.body?.string() }
+                val body = try {
+                    response.use { it.body?.string() }
+                } catch (e: IOException) {
+                    UiKit.post { listener.onErrorResponse(tag, e.message) }
+                    return
+                }
                 val headers = HashMap<String, Any?>()
                 response.headers.names().forEach { headers[it] = response.header(it) }
                 UiKit.post {
