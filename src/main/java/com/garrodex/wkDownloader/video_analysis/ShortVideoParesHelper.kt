@@ -162,6 +162,8 @@ object ShortVideoParesHelper {
                 override fun onErrorResponse(tag: String?, message: String?) {
                     Api.setFormJs(App.getContext(), null)
                     ToastUtils.showToast(App.getContext(), message)
+                    parseListener.parseError(tag ?: "", message)
+                    parseListener.onEnd()
                 }
             })
         } else {
@@ -189,7 +191,7 @@ object ShortVideoParesHelper {
         Log.d("forResult", postDataStr)
         RequestNetworkController.getInstance().getClient().newCall(request).enqueue(object : Callback {
             override fun onFailure(call: Call, e: IOException) {
-                Log.d("forResult", e.message!!)
+                Log.d("forResult", e.message ?: e.toString())
                 UiKit.post {
                     requestListener.onErrorResponse("", e.message)
                 }
