@@ -22,6 +22,7 @@ class AlmanacHourLuckActivity : BaseActivity<ActivityAlmanacHourLuckBinding>() {
     private val calendar: Calendar = Calendar.getInstance()
     private val mainHandler = Handler(Looper.getMainLooper())
     private val executorService: ExecutorService = Executors.newCachedThreadPool()
+    private var requestSeq = 0
 
     override fun initActivity(savedInstanceState: Bundle?) {
         // Each missing extra falls back to today's field, so opening with no extras shows the
@@ -82,6 +83,7 @@ class AlmanacHourLuckActivity : BaseActivity<ActivityAlmanacHourLuckBinding>() {
         val y = calendar.get(Calendar.YEAR)
         val m = calendar.get(Calendar.MONTH) + 1
         val d = calendar.get(Calendar.DAY_OF_MONTH)
+        val seq = ++requestSeq
         // The dialog is posted rather than shown directly, so it always appears on the main thread
         // whichever thread calls this.
         mainHandler.post {
@@ -93,28 +95,33 @@ class AlmanacHourLuckActivity : BaseActivity<ActivityAlmanacHourLuckBinding>() {
                 loadingDialog?.show()
             }
         }
-        // Earlier requests are not cancelled, so quick taps can finish out of order and the last
-        // one to return fills the list.
+        // Earlier requests are not cancelled, but only the reply to the latest one fills the list.
         executorService.submit {
             try {
                 val res = ApiClient.getAlmanacHours(y, m, d)
                 mainHandler.post {
+                    if (seq != requestSeq) return@post
                     res.onSuccess { adapter.submit(it) }
                     res.onFailure { ToastUtils.showShort(it.message) }
-                    // Each load dismisses the shared dialog when it returns, so the first reply
-                    // hides it while later requests are still running.
+                    // Only the latest load dismisses the shared dialog when it returns.
                     loadingDialog?.dismiss()
                 }
             } catch (e: Exception) {
-                mainHandler.post { ToastUtils.showShort(e.message);loadingDialog?.dismiss() }
+                mainHandler.post {
+                    if (seq != requestSeq) return@post
+                    ToastUtils.showShort(e.message);loadingDialog?.dismiss()
+                }
             }
         }
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        // Shutdown lets tasks already running finish, and their posts then touch the adapter and
-        // dialog of a closed screen.
-        executorService.shutdown()
+        // Replies still arriving are ignored, pending posts are dropped and running tasks are
+        // interrupted.
+        requestSeq++
+        mainHandler.removeCallbacksAndMessages(null)
+        loadingDialog?.dismiss()
+        executorService.shutdownNow()
     }
 }
