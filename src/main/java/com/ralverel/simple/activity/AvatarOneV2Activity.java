@@ -158,10 +158,21 @@ public class AvatarOneV2Activity extends BaseActivity<ActivityAvatarOneV2Binding
     // ViewPager适配器
     private class ViewPagerAdapter extends FragmentPagerAdapter {
         public ViewPagerAdapter(FragmentManager fm) {
-            // With this behaviour only the visible tab is resumed. The adapter returns the same
-            // two instances created in setupFragments, so refreshSearch reaches the fragment the
-            // user sees.
+            // With this behaviour only the visible tab is resumed. The fields are pointed at the
+            // instances the pager actually uses in instantiateItem, so refreshSearch reaches the
+            // fragment the user sees.
             super(fm, FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
+            if (position == 0) {
+                sougouFragment = (SougouFragment) fragment;
+            } else {
+                baiduFragment = (BaiduFragment) fragment;
+            }
+            return fragment;
         }
 
         @Override
@@ -326,11 +337,15 @@ public class AvatarOneV2Activity extends BaseActivity<ActivityAvatarOneV2Binding
             // Responses can arrive after the view is destroyed, when binding is null. In that case
             // the data is kept in listmap but nothing is drawn.
             if (getActivity() != null && binding != null) {
-                // A new adapter is built on every load over the whole accumulated list, so the
-                // grid is redrawn from the top each time.
-                AvatarOneAdapter adapter = new AvatarOneAdapter(listmap);
-                adapter.setOnItemClickListener((view, map, position) -> downloadImage(map));
-                binding.rv.setAdapter(adapter);
+                // The adapter is built once per view over the accumulated list and is notified
+                // of changes on later loads.
+                if (binding.rv.getAdapter() != null) {
+                    binding.rv.getAdapter().notifyDataSetChanged();
+                } else {
+                    AvatarOneAdapter adapter = new AvatarOneAdapter(listmap);
+                    adapter.setOnItemClickListener((view, map, position) -> downloadImage(map));
+                    binding.rv.setAdapter(adapter);
+                }
 
                 // 刷新完成
                 if (binding.srl != null) {
@@ -344,10 +359,9 @@ public class AvatarOneV2Activity extends BaseActivity<ActivityAvatarOneV2Binding
             if (getContext() == null) return;
 
             String url = String.valueOf(map.get("img"));
-            // The file name has one-second resolution. Two downloads started within the same
-            // second get the same path, and ignoreFilePathOccupy lets the second one use it
-            // anyway.
-            SimpleDateFormat formatter = new SimpleDateFormat("yyyyMMdd-HHmmss", Locale.getDefault());
+            // The file name has millisecond resolution, so downloads started close together
+            // get different paths.
+            SimpleDateFormat formatter = new SimpleDateFormat("yyyyMMdd-HHmmss-SSS", Locale.getDefault());
             String date = formatter.format(new Date());
             String fileName = "Image-" + date + ".png";
             String path = FileUtil.getExternalStorageDir() + "/资源大师/图片/";
