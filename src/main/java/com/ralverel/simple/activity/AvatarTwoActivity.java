@@ -304,7 +304,7 @@ public class AvatarTwoActivity extends BaseActivity<ActivityAvatarTwoBinding> {
                                     // ones, the start is 60 - 30 = 30 and the count is 30. An
                                     // empty adapter, or a load-more before the first page, throws
                                     // here and the catch below swallows it.
-                                    Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeChanged(listmap.size() - listmap1.size(), listmap1.size());
+                                    Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeInserted(listmap.size() - listmap1.size(), listmap1.size());
                                 } catch (JsonSyntaxException | NullPointerException e) {
                                     e.printStackTrace();
                                 }
