@@ -90,6 +90,9 @@ public class DailyToolsTest {
                 .putExtra(BatteryManager.EXTRA_LEVEL, 45).putExtra(BatteryManager.EXTRA_SCALE, 100)
                 .putExtra(BatteryManager.EXTRA_STATUS, BatteryManager.BATTERY_STATUS_CHARGING)
                 .putExtra(BatteryManager.EXTRA_VOLTAGE, 4200).putExtra(BatteryManager.EXTRA_TEMPERATURE, 312));
+        // 1,500,000 µAh left at 45%: a full battery holds 3333 mAh
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(BatteryManager.class))
+                .setIntProperty(BatteryManager.BATTERY_PROPERTY_CHARGE_COUNTER, 1_500_000);
         BatteryStatusActivity activity = open("电池状态");
         ActivityBatteryStatusBinding b = activity.getBinding();
         settle(100);
@@ -97,6 +100,7 @@ public class DailyToolsTest {
         assertEquals("充电中", text(b.tvChargingStatus));
         assertEquals("4.200V", text(b.tvVoltage));
         assertEquals("31.2°C", text(b.tvTemperature));
+        assertEquals("3333mAh", text(b.tvMaxCapacity));
         assertEquals(45, ((com.ralverel.simple.widget.CircularBatteryView) b.circularBatteryView).getBatteryLevel());
     }
 

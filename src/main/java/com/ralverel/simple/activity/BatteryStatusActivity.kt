@@ -125,10 +125,11 @@ class BatteryStatusActivity : BaseActivity<ActivityBatteryStatusBinding>() {
             var maxCapacityStr = "未知"
             try {
                 val chargeCounter = batteryManager.getIntProperty(BatteryManager.BATTERY_PROPERTY_CHARGE_COUNTER)
-                if (chargeCounter > 0) {
-                    // CHARGE_COUNTER is in microamp-hours, so 3,000,000 becomes 3000mAh after
-                    // integer division. Zero or negative readings leave the text as "未知".
-                    val maxCapacityMAh = chargeCounter / 1000
+                if (chargeCounter > 0 && level > 0) {
+                    // CHARGE_COUNTER is the remaining charge in microamp-hours, so it is scaled by
+                    // the level: 1,500,000 at 50% becomes 3000mAh after integer division. Zero or
+                    // negative readings, or a zero level, leave the text as "未知".
+                    val maxCapacityMAh = chargeCounter.toLong() * 100 / level / 1000
                     maxCapacityStr = "${maxCapacityMAh}mAh"
                 }
             } catch (e: Exception) {
