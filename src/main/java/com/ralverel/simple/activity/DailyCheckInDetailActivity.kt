@@ -166,7 +166,7 @@ class DailyCheckInDetailActivity : BaseActivity<ActivityDailyCheckinDetailBindin
         val totalDays = checkInRecords.map { it.checkInDate }.distinct().size
         binding.tvTotalDays.text = totalDays.toString()
 
-        binding.tvMaxStreak.text = maxStreakDays.toString()
+        binding.tvMaxStreak.text = calculateMonthMaxStreak("").toString()
     }
 
     /**
@@ -364,6 +364,7 @@ class DailyCheckInDetailActivity : BaseActivity<ActivityDailyCheckinDetailBindin
 
         // Weeks start on Sunday to match the weekday labels in initWeekdayLabels.
         val weekStart = Calendar.getInstance().apply {
+            firstDayOfWeek = Calendar.SUNDAY
             time = today.time
             set(Calendar.DAY_OF_WEEK, Calendar.SUNDAY)
         }
@@ -476,6 +477,7 @@ class DailyCheckInDetailActivity : BaseActivity<ActivityDailyCheckinDetailBindin
         // Builds four bars, oldest week first, with the current week last.
         for (i in 3 downTo 0) {
             val weekStart = Calendar.getInstance().apply {
+                firstDayOfWeek = Calendar.SUNDAY
                 time = today.time
                 add(Calendar.WEEK_OF_YEAR, -i)
                 set(Calendar.DAY_OF_WEEK, Calendar.SUNDAY)
