@@ -87,12 +87,18 @@ public class PictureColorActivity extends BaseActivity<ActivityPictureColorBindi
                     if (result != null) {
                         // The decoded bitmap is copied as ARGB_8888 so getPixel later returns full
                         // 8-bit alpha and colour channels; decodeFile returns null for an
-                        // unreadable path, which makes this line throw.
-                        mbitmap = BitmapFactory.decodeFile(FileUtil.convertUriToFilePath(context, result)).copy(Bitmap.Config.ARGB_8888, true);
+                        // unreadable path, which is reported to the user instead.
+                        Bitmap decoded = BitmapFactory.decodeFile(FileUtil.convertUriToFilePath(context, result));
+                        if (decoded == null) {
+                            Toast.makeText(context, "图片读取失败", Toast.LENGTH_SHORT).show();
+                            return;
+                        }
+                        mbitmap = decoded.copy(Bitmap.Config.ARGB_8888, true);
                         binding.mImageView1.setImageBitmap(mbitmap);
                         // originalMat is captured before setImgFitCenter so each fit, including
-                        // the multi-click reset, starts again from the view's own matrix instead
+                        // the multi-click reset, starts again from the view's reset matrix instead
                         // of stacking on earlier pans and zooms.
+                        binding.mImageView1.setImageMatrix(new Matrix());
                         originalMat.set(binding.mImageView1.getImageMatrix());
                         setImgFitCenter();
                     }
