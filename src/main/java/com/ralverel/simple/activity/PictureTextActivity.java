@@ -60,14 +60,20 @@ public class PictureTextActivity extends BaseActivity<ActivityPictureTextBinding
             onBackPressed();
         });
         Utils.setBottomViewPadding(binding.linear, 10);
-        // The picker result is resolved to a file path twice: once to keep as the conversion
-        // source and once to decode the preview, which is copied into a mutable ARGB_8888 bitmap.
+        // The picker result is resolved to a file path once: it is kept as the conversion
+        // source and used to decode the preview, which is copied into a mutable ARGB_8888 bitmap.
         ActivityResultLauncher<String> contentLauncher = registerForActivityResult(new ActivityResultContracts.GetContent(), result -> {
             if (result != null) {
                 TransitionManager.beginDelayedTransition(binding.getRoot(), new AutoTransition());
                 binding.card.setVisibility(View.VISIBLE);
-                imgPath=new File(Objects.requireNonNull(FileUtil.convertUriToFilePath(context, result)));
-                bitmap = BitmapFactory.decodeFile(FileUtil.convertUriToFilePath(context, result)).copy(Bitmap.Config.ARGB_8888, true);
+                String path = FileUtil.convertUriToFilePath(context, result);
+                Bitmap decoded = path == null ? null : BitmapFactory.decodeFile(path);
+                if (decoded == null) {
+                    Toast.makeText(context, "图片无法读取", Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                imgPath=new File(path);
+                bitmap = decoded.copy(Bitmap.Config.ARGB_8888, true);
                 binding.img.setImageBitmap(bitmap);
             }
         });
@@ -150,10 +156,11 @@ public class PictureTextActivity extends BaseActivity<ActivityPictureTextBinding
         @Override
         public void handleMessage(Message msg) {
             // Message 1 carries the PNG bytes, or null when encoding or writing failed; on null
-            // the loading dialog stays open.
+            // the loading dialog is closed.
             if (msg.what == 1) {
                 byte[] datas = (byte[]) msg.obj;
                 if (datas == null) {
+                    Utils.loadDialog.dismiss();
                     Toast.makeText(context, "转换失败", Toast.LENGTH_SHORT).show();
                 } else {
                     if (!SimpleHelperBridge.checkPermission(context)) {
