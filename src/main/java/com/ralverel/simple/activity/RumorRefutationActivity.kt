@@ -71,6 +71,10 @@ class RumorRefutationActivity : BaseActivity<ActivityRumorRefutationBinding>() {
 
         // 下拉刷新
         binding.swipeRefresh.setOnRefreshListener {
+            if (isLoading) {
+                binding.swipeRefresh.isRefreshing = false
+                return@setOnRefreshListener
+            }
             // Resetting the page and hasMore before loadData makes the refresh start over from
             // page 1. Clearing the list drops stale rows while the request runs.
             currentPage = 1
