@@ -159,10 +159,11 @@ public class SearchActivity extends BaseActivity<ToolActivitySearchBinding> {
                 @Override
                 protected FilterResults performFiltering(CharSequence charSequence) {
                     String charString = charSequence.toString();
+                    ArrayList<String> resultDatas;
                     // An empty query restores the full list, for example after the text box is
                     // cleared.
                     if (charString.isEmpty()) {
-                        filterDatas = mDatas;
+                        resultDatas = mDatas;
                     } else {
                         ArrayList<String> filteredList = new ArrayList<>();
                         for (int i = 0; i < mDatas.size(); i++) {
@@ -172,10 +173,10 @@ public class SearchActivity extends BaseActivity<ToolActivitySearchBinding> {
                                 filteredList.add(mDatas.get(i));
                             }
                         }
-                        filterDatas = filteredList;
+                        resultDatas = filteredList;
                     }
                     FilterResults filterResults = new FilterResults();
-                    filterResults.values = filterDatas;
+                    filterResults.values = resultDatas;
                     return filterResults;
                 }
 
