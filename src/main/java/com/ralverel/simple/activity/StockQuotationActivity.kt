@@ -20,6 +20,9 @@ class StockQuotationActivity : BaseActivity<ActivityStockQuotationBinding>() {
 
     private val stockAdapter = StockAdapter()
 
+    // Identifies the latest load; only its response may update the views.
+    private var requestSeq = 0
+
     /**
      * Views are wired before the first load so the default code shows the loading state at once.
      */
@@ -88,6 +91,7 @@ class StockQuotationActivity : BaseActivity<ActivityStockQuotationBinding>() {
 
     private fun loadStockData(secid: String) {
         showLoading()
+        val seq = ++requestSeq
 
         // The request runs off the main thread; every view change happens inside runOnUiThread.
         thread {
@@ -95,6 +99,7 @@ class StockQuotationActivity : BaseActivity<ActivityStockQuotationBinding>() {
             val result = ApiClient.getStockData(secid, 100)
 
             runOnUiThread {
+                if (seq != requestSeq) return@runOnUiThread
                 result.fold(
                     onSuccess = { response ->
                         if (response.code == 200 && response.data.isNotEmpty()) {
