@@ -31,8 +31,8 @@ import java.util.TimerTask;
  */
 public class TimeActivity extends BaseActivity<ToolActivityTimeBinding> {
     /**
-     * The timer thread is never cancelled here, so the task keeps firing for as long as this
-     * instance lives.
+     * The timer thread is cancelled in onDestroy, so the task stops firing once this instance is
+     * destroyed.
      */
     private final Timer timer = new Timer();
 
@@ -146,5 +146,11 @@ public class TimeActivity extends BaseActivity<ToolActivityTimeBinding> {
                 lightMode = true;
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
     }
 }
