@@ -183,7 +183,8 @@ public class TranslationActivity extends BaseActivity<ActivityTranslationBinding
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Stops any speech in progress; the engine itself is not shut down here.
+        // Stops any speech in progress, then shuts the engine down.
         tts.stop();
+        tts.shutdown();
     }
 }
