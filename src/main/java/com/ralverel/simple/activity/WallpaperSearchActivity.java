@@ -364,7 +364,7 @@ public class WallpaperSearchActivity extends BaseActivity<ActivityWallpaperSearc
                                 // 30 fetched, size is 60 and the notified range starts at 60 - 30
                                 // = 30 with count 30. listmap must be appended before this call,
                                 // or the start index is computed from the old size.
-                                Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeChanged(listmap.size() - listmap1.size(), listmap1.size());
+                                Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeInserted(listmap.size() - listmap1.size(), listmap1.size());
 
                             }catch (JsonSyntaxException | NullPointerException e){
                                 e.printStackTrace();
@@ -390,7 +390,7 @@ public class WallpaperSearchActivity extends BaseActivity<ActivityWallpaperSearc
                                 listmap1= new Gson().fromJson(new Gson().toJson(map.get("wallpaper")), new TypeToken<ArrayList<HashMap<String, Object>>>() {}.getType());
                                 listmap.addAll(listmap1);
                                 TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
-                                Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeChanged(listmap.size() - listmap1.size(), listmap1.size());
+                                Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeInserted(listmap.size() - listmap1.size(), listmap1.size());
 
                             }catch (JsonSyntaxException | NullPointerException e){
                                 e.printStackTrace();
