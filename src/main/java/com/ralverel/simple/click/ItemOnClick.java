@@ -353,9 +353,13 @@ public class ItemOnClick {
                     Gson gson = new Gson();
                     // The response is parsed as a map. "data" is then written back to JSON and
                     // parsed again, so its "text" field can be read as a map entry.
-                    HashMap<String, Object> map = gson.fromJson(Tttml, new TypeToken<HashMap<String, Object>>() {}.getType());
-                    HashMap<String, Object> map2 = gson.fromJson(gson.toJson(map.get("data")), new TypeToken<HashMap<String, Object>>() {}.getType());
-                    Utils.CopyDialog(context,"随机笑话②",String.valueOf(map2.get("text")));
+                    try {
+                        HashMap<String, Object> map = gson.fromJson(Tttml, new TypeToken<HashMap<String, Object>>() {}.getType());
+                        HashMap<String, Object> map2 = gson.fromJson(gson.toJson(map.get("data")), new TypeToken<HashMap<String, Object>>() {}.getType());
+                        Utils.CopyDialog(context,"随机笑话②",String.valueOf(map2.get("text")));
+                    } catch (JsonSyntaxException | NullPointerException e) {
+                        e.printStackTrace();
+                    }
                 }
             });
         }
@@ -374,9 +378,13 @@ public class ItemOnClick {
                     Utils.loadDialog.dismiss();
                     Gson gson = new Gson();
                     // Only the top-level "data" field is shown, turned into a string.
-                    HashMap<String, Object> map = gson.fromJson(Tttml, new TypeToken<HashMap<String, Object>>() {
-                    }.getType());
-                    Utils.CopyDialog(context, "我在人间凑数的日子", String.valueOf(map.get("data")));
+                    try {
+                        HashMap<String, Object> map = gson.fromJson(Tttml, new TypeToken<HashMap<String, Object>>() {
+                        }.getType());
+                        Utils.CopyDialog(context, "我在人间凑数的日子", String.valueOf(map.get("data")));
+                    } catch (JsonSyntaxException | NullPointerException e) {
+                        e.printStackTrace();
+                    }
                 }
             });
         }
@@ -423,14 +431,14 @@ public class ItemOnClick {
                 @Override
                 public void onResponse(String Tttml, int id) {
                     Utils.loadDialog.dismiss();
-                    // A body that is not valid JSON is only logged, so the dialog closes without a
-                    // result.
+                    // A body that is not valid JSON or lacks a data object is only logged, so the
+                    // dialog closes without a result.
                     try {
                         Gson gson = new Gson();
                         HashMap<String, Object> map = gson.fromJson(Tttml, new TypeToken<HashMap<String, Object>>() {}.getType());
                         HashMap<String, Object> map2 = gson.fromJson(gson.toJson(map.get("data")), new TypeToken<HashMap<String, Object>>() {}.getType());
                         Utils.CopyDialog(context,"疯狂星期四",String.valueOf(map2.get("text")));
-                    } catch (JsonSyntaxException e) {
+                    } catch (JsonSyntaxException | NullPointerException e) {
                         e.printStackTrace();
                     }
                 }
