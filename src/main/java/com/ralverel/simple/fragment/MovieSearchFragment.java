@@ -129,11 +129,11 @@ public class MovieSearchFragment extends BaseFragment<FragmentMovieBinding> {
                                 // "list" is missing, addAll(null) throws NullPointerException,
                                 // which the catch swallows.
                                 listmap.addAll(morelistmap);
-                                // The changed range starts at the old size. For example, 20 items
-                                // plus 10 new gives notifyItemRangeChanged(20, 10). If no refresh
+                                // The inserted range starts at the old size. For example, 20 items
+                                // plus 10 new gives notifyItemRangeInserted(20, 10). If no refresh
                                 // has set an adapter yet, requireNonNull throws and the catch
                                 // swallows it.
-                                Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeChanged(listmap.size() - morelistmap.size(), morelistmap.size());
+                                Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeInserted(listmap.size() - morelistmap.size(), morelistmap.size());
                             } catch (JsonSyntaxException | NullPointerException e) {
                                 e.printStackTrace();
                             }
