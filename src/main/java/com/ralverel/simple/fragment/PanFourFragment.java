@@ -204,7 +204,7 @@ public class PanFourFragment extends BaseFragment<FragmentPanBinding> {
                                     // 20 existing rows and 20 new ones give a size of 40.
                                     listmap.addAll(morelistmap);
                                     //通知更新数据
-                                    Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeChanged(listmap.size() - morelistmap.size(), morelistmap.size());
+                                    Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeInserted(listmap.size() - morelistmap.size(), morelistmap.size());
                                 }
                             } catch (JsonSyntaxException | NullPointerException e) {
                                 e.printStackTrace();
