@@ -171,7 +171,7 @@ public class PanThreeFragment extends BaseFragment<FragmentPanBinding> {
                                     // starts at 40 - 20 = 20.
                                     listmap.addAll(morelistmap);
                                     //通知更新数据
-                                    Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeChanged(listmap.size() - morelistmap.size(), morelistmap.size());
+                                    Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeInserted(listmap.size() - morelistmap.size(), morelistmap.size());
                                 }
                             } catch (JsonSyntaxException | NullPointerException e) {
                                 e.printStackTrace();
