@@ -206,10 +206,13 @@ public class SniffWebFragment extends BaseFragment<FragmentSniffWebBinding> {
                     .setNegativeButton("外置打开", null).setPositiveButton("下载", null).create();
             try {
                 // Decodes percent escapes in the guessed name so the title is readable; UTF-8 is
-                // always supported, so the catch only satisfies the checked exception.
+                // always supported, so the encoding catch only satisfies the checked exception.
+                // A malformed escape leaves the guessed name undecoded.
                 dialog.setTitle(URLDecoder.decode(URLUtil.guessFileName(downloadUrl, contentDisposition, mimetype), "UTF-8"));
             } catch (UnsupportedEncodingException e) {
                 throw new RuntimeException(e);
+            } catch (IllegalArgumentException e) {
+                dialog.setTitle(URLUtil.guessFileName(downloadUrl, contentDisposition, mimetype));
             }
             dialog.setMessage(downloadUrl);
             dialog.setOnShowListener(dialogInterface -> {
