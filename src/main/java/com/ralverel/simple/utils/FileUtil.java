@@ -52,7 +52,7 @@ public class FileUtil {
                     return cursor.getString(data);
                 }
                 int display = cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME);
-                if (display >= 0 && cursor.getString(display) != null) name = cursor.getString(display);
+                if (display >= 0 && cursor.getString(display) != null) name = new File(cursor.getString(display)).getName();
             }
         } catch (Exception e) {
             e.printStackTrace();
