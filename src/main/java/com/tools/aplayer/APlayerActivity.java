@@ -422,13 +422,13 @@ public class APlayerActivity extends AppCompatActivity implements View.OnClickLi
                         mPlayConfig.getConfigVideo().setPlaySpeed(seekBarePosToPlaySpeed(6.0f));
                         break;
                     case 2:
-                        mPlayConfig.getConfigVideo().setPlaySpeed(seekBarePosToPlaySpeed(7.5f));
+                        mPlayConfig.getConfigVideo().setPlaySpeed(1.25f);
                         break;
                     case 3:
-                        mPlayConfig.getConfigVideo().setPlaySpeed(seekBarePosToPlaySpeed(9.0f));
+                        mPlayConfig.getConfigVideo().setPlaySpeed(1.5f);
                         break;
                     case 4:
-                        mPlayConfig.getConfigVideo().setPlaySpeed(seekBarePosToPlaySpeed(12.0f));
+                        mPlayConfig.getConfigVideo().setPlaySpeed(2.0f);
                         break;
 
                 }
@@ -910,6 +910,11 @@ public class APlayerActivity extends AppCompatActivity implements View.OnClickLi
         getWindowManager().getDefaultDisplay().getMetrics(dm);
         width = dm.widthPixels;
         height = dm.heightPixels;
+    }
+
+    @Override
+    public void onBackPressed() {
+        finishPlay();
     }
 
     @Override

@@ -23,6 +23,7 @@ import com.garrodex.wkDownloader.activity.CastScreenActivity;
 import com.garrodex.wkDownloader.app.App;
 import com.garrodex.wkDownloader.config.AppConfig;
 import com.tools.aplayer.APlayerActivity;
+import com.veltato.APlayerAndroid;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,6 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -106,7 +108,8 @@ public class PlayerTest {
         // 2x speed
         player.findViewById(R.id.tvSpeed).performClick();
         settle(100);
-        clickText("2.0X");
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 4, 4); // 2.0X
+        assertEquals("2.0", ((APlayerAndroid) ReflectionHelpers.getField(player, "aPlayer")).getConfig(APlayerAndroid.CONFIG_PLAY_SPEED));
 
         // lock hides the controls; rotate asks for landscape
         player.findViewById(R.id.v_player_lock).performClick();
