@@ -53,6 +53,9 @@ public class StringUtil {
      * Convert uri information to file path.
      */
     public static String getRealPathFromUri(Context context, Uri contentUri) {
+        if (!DocumentsContract.isDocumentUri(context, contentUri)) {
+            return getRealPathFromUri_BelowApi11(context, contentUri);
+        }
         return getRealPathFromUri_AboveApi19(context, contentUri);
     }
 
