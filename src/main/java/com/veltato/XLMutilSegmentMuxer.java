@@ -105,7 +105,7 @@ public class XLMutilSegmentMuxer {
         private ArrayList<String> mSegments;
         private String mOutPath;
 
-        private XLMutilSegmentMuxer muxer;
+        private volatile XLMutilSegmentMuxer muxer;
         private volatile boolean mProcessEnd;
 
         public MuxTask(ArrayList<String> segments, String outPath, OnProgressListener onProgressListener, OnCompleteListener onCompleteListener) {
@@ -126,14 +126,16 @@ public class XLMutilSegmentMuxer {
                         // Blocks this worker thread until muxing ends; release follows only after
                         // start returns.
                         muxer.start();
-                        mProcessEnd = true;
-                        muxer.release();
+                        synchronized (MuxTask.this) {
+                            mProcessEnd = true;
+                            muxer.release();
+                        }
                     }
                 }).start();
             }
         }
 
-        public void cancel() {
+        public synchronized void cancel() {
             // A cancel before the worker has created the muxer does nothing; mProcessEnd is
             // volatile so the end of start is seen across threads.
             if (null != muxer && !mProcessEnd) {
