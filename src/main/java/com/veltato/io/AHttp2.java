@@ -890,6 +890,7 @@ public class AHttp2 implements ExtIOBase {
         mCurPos = 0;
         mFileSize = 0;
         mFileBuf = null;
+        mInterHttpStart = false;
         return 1;
     }
 
@@ -924,7 +925,6 @@ public class AHttp2 implements ExtIOBase {
                     deleteCache(mCurCacheFileName);
                 }
             }
-            return 1;
         } catch (Exception e) {
             Log.e(AHttp2.TAG, "close ahttp2 failed:" + e);
             e.printStackTrace();
@@ -935,6 +935,7 @@ public class AHttp2 implements ExtIOBase {
         mFileSize = 0;
         mCurCacheFileName = null;
         mFileBuf = null;
+        mInterHttpStart = false;
         mMap.clear();
 
         return 1;
