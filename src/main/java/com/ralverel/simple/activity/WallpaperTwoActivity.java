@@ -366,7 +366,7 @@ public class WallpaperTwoActivity extends BaseActivity<ActivityWallpaperTwoBindi
                                 // requireNonNull throws when no adapter has been set yet, for
                                 // example when the first load failed. That NullPointerException is
                                 // caught below like a parse error.
-                                Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeChanged(listmap.size() - listmap1.size(),
+                                Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeInserted(listmap.size() - listmap1.size(),
                                         listmap1.size());
 
                             } catch (JsonSyntaxException | NullPointerException e) {
@@ -404,7 +404,7 @@ public class WallpaperTwoActivity extends BaseActivity<ActivityWallpaperTwoBindi
                                         listmap.addAll(listmap1);
 
                                         binding.rv.setItemViewCacheSize(listmap.size());
-                                        Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeChanged(listmap.size() - listmap1.size(), listmap1.size());
+                                        Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeInserted(listmap.size() - listmap1.size(), listmap1.size());
                                     } catch (JsonSyntaxException | NullPointerException e) {
                                         e.printStackTrace();
                                     }

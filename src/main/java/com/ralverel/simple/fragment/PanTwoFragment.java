@@ -172,7 +172,7 @@ public class PanTwoFragment extends BaseFragment<FragmentPanBinding> {
                                     // index 20 and covers 20 items.
                                     listmap.addAll(morelistmap);
                                     //通知更新数据
-                                    Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeChanged(listmap.size() - morelistmap.size(), morelistmap.size());
+                                    Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeInserted(listmap.size() - morelistmap.size(), morelistmap.size());
                                 }
                             } catch (JsonSyntaxException | NullPointerException e) {
                                 e.printStackTrace();
