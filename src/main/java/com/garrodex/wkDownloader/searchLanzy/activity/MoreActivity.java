@@ -67,6 +67,7 @@ public class MoreActivity extends BaseActivity<FragmentMoreBinding> {
 
             @Override
             public void failed(String reason) {
+                if (mPage > 1) mPage--;
                 Toast.makeText(context, "加载失败：" + reason, Toast.LENGTH_SHORT).show();
                 binding.refreshLayout.finishRefresh(false);
                 binding.refreshLayout.finishLoadMore(false);
