@@ -44,7 +44,7 @@ public class HomeFragmentV2 extends BaseFragment {
             String url = item.getUrl();
             boolean link = url.startsWith("ed2k://") || url.startsWith("ftp://") || url.startsWith("http://") || url.startsWith("https://");
             boolean torrent = !link && new File(item.getTorrentFilePath()).exists();
-            MagnetParseListActivity.openTorrentFile(requireActivity(), torrent ? item.getTorrentFilePath() : link ? url : "magnet:?xt=urn:btih:" + url);
+            MagnetParseListActivity.openTorrentFile(requireActivity(), torrent ? item.getTorrentFilePath() : link || url.startsWith("thunder") || url.startsWith("magnet") ? url : "magnet:?xt=urn:btih:" + url);
         });
         binding.swipeRefreshLayout.setOnRefreshListener(() -> {
             loadHistory();
