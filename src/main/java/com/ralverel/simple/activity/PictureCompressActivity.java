@@ -39,12 +39,13 @@ public class PictureCompressActivity extends BaseActivity<ActivityPictureCompres
 
         ActivityResultLauncher<String> picker = registerForActivityResult(new ActivityResultContracts.GetContent(), uri -> {
             if (uri == null) return;
-            File file = new File(FileUtil.convertUriToFilePath(context, uri));
-            source = BitmapFactory.decodeFile(file.getPath());
+            String path = FileUtil.convertUriToFilePath(context, uri);
+            source = path == null ? null : BitmapFactory.decodeFile(path);
             if (source == null) {
                 Toast.makeText(context, "图片读取失败", Toast.LENGTH_SHORT).show();
                 return;
             }
+            File file = new File(path);
             binding.image1.setImageBitmap(source);
             binding.txt1.setText("原图：" + Formatter.formatFileSize(context, file.length()));
             compress();

@@ -163,12 +163,17 @@ public class SearchPictureActivity extends BaseActivity<ActivitySearchPictureBin
         // Handles the picked image. A null uri means the user cancelled, and nothing happens.
         ActivityResultLauncher<String> getContent = registerForActivityResult(new ActivityResultContracts.GetContent(), uri -> {
             if (uri != null) {
+                String path = FileUtil.convertUriToFilePath(context, uri);
+                if (path == null) {
+                    Toast.makeText(context, "图片无法读取", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 Utils.LoadingDialog(context);
                 // The picked file is uploaded as the "image" part. A loading dialog shows until
                 // the request either fails or answers.
                 OkHttpUtils.post()
                         .url("https://pic.sogou.com/pic/upload_pic.jsp")
-                        .addFile("image", new File(FileUtil.convertUriToFilePath(context, uri)).getName(), new File(FileUtil.convertUriToFilePath(context, uri)))
+                        .addFile("image", new File(path).getName(), new File(path))
                         .build()
                         .execute(new StringCallback() {
                             @Override
