@@ -58,18 +58,18 @@ public class XLMutilSegmentMuxer {
      * the muxer instance itself, or a ClassCastException follows.
      */
     private static void postEventFromNative(Object weakThiz, int what, int msgBody, int msgParam) {
-        XLMutilSegmentMuxer mp = (XLMutilSegmentMuxer) weakThiz;
+        XLMutilSegmentMuxer muxer = (XLMutilSegmentMuxer) weakThiz;
         if (what == MSG_WHAT_PROGRESS) {
             // Listeners receive msgParam while the log prints msgBody; the two carry different
             // values from native code.
-            if (mp.mOnProgressListener != null)
-                mp.mOnProgressListener.onProgress(msgParam);
+            if (muxer.mOnProgressListener != null)
+                muxer.mOnProgressListener.onProgress(msgParam);
 
             Log.e(TAG, "java progress = " + msgBody);
 
         } else if (what == MSG_WHAT_COMPLETE) {
-            if (mp.mOnCompleteListener != null)
-                mp.mOnCompleteListener.onComplete(msgParam == 0 ? false : true);
+            if (muxer.mOnCompleteListener != null)
+                muxer.mOnCompleteListener.onComplete(msgParam == 0 ? false : true);
 
             Log.e(TAG, "java complete =" + msgBody);
         }

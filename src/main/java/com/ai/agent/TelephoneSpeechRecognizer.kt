@@ -286,11 +286,11 @@ class TelephoneSpeechRecognizer(private val context: Context) {
                 // At an endpoint, non-empty text gets punctuation and is committed. The stream is
                 // then reset so the next phrase starts from empty text.
                 if (isEndpoint) {
-                    var text2 = text
-                    if (text2.isNotEmpty()) {
-                        val deferred = offlinePunctuation?.addPunctuation(text2)
-                        if (deferred != null) text2 = deferred
-                        resultTexts.add(text2)
+                    var segmentText = text
+                    if (segmentText.isNotEmpty()) {
+                        val punctuatedText = offlinePunctuation?.addPunctuation(segmentText)
+                        if (punctuatedText != null) segmentText = punctuatedText
+                        resultTexts.add(segmentText)
                         lastText = ""
                         onSpeech?.invoke(resultTexts.joinToString(""))
                     }

@@ -134,13 +134,13 @@ public class UpDateActivity extends AppCompatActivity {
     }
 
     private void initView() {
-        final LinearLayout llBg = ((LinearLayout) findViewById(R.id.llBg));
+        final LinearLayout llBg = findViewById(R.id.llBg);
         llBg.setBackground(ContextCompat.getDrawable(UpDateActivity.this, R.drawable.dialog_bg4));
 
-        img_close = (ImageView) findViewById(R.id.img_close);
+        img_close = findViewById(R.id.img_close);
         img_close.setOnClickListener(v -> finish());
 
-        tv_copy = (TextView) findViewById(R.id.tv_copy);
+        tv_copy = findViewById(R.id.tv_copy);
         tv_copy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -148,10 +148,10 @@ public class UpDateActivity extends AppCompatActivity {
                 Toast.makeText(UpDateActivity.this, "已复制链接", Toast.LENGTH_SHORT).show();
             }
         });
-        tv_version = ((TextView) findViewById(R.id.tv_version));
-        tv_content = ((TextView) findViewById(R.id.tv_content));
+        tv_version = findViewById(R.id.tv_version);
+        tv_content = findViewById(R.id.tv_content);
         tv_content.setMovementMethod(new ScrollingMovementMethod());
-        tv_update = (TextView) findViewById(R.id.tv_update);
+        tv_update = findViewById(R.id.tv_update);
         tv_update.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -173,8 +173,8 @@ public class UpDateActivity extends AppCompatActivity {
         dialog.commentPopup.setInfo(0, "正在下载", 0, 0, "安装");
         dialog.commentPopup.setOnClickCallBack(new DownloadDialog.OnClickCallBack() {
             @Override
-            public void OnClick(String str, View v) {
-                if (str.equals("取消")) {
+            public void OnClick(String buttonText, View v) {
+                if (buttonText.equals("取消")) {
                     FileDownloader.getImpl().pause(FileDownloadUtils.generateId(url, apkPath));
                     FileUtils.delFile(apkPath);
                 } else {

@@ -249,14 +249,14 @@ public class UpdatePopup extends BottomPopupView {
         String path;
         if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) { // 如果SD卡存在
             path = Environment.getExternalStorageDirectory().getPath() + "/dcim";
-            File file1 = new File(path);
-            if (file1.exists()) {
+            File lowerCaseDir = new File(path);
+            if (lowerCaseDir.exists()) {
                 return (string) path;
             } else {
                 // 如果文件路径不存在则创建路径
                 path = Environment.getExternalStorageDirectory().getPath() + "/DCIM";
-                File file2 = new File(path);
-                if (file2.exists() || file2.mkdir()) {
+                File upperCaseDir = new File(path);
+                if (upperCaseDir.exists() || upperCaseDir.mkdir()) {
                     return (string) path;
                 } else {
                     return (string) "";
@@ -382,11 +382,11 @@ public class UpdatePopup extends BottomPopupView {
             Intent intent = new Intent(Intent.ACTION_VIEW);
             //添加这一句表示对目标应用临时授权该Uri所代表的文件
             intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-            String getPackageName = getContext().getPackageName() + ".fileprovider";
-            LogUtil.E(TAG, "getPackageName: com.garrodex.wkDownloader.fileProvider----" + getPackageName);
+            String authority = getContext().getPackageName() + ".fileprovider";
+            LogUtil.E(TAG, "getPackageName: com.garrodex.wkDownloader.fileProvider----" + authority);
             //设置intent的data和Type属性。
             intent.setDataAndType(FileProvider.getUriForFile(getContext(),
-                    getPackageName, new File(apkPath)),
+                    authority, new File(apkPath)),
                     "application/vnd.android.package-archive");
             getContext().startActivity(intent);
         } catch (Exception e) {

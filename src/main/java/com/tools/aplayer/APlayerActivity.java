@@ -264,8 +264,7 @@ public class APlayerActivity extends AppCompatActivity implements View.OnClickLi
                 super.onOpenProgress(progress);
                 // The caching overlay is shown until opening reaches 100%.
                 caching.setVisibility(progress == 100 ? View.INVISIBLE : View.VISIBLE);
-                String temp = "正在打开视频：" + progress + "%";
-                cachingProgressHint.setText(temp);
+                cachingProgressHint.setText("正在打开视频：" + progress + "%");
             }
         });
 
@@ -323,8 +322,7 @@ public class APlayerActivity extends AppCompatActivity implements View.OnClickLi
             public void onBuffer(int progress) {
                 Log.e("info", "onBuffer:" + progress);
                 caching.setVisibility(progress == 100 ? View.INVISIBLE : View.VISIBLE);
-                String temp = "缓冲: " + progress + '%';
-                cachingProgressHint.setText(temp);
+                cachingProgressHint.setText("缓冲: " + progress + '%');
             }
         });
 
@@ -404,8 +402,7 @@ public class APlayerActivity extends AppCompatActivity implements View.OnClickLi
      * gives 0.5 and 6 gives 1.0.
      */
     private static float seekBarePosToPlaySpeed(final float seekBarePos) {
-        final double pow = Math.pow(2, seekBarePos - 6);
-        return (float) pow;
+        return (float) Math.pow(2, seekBarePos - 6);
     }
 
     private void setPlaySpeed() {
@@ -655,8 +652,8 @@ public class APlayerActivity extends AppCompatActivity implements View.OnClickLi
             case MotionEvent.ACTION_DOWN:
                 // Duration and position are read in milliseconds and kept here in seconds, the
                 // unit used by the seek gesture and the time labels.
-                totalPosition = (int) aPlayer.getDuration() / 1000;
-                currentPosition = (int) aPlayer.getPosition() / 1000;
+                totalPosition = aPlayer.getDuration() / 1000;
+                currentPosition = aPlayer.getPosition() / 1000;
                 pressedX = x;
                 pressedY = y;
                 action = 1;
@@ -793,11 +790,11 @@ public class APlayerActivity extends AppCompatActivity implements View.OnClickLi
         if (locker) {
             if (iv_lock.getVisibility() != View.VISIBLE) {
                 iv_lock.setVisibility(View.VISIBLE);
-                Animation top_in = AnimationUtils.loadAnimation(this, R.anim.anim_left_in);
-                iv_lock.startAnimation(top_in);
+                Animation left_in = AnimationUtils.loadAnimation(this, R.anim.anim_left_in);
+                iv_lock.startAnimation(left_in);
             } else {
-                Animation top_out = AnimationUtils.loadAnimation(this, R.anim.anim_left_out);
-                iv_lock.startAnimation(top_out);
+                Animation left_out = AnimationUtils.loadAnimation(this, R.anim.anim_left_out);
+                iv_lock.startAnimation(left_out);
                 iv_lock.setVisibility(View.GONE);
             }
             return;

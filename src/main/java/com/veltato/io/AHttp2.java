@@ -603,7 +603,7 @@ public class AHttp2 implements ExtIOBase {
             for (int i = 0; i < mListBufNodes.size(); ++i) {
                 node = mListBufNodes.get(i);
                 long startPosSub = pos - node.startPos;
-                long endPos = (long) (pos + byteCount);
+                long endPos = pos + byteCount;
                 long endPosSub = endPos - (node.startPos + node.size);
                 long tempStartPos = pos - (node.startPos + node.size);
                 long tempStartPosSub = endPos - node.startPos;
@@ -770,12 +770,12 @@ public class AHttp2 implements ExtIOBase {
 
                 int totalSize = 0;
                 int deleteIndex = -1;
-                for (int list_size = 0; list_size < mListBufNodes.size(); ++list_size) {
-                    BufNode node = mListBufNodes.get(list_size);
+                for (int nodeIndex = 0; nodeIndex < mListBufNodes.size(); ++nodeIndex) {
+                    BufNode node = mListBufNodes.get(nodeIndex);
                     int size = (int) node.size;
                     totalSize += size;
                     if (totalSize >= mReservePos) {
-                        deleteIndex = list_size;
+                        deleteIndex = nodeIndex;
                         break;
                     }
                 }

@@ -66,11 +66,11 @@ class AiAgentListChildFragment : Fragment() {
             val item = adapter.getItem(position)
             WaitDialog.show("请稍后")
             CoroutineScope(Dispatchers.IO).launch {
-                val check = AppDatabase.open().aiAgentDb().getAiAgentByAgentId(item.aid)
-                if (check.isNotEmpty()) {
+                val stored = AppDatabase.open().aiAgentDb().getAiAgentByAgentId(item.aid)
+                if (stored.isNotEmpty()) {
                     // The agent is already stored, so the stored row id is reused and no network
                     // call is made.
-                    ChatMsgActivity.start(requireActivity(), item.toAiAgentDb().also { it.id = check.first().id })
+                    ChatMsgActivity.start(requireActivity(), item.toAiAgentDb().also { it.id = stored.first().id })
                     WaitDialog.dismiss()
                     return@launch
                 }
@@ -81,11 +81,11 @@ class AiAgentListChildFragment : Fragment() {
                     item.systemPrompt = agentDetailsResponse.data.systemPrompt
                     item.notice = agentDetailsResponse.data.notice
                     // The value returned by insert becomes the id passed to the chat screen.
-                    val insert = AppDatabase.open().aiAgentDb().insert(item.toAiAgentDb())
+                    val rowId = AppDatabase.open().aiAgentDb().insert(item.toAiAgentDb())
                     CoroutineScope(Dispatchers.Main).launch {
                         // Rebinds the row so it reflects the newly stored agent.
                         this@AiAgentListChildFragment.adapter.notifyItemChanged(position)
-                        ChatMsgActivity.start(requireActivity(), item.toAiAgentDb().also { it.id = insert })
+                        ChatMsgActivity.start(requireActivity(), item.toAiAgentDb().also { it.id = rowId })
                         WaitDialog.dismiss()
                     }
                 }else{
@@ -102,8 +102,8 @@ class AiAgentListChildFragment : Fragment() {
             val item = adapter.getItem(position)
             WaitDialog.show("添加中")
             CoroutineScope(Dispatchers.IO).launch {
-                val check = AppDatabase.open().aiAgentDb().getAiAgentByAgentId(item.aid)
-                if (check.isNotEmpty()) {
+                val stored = AppDatabase.open().aiAgentDb().getAiAgentByAgentId(item.aid)
+                if (stored.isNotEmpty()) {
                     AppDatabase.open().aiAgentDb().deleteByAgentId(item.aid)
                 } else {
                     val agentDetailsResponse = AiAgent.getDetails(item.aid)
@@ -146,9 +146,9 @@ class AiAgentListChildFragment : Fragment() {
             try {
                 // 根据标签类型加载不同数据
                 arguments?.getString(ARG_TAB_TYPE)?.let {
-                    val lists = AiAgent.getByTag(it, currentPage)
-                    if (lists.code == 200){
-                        val data = lists.data
+                    val response = AiAgent.getByTag(it, currentPage)
+                    if (response.code == 200){
+                        val page = response.data
                         this.launch(Dispatchers.Main) {
                             // Clearing and adding both run on the main thread, so the adapter's
                             // list only changes there.
@@ -156,11 +156,11 @@ class AiAgentListChildFragment : Fragment() {
                                 adapter.data.clear()
                                 adapter.notifyDataSetChanged()
                             }
-                            adapter.addData(data.data)
+                            adapter.addData(page.data)
                         }
                     }else {
                         this.launch(Dispatchers.Main) {
-                            Toast.makeText(requireActivity(),lists.msg,Toast.LENGTH_SHORT).show()
+                            Toast.makeText(requireActivity(),response.msg,Toast.LENGTH_SHORT).show()
                         }
                     }
                 }

@@ -194,14 +194,14 @@ class TTS {
                 it.onError(Exception("不可用"))
                 return@create
             }
-            val e = create(text, toneCode, pitch, speed)
+            val resultModel = create(text, toneCode, pitch, speed)
 
             println("$TAG create isCancel $isCancel")
 
             // After a cancel, no value is emitted and result is not called, so the queue chain
             // stops here.
             if (!isCancel) {
-                it.onNext(e)
+                it.onNext(resultModel)
                 it.onComplete()
             } else {
                 isTaskRunning = false

@@ -91,29 +91,29 @@ public class DownloadTask
             NativeUtil.classes4Init0(35);
         }
 
-        public TaskParams(DownloadRecord taskHelper) {
+        public TaskParams(DownloadRecord record) {
             // A null record leaves every field at its Java default (null, 0, false), including the
             // fields that are otherwise set to 0xBE, -1 or "" below.
-            if (taskHelper == null) return;
-            this.fileName = taskHelper.fileName;
-            this.taskUrl = taskHelper.taskUrl;
-            this.refererUrl = taskHelper.refererUrl;
-            this.cookie = taskHelper.cookie;
-            this.priority = taskHelper.priority;
-            this.retryCountLimit = taskHelper.retryCountLimit;
-            this.flags = taskHelper.flags;
-            this.taskKey = taskHelper.taskKey;
+            if (record == null) return;
+            this.fileName = record.fileName;
+            this.taskUrl = record.taskUrl;
+            this.refererUrl = record.refererUrl;
+            this.cookie = record.cookie;
+            this.priority = record.priority;
+            this.retryCountLimit = record.retryCountLimit;
+            this.flags = record.flags;
+            this.taskKey = record.taskKey;
             // completedBytes is not copied and stays 0.
-            this.lastSpeed = taskHelper.lastSpeed;
-            this.dataSize = taskHelper.dataSize;
-            this.fileSize = taskHelper.fileSize;
-            this.fileHash = taskHelper.fileHash;
-            this.sourceId = taskHelper.sourceId;
-            this.hashKey = taskHelper.hashKey;
-            this.paused = taskHelper.paused;
-            this.completed = taskHelper.completed;
-            this.priorityLevel = taskHelper.priorityLevel;
-            this.offset = taskHelper.offset;
+            this.lastSpeed = record.lastSpeed;
+            this.dataSize = record.dataSize;
+            this.fileSize = record.fileSize;
+            this.fileHash = record.fileHash;
+            this.sourceId = record.sourceId;
+            this.hashKey = record.hashKey;
+            this.paused = record.paused;
+            this.completed = record.completed;
+            this.priorityLevel = record.priorityLevel;
+            this.offset = record.offset;
 
             // state, errorState and threadCount start at 0xBE, while subState, mode, threadIndex
             // and pieceIndex start at -1.
@@ -242,14 +242,14 @@ public class DownloadTask
      * argument is kept as storage. XlTaskHelper.getInstance() is called once per task, after every
      * other field is set.
      */
-    public DownloadTask(Context context, NetworkState systemProvider, DownloadRecord taskInfo, DownloadStorage taskHelper, FileStore fileStore) {
+    public DownloadTask(Context context, NetworkState systemProvider, DownloadRecord taskInfo, DownloadStorage storage, FileStore fileStore) {
         super();
         this.pendingTasks = new ArrayList<>();
         this.context = context;
         this.systemProvider = systemProvider;
         this.fileStore = fileStore;
         this.taskInfo = taskInfo;
-        this.storage = taskHelper;
+        this.storage = storage;
         params = new TaskParams(taskInfo);
         originalTaskId = -1L;
         parentId = taskInfo != null ? taskInfo.id : -1L;

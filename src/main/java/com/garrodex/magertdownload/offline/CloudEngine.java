@@ -52,20 +52,20 @@ public class CloudEngine {
         fileName = fileName.trim();
         switch (weiYunParseResultEvent.getType()) {
             case YouYou:
-                JSONArray items2 = JSON.parseObject(weiYunParseResultEvent.getJsonData()).getJSONObject("data").getJSONArray("file_list");
-                for (int i2 = 0; i2 < items2.size(); i2++) {
-                    JSONObject item2 = items2.getJSONObject(i2);
-                    if (item2.getString("title").trim().equals(fileName)) {
-                        return item2;
+                JSONArray youYouItems = JSON.parseObject(weiYunParseResultEvent.getJsonData()).getJSONObject("data").getJSONArray("file_list");
+                for (int i2 = 0; i2 < youYouItems.size(); i2++) {
+                    JSONObject youYouItem = youYouItems.getJSONObject(i2);
+                    if (youYouItem.getString("title").trim().equals(fileName)) {
+                        return youYouItem;
                     }
                 }
                 break;
             case QianPeng:
-                JSONArray items_qianpeng = JSON.parseObject(weiYunParseResultEvent.getJsonData()).getJSONArray("datas");
-                for (int i3 = 0; i3 < items_qianpeng.size(); i3++) {
-                    JSONObject item3 = items_qianpeng.getJSONObject(i3);
-                    if (item3.getString("name").trim().equals(fileName)) {
-                        return item3;
+                JSONArray qianPengItems = JSON.parseObject(weiYunParseResultEvent.getJsonData()).getJSONArray("datas");
+                for (int i3 = 0; i3 < qianPengItems.size(); i3++) {
+                    JSONObject qianPengItem = qianPengItems.getJSONObject(i3);
+                    if (qianPengItem.getString("name").trim().equals(fileName)) {
+                        return qianPengItem;
                     }
                 }
                 break;
@@ -92,11 +92,11 @@ public class CloudEngine {
         String appVersion = AppUtils.getAppVersionName();
         String md5 = EncryptUtils.encryptMD5ToString(uid + time + "wkDownload" + versionCode + appVersion + guid + vt + hash + index);
         System.out.println("vt=>" + vt);
-        String s;
+        String body;
 
         String u="http://backend.example/index.php?r=magnet/file2Url&hash=" + hash + "&index=" + index;
 
-        s = OkHttpUtils.get().url(u)
+        body = OkHttpUtils.get().url(u)
                 .addHeader("vt", SecurityJNI.nativeEncrypt(vt))
                 .addHeader("time", time)
                 .addHeader("uid", SecurityJNI.nativeEncrypt(uid))
@@ -110,19 +110,19 @@ public class CloudEngine {
                 .readTimeOut(60 * 1000)
                 .writeTimeOut(60 * 1000).execute().body().string();
 
-        System.out.println("cloud=>" + s);
+        System.out.println("cloud=>" + body);
 
-        JSONObject object = JSON.parseObject(s);
+        JSONObject object = JSON.parseObject(body);
         if (object == null) return "null";
         int code = object.getIntValue("code");
         if (code == 200) {
-            String jmid = object.getJSONObject("data").getString("url");
+            String downloadUrl = object.getJSONObject("data").getString("url");
             downTask.index = object.getJSONObject("data").getIntValue("index");
             downTask.token = object.getJSONObject("data").getString("token");
             downTask.isMagnet = false;
-            downTask.link = jmid;
-            System.out.println("result " + jmid + " token ->" + downTask.token);
-            return jmid;
+            downTask.link = downloadUrl;
+            System.out.println("result " + downloadUrl + " token ->" + downTask.token);
+            return downloadUrl;
         }
         return null;
     }
@@ -137,8 +137,8 @@ public class CloudEngine {
         String appVersion = AppUtils.getAppVersionName();
         String md5 = EncryptUtils.encryptMD5ToString(uid + time + "wkDownload" + versionCode + appVersion + guid + vt + hash + index);
         System.out.println("vt=>" + vt);
-        String s;
-        s = OkHttpUtils.get().url("http://backend.example/index.php?r=pp/file2Url&hash=" + hash + "&index=" + index)
+        String body;
+        body = OkHttpUtils.get().url("http://backend.example/index.php?r=pp/file2Url&hash=" + hash + "&index=" + index)
                 .addHeader("vt", SecurityJNI.nativeEncrypt(vt))
                 .addHeader("time", time)
                 .addHeader("uid", SecurityJNI.nativeEncrypt(uid))
@@ -152,19 +152,19 @@ public class CloudEngine {
                 .readTimeOut(60 * 1000)
                 .writeTimeOut(60 * 1000).execute().body().string();
 
-        System.out.println("cloud=>" + s);
+        System.out.println("cloud=>" + body);
 
-        JSONObject object = JSON.parseObject(s);
+        JSONObject object = JSON.parseObject(body);
         if (object == null) return null;
         int code = object.getIntValue("code");
         if (code == 200) {
-            String jmid = object.getJSONObject("data").getString("url");
+            String downloadUrl = object.getJSONObject("data").getString("url");
             downTask.index = object.getJSONObject("data").getIntValue("index");
             downTask.token = object.getJSONObject("data").getString("token");
             downTask.isMagnet = false;
-            downTask.link = jmid;
-            System.out.println("result " + jmid + " token ->" + downTask.token);
-            return jmid;
+            downTask.link = downloadUrl;
+            System.out.println("result " + downloadUrl + " token ->" + downTask.token);
+            return downloadUrl;
         }
         return null;
     }
@@ -178,8 +178,8 @@ public class CloudEngine {
         String appVersion = AppUtils.getAppVersionName();
         String md5 = EncryptUtils.encryptMD5ToString(uid + time + "fast" + versionCode + appVersion + guid + vt + hash + index);
         System.out.println("vt=>" + vt);
-        String s;
-        s = OkHttpUtils.get().url("http://backend.example/index.php?r=xl/file2Url&hash=" + hash + "&index=" + index)
+        String body;
+        body = OkHttpUtils.get().url("http://backend.example/index.php?r=xl/file2Url&hash=" + hash + "&index=" + index)
                 .addHeader("vt", SecurityJNI.nativeEncrypt(vt))
                 .addHeader("time", time)
                 .addHeader("uid", SecurityJNI.nativeEncrypt(uid))
@@ -193,27 +193,26 @@ public class CloudEngine {
                 .readTimeOut(60 * 1000)
                 .writeTimeOut(60 * 1000).execute().body().string();
 
-        System.out.println("cloud=>" + s);
+        System.out.println("cloud=>" + body);
 
-        JSONObject object = JSON.parseObject(s);
+        JSONObject object = JSON.parseObject(body);
         if (object == null) return null;
         int code = object.getIntValue("code");
         if (code == 200) {
-            String jmid = object.getJSONObject("data").getString("url");
+            String downloadUrl = object.getJSONObject("data").getString("url");
             downTask.index = object.getJSONObject("data").getIntValue("index");
             downTask.token = object.getJSONObject("data").getString("token");
             downTask.isMagnet = false;
-            downTask.link = jmid;
-            System.out.println("result " + jmid);
-            return jmid;
+            downTask.link = downloadUrl;
+            System.out.println("result " + downloadUrl);
+            return downloadUrl;
         }
         return null;
     }
 
     public String getDownUrlCloud(final String link, String title, int index, DownTask downTask) {
         try {
-            String jmid = downXunlei(link, index, downTask);
-            return jmid;
+            return downXunlei(link, index, downTask);
         } catch (Exception e) {
             e.printStackTrace();
             return null;
@@ -335,7 +334,7 @@ public class CloudEngine {
                             }).subscribeOn(Schedulers.newThread())
                                     .subscribe(o -> {
                                         Log.d("CNM", "SADASDASDAS");
-                                        DownTask resultdown = ((DownTask) o);
+                                        DownTask resultdown = o;
 
                                         Log.d("CNM", resultdown.toString());
 
@@ -680,7 +679,7 @@ public class CloudEngine {
         String appVersion = AppUtils.getAppVersionName();
         String md5 = EncryptUtils.encryptMD5ToString(uid + time + "fast" + versionCode + appVersion + guid + vt + hash);
 
-        String s = OkHttpUtils.get().url("http://backend.example/index.php?r=magnet/magnet2List&hash=" + hash)
+        String body = OkHttpUtils.get().url("http://backend.example/index.php?r=magnet/magnet2List&hash=" + hash)
                 .addHeader("vt", SecurityJNI.nativeEncrypt(vt))
                 .addHeader("time", time)
                 .addHeader("uid", SecurityJNI.nativeEncrypt(uid))
@@ -693,8 +692,8 @@ public class CloudEngine {
                 .connTimeOut(60 * 1000)
                 .readTimeOut(60 * 1000)
                 .writeTimeOut(60 * 1000).execute().body().string();
-        JSONObject object = JSON.parseObject(s);
-        System.out.println(s);
+        JSONObject object = JSON.parseObject(body);
+        System.out.println(body);
         int code = object.getIntValue("code");
         if (code == 200) {
             JSONObject data = object.getJSONObject("data");

@@ -151,40 +151,40 @@ public class DownloadTaskManager {
     /**
      * 添加闪电bt任务
      */
-    public static long addTorrentTask(String filePath, int downloadIndex, String folderPath, String flashUrl) {
-        return FlashDownloadImpl.addTorrentTask(filePath, downloadIndex, folderPath, flashUrl);
+    public static long addTorrentTask(String filePath, int downloadIndex, String folderPath, String fileName) {
+        return FlashDownloadImpl.addTorrentTask(filePath, downloadIndex, folderPath, fileName);
     }
 
-    public static long addFlashTask(String flashUrl, String title) {
-        return FlashDownloadImpl.addFlashTask(flashUrl, title);
+    public static long addFlashTask(String flashUrl, String saveDir) {
+        return FlashDownloadImpl.addFlashTask(flashUrl, saveDir);
     }
 
     public static long addXlOtherTask(String url, String fileSaveDir, String fileName) {
         return XlDownloadImpl.addXlOtherTask(url, fileSaveDir, fileName);
     }
 
-    public static long addXlTask(String str, int index, String path, String name) {
-        return XlDownloadImpl.addXlTask(str, index, path, name);
+    public static long addXlTask(String torrentPath, int index, String fileName, String saveDir) {
+        return XlDownloadImpl.addXlTask(torrentPath, index, fileName, saveDir);
     }
 
-    public static boolean addPPTask(String downUrl, String filePath, String peerId, int downloadIndex, String taskId, String gcid, String cid, XlDownloadImpl.Callback callback) {
-        return XlDownloadImpl.addPPTask(downUrl, filePath, peerId, downloadIndex, taskId, gcid, cid, callback);
+    public static boolean addPPTask(String torrentPath, String hash, String fileName, int index, String saveDir, String gcid, String cid, XlDownloadImpl.Callback callback) {
+        return XlDownloadImpl.addPPTask(torrentPath, hash, fileName, index, saveDir, gcid, cid, callback);
     }
 
     /**
      * 添加磁力
      */
-    public static long addMagnetTask(String fileSaveDir, String url, String xlFile, IAddMagnetTaskListener callback) {
-        return XlDownloadImpl.addMagnetTask(fileSaveDir, url, xlFile, callback);
+    public static long addMagnetTask(String magnet, String savePath, String fileName, IAddMagnetTaskListener callback) {
+        return XlDownloadImpl.addMagnetTask(magnet, savePath, fileName, callback);
     }
 
     /**
      * A RemoteException from the plugin is reported as -1, the same failure value the start
      * methods use.
      */
-    public static long pluginAddMagnetTask(String fileSaveDir, String url, String xlFile, IAddMagnetTaskListener callback) {
+    public static long pluginAddMagnetTask(String magnet, String savePath, String fileName, IAddMagnetTaskListener callback) {
         try {
-            return PluginHelper.addMagnetTask(fileSaveDir, url, xlFile, callback);
+            return PluginHelper.addMagnetTask(magnet, savePath, fileName, callback);
         } catch (RemoteException e) {
             e.printStackTrace();
             return -1L;
@@ -623,9 +623,9 @@ public class DownloadTaskManager {
      */
     private synchronized void notSpeedReset(DownloadTask task) {
         if (task.getDownloadSpeed() < 10 * 1024) {
-            int nosc = getNotSpeedCount((int) task.getTaskId());
-            Log.d(TAG, "notSpeedReset:1 count: " + nosc);
-            if (nosc > 8) {
+            int slowPollCount = getNotSpeedCount((int) task.getTaskId());
+            Log.d(TAG, "notSpeedReset:1 count: " + slowPollCount);
+            if (slowPollCount > 8) {
                 pauseTaskInCall(task);
                 if (task.getDownloadEngine() == XL_SDK) {
                     task.setDownloadEngine(XL_PLUGIN);
@@ -638,7 +638,7 @@ public class DownloadTaskManager {
                 setNotSpeedCount((int) task.getTaskId(), 0);
                 // -1 marks the restarted task so the next poll starts counting again.
                 task.setDownloadSpeed(-1);
-                Log.d(TAG, "notSpeedReset:2 count: " + nosc);
+                Log.d(TAG, "notSpeedReset:2 count: " + slowPollCount);
             } else {
                 Log.d(TAG, "notSpeedReset:3");
                 setNotSpeedCount((int) task.getTaskId(), getNotSpeedCount((int) task.getTaskId()) + 1);

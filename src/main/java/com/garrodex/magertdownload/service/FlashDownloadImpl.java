@@ -195,8 +195,7 @@ public class FlashDownloadImpl {
      */
     public static long getDownloadSize(int taskId) {
         try {
-            long downloadSize = downloadBinderWeakReference.get().getDownloadSize(taskId);
-            return downloadSize;
+            return downloadBinderWeakReference.get().getDownloadSize(taskId);
         } catch (Exception e) {
             e.printStackTrace();
             return 0;
@@ -223,8 +222,7 @@ public class FlashDownloadImpl {
 
     public static long getFileSize(int taskId) {
         try {
-            long length = downloadBinderWeakReference.get().getFileSize(taskId);
-            return length;
+            return downloadBinderWeakReference.get().getFileSize(taskId);
         } catch (Exception e) {
             e.printStackTrace();
             return 0;
@@ -265,8 +263,7 @@ public class FlashDownloadImpl {
 
     public static String getDownloadTaskInfo(int taskId) {
         try {
-            String taskInfo = downloadBinderWeakReference.get().getTaskInfo(taskId);
-            return taskInfo;
+            return downloadBinderWeakReference.get().getTaskInfo(taskId);
         } catch (Exception e) {
             e.printStackTrace();
             return "";

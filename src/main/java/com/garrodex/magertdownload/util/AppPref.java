@@ -74,8 +74,8 @@ public class AppPref {
         sharedPreferences.edit().putString("token", token).commit();
     }
 
-    public void setPassword(String token) {
-        sharedPreferences.edit().putString("password", token).commit();
+    public void setPassword(String password) {
+        sharedPreferences.edit().putString("password", password).commit();
     }
 
     public void setUser(String user) {

@@ -121,18 +121,18 @@ object Utils {
             File(punctuationDir, "tokens.json"),
         )
 
-        val transferDir = File(
+        val streamingDir = File(
             VOICE_MODEL,
             "sherpa-onnx-streaming-zipformer-small-bilingual-zh-en-2023-02-16"
         )
-        val transferList = listOf(
-            File(transferDir, "encoder-epoch-99-avg-1.onnx"),
-            File(transferDir, "decoder-epoch-99-avg-1.onnx"),
-            File(transferDir, "joiner-epoch-99-avg-1.onnx"),
-            File(transferDir, "bpe.model"),
-            File(transferDir, "tokens.txt"),
+        val streamingList = listOf(
+            File(streamingDir, "encoder-epoch-99-avg-1.onnx"),
+            File(streamingDir, "decoder-epoch-99-avg-1.onnx"),
+            File(streamingDir, "joiner-epoch-99-avg-1.onnx"),
+            File(streamingDir, "bpe.model"),
+            File(streamingDir, "tokens.txt"),
         )
-        val fullList = punctuationList + transferList
+        val fullList = punctuationList + streamingList
         // 所有文件非空，且标点模型大小与预期一致
         val complete = fullList.all {
             it.exists() && it.length() != 0L
@@ -143,7 +143,7 @@ object Utils {
         // Deleting a partial set leaves no stale files, so the next check fails cleanly until a
         // full set is in place again.
         punctuationDir.deleteRecursively()
-        transferDir.deleteRecursively()
+        streamingDir.deleteRecursively()
         return false
     }
 }

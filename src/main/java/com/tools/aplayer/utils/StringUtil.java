@@ -16,23 +16,23 @@ public class StringUtil {
      * Accepts decimal, or hex with a "0x" prefix in any case, e.g. "0x1A" gives 26 and "26" gives
      * 26; null throws, and an empty or non-numeric string throws NumberFormatException.
      */
-    public static long StringToLong(String stopReason) {
-        stopReason = stopReason.toLowerCase();
+    public static long StringToLong(String value) {
+        value = value.toLowerCase();
         int redix = 10;
-        if ( stopReason.startsWith("0x") )
+        if ( value.startsWith("0x") )
         {
             redix = 16;
-            stopReason = stopReason.substring(2);
+            value = value.substring(2);
         }
-        return Long.valueOf(Long.parseLong(stopReason, redix));
+        return Long.valueOf(Long.parseLong(value, redix));
     }
 
     /**
      * Keeps only the low 32 bits, so values above Integer.MAX_VALUE wrap, e.g. "0x100000001" gives
      * 1.
      */
-    public static int StringToInt(String stopReason) {
-        return Long.valueOf(StringToLong(stopReason)).intValue();
+    public static int StringToInt(String value) {
+        return Long.valueOf(StringToLong(value)).intValue();
     }
 
     /**
@@ -78,13 +78,13 @@ public class StringUtil {
         // row id, or the whole id when there is no colon.
         String[] split = id.split(":");
         if (split == null) return null;
-        String ID = split.length>1?split[1]:split[0];
+        String mediaId = split.length>1?split[1]:split[0];
 
         String[] projection = new String[]{MediaStore.Images.Media.DATA};
         String where = MediaStore.Images.Media._ID + "=?";
         // Only the external images table is searched, so ids of other media types find no row and
         // return null.
-        Cursor cursor = context.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, projection, where, new String[]{ID}, null);
+        Cursor cursor = context.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, projection, where, new String[]{mediaId}, null);
         int columnIndex = cursor.getColumnIndex(projection[0]);
         String picturePath = null;
 
