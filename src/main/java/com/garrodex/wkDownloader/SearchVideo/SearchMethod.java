@@ -1024,13 +1024,13 @@ public class SearchMethod {
                                 @Override
                                 public void finished(List<ISearchResult> resultList) {
                                     //对关键词过滤
-                                    List<ISearchResult> resultList1 = new ArrayList<>();
+                                    List<ISearchResult> shownResults = new ArrayList<>();
                                     for (ISearchResult result : resultList) {
                                         // Drops any result whose title ShieldKeywordUtils reports
                                         // as shielded. An empty list is still delivered as a
                                         // success.
                                         if (!ShieldKeywordUtils.isShield(result.getTitle())) {
-                                            resultList1.add(result);
+                                            shownResults.add(result);
                                         }
                                     }
                                     // Falls back to a fresh main-looper handler when init() has
@@ -1041,14 +1041,14 @@ public class SearchMethod {
                                         handler.post(new Runnable() {
                                             @Override
                                             public void run() {
-                                                searchCall.succeed(searchEntity, resultList1);
+                                                searchCall.succeed(searchEntity, shownResults);
                                             }
                                         });
                                     } else {
                                         sHandler.post(new Runnable() {
                                             @Override
                                             public void run() {
-                                                searchCall.succeed(searchEntity, resultList1);
+                                                searchCall.succeed(searchEntity, shownResults);
                                             }
                                         });
                                     }

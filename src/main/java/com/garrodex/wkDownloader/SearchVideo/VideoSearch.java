@@ -148,24 +148,24 @@ public class VideoSearch {
             TagNode clean = htmlCleaner.clean(html);
 
             DomSerializer domSerializer = new DomSerializer(props);
-            Document node = domSerializer.createDOM(clean);
-            if (node == null) {
+            Document document = domSerializer.createDOM(clean);
+            if (document == null) {
                 Log.i("rule---", "null");
             }
 
-            NodeList nodeList = (NodeList) xPath.evaluate(group, node, XPathConstants.NODESET);
+            NodeList nodeList = (NodeList) xPath.evaluate(group, document, XPathConstants.NODESET);
 
             for (int i = 0; i < nodeList.getLength(); i++) {
-                Node node1 = nodeList.item(i);
-                if (node1 == null) {
+                Node rowNode = nodeList.item(i);
+                if (rowNode == null) {
                     break;
                 }
 
-                Node node_title = (Node) xPath.evaluate(groupTitle, node1, XPathConstants.NODE);
-                Node node_href = (Node) xPath.evaluate(groupHref, node1, XPathConstants.NODE);
-                Node node_date = (Node) xPath.evaluate(date, node1, XPathConstants.NODE);
-                Node node_type = (Node) xPath.evaluate(type, node1, XPathConstants.NODE);
-                Node node_cover_url = (Node) xPath.evaluate(cover_url, node1, XPathConstants.NODE);
+                Node node_title = (Node) xPath.evaluate(groupTitle, rowNode, XPathConstants.NODE);
+                Node node_href = (Node) xPath.evaluate(groupHref, rowNode, XPathConstants.NODE);
+                Node node_date = (Node) xPath.evaluate(date, rowNode, XPathConstants.NODE);
+                Node node_type = (Node) xPath.evaluate(type, rowNode, XPathConstants.NODE);
+                Node node_cover_url = (Node) xPath.evaluate(cover_url, rowNode, XPathConstants.NODE);
 
                 String title = "";
                 String href = "";
@@ -282,23 +282,23 @@ public class VideoSearch {
             TagNode clean = htmlCleaner.clean(html);
 
             DomSerializer domSerializer = new DomSerializer(props);
-            Document node = domSerializer.createDOM(clean);
-            if (node == null) {
+            Document document = domSerializer.createDOM(clean);
+            if (document == null) {
                 Log.i("rule---", "null");
             }
-            NodeList nodeList = (NodeList) xPath.evaluate(group, node, XPathConstants.NODESET);
+            NodeList nodeList = (NodeList) xPath.evaluate(group, document, XPathConstants.NODESET);
             for (int i = 0; i < nodeList.getLength(); i++) {
-                Node node1 = nodeList.item(i);
+                Node rowNode = nodeList.item(i);
                 // A null item ends the loop early, and items already added are kept.
-                if (node1 == null) {
+                if (rowNode == null) {
                     break;
                 }
 
-                Node node_title = (Node) xPath.evaluate(groupTitle, node1, XPathConstants.NODE);
-                Node node_href = (Node) xPath.evaluate(groupHref, node1, XPathConstants.NODE);
-                Node node_date = (Node) xPath.evaluate(date, node1, XPathConstants.NODE);
-                Node node_type = (Node) xPath.evaluate(type, node1, XPathConstants.NODE);
-                Node node_cover_url = (Node) xPath.evaluate(cover_url, node1, XPathConstants.NODE);
+                Node node_title = (Node) xPath.evaluate(groupTitle, rowNode, XPathConstants.NODE);
+                Node node_href = (Node) xPath.evaluate(groupHref, rowNode, XPathConstants.NODE);
+                Node node_date = (Node) xPath.evaluate(date, rowNode, XPathConstants.NODE);
+                Node node_type = (Node) xPath.evaluate(type, rowNode, XPathConstants.NODE);
+                Node node_cover_url = (Node) xPath.evaluate(cover_url, rowNode, XPathConstants.NODE);
 
                 String title = "";
                 String href = "";
@@ -517,11 +517,11 @@ public class VideoSearch {
                         // ascending order. Titles that still hold other non-digit text after
                         // stripping leave the order as it is.
                         if (realModelList.size() > 1) {
-                            String str1 = realModelList.get(0).getTitle().replaceAll("[\\u4e00-\\u9fa5]", "");
-                            String str2 = realModelList.get(1).getTitle().replaceAll("[\\u4e00-\\u9fa5]", "");
+                            String firstNumber = realModelList.get(0).getTitle().replaceAll("[\\u4e00-\\u9fa5]", "");
+                            String secondNumber = realModelList.get(1).getTitle().replaceAll("[\\u4e00-\\u9fa5]", "");
                             int i;
                             try {
-                                i = compareVersion(str1, str2);
+                                i = compareVersion(firstNumber, secondNumber);
                             } catch (NumberFormatException e) {
                                 i = 0;
                             }
@@ -541,24 +541,24 @@ public class VideoSearch {
 
                         String title = playDetailsBean.getTitle();
 
-                        NodeList nodeList2 = null;
+                        NodeList episodeNodes = null;
                         // With a line selector set, only the first matched line (index 0) supplies
                         // episodes, and the other lines are collected but not read. If the
                         // selector matches nothing, get(0) throws and no episodes are added.
                         if (!TextUtils.isEmpty(xianlu1)) {
                             realNodeList.clear();
-                            NodeList nodeList11 = (NodeList) xPath.evaluate(xianlu1, document, XPathConstants.NODESET);
-                            for (int i = 0; i < nodeList11.getLength(); i++) {
-                                Node item = nodeList11.item(i);
+                            NodeList lineNodes = (NodeList) xPath.evaluate(xianlu1, document, XPathConstants.NODESET);
+                            for (int i = 0; i < lineNodes.getLength(); i++) {
+                                Node item = lineNodes.item(i);
                                 realNodeList.add(item);
                             }
-                            nodeList2 = (NodeList) xPath.evaluate(group, realNodeList.get(0), XPathConstants.NODESET);
+                            episodeNodes = (NodeList) xPath.evaluate(group, realNodeList.get(0), XPathConstants.NODESET);
 
                         } else {
-                            nodeList2 = (NodeList) xPath.evaluate(group, document, XPathConstants.NODESET);
+                            episodeNodes = (NodeList) xPath.evaluate(group, document, XPathConstants.NODESET);
                         }
 
-                        playerDataBeans.addAll(getJiDataByXpath3(xPath, mainUrl, nodeList2, title, href));
+                        playerDataBeans.addAll(getJiDataByXpath3(xPath, mainUrl, episodeNodes, title, href));
                     }
 
                     if (!TextUtils.isEmpty(imgStr)) {
@@ -600,15 +600,15 @@ public class VideoSearch {
     private void getJiDataByXpath(XPath xPath, String mainUrl, NodeList nodeList, String groupTitle, String groupHref) throws Exception {
         List<PlayMovieModel> realModelList = new ArrayList<>();
         for (int j = 0; j < nodeList.getLength(); j++) {
-            Node node2 = nodeList.item(j);
-            if (node2 == null) {
+            Node episodeNode = nodeList.item(j);
+            if (episodeNode == null) {
                 return;
             }
-            String dxxx = node2.getTextContent().trim();
+            String episodeText = episodeNode.getTextContent().trim();
             //根据当前获取到的集数，再根据部分关键字获取每一个节点，取最末端的title和href
 
-            Node node_title = (Node) xPath.evaluate(groupTitle, node2, XPathConstants.NODE);
-            Node node_href = (Node) xPath.evaluate(groupHref, node2, XPathConstants.NODE);
+            Node node_title = (Node) xPath.evaluate(groupTitle, episodeNode, XPathConstants.NODE);
+            Node node_href = (Node) xPath.evaluate(groupHref, episodeNode, XPathConstants.NODE);
             String title = "";
             String href = "";
 
@@ -634,9 +634,9 @@ public class VideoSearch {
             realModelList.add(p);
         }
         if (realModelList.size() > 1) {
-            String str1 = realModelList.get(0).getTitle().replaceAll("[\\u4e00-\\u9fa5]", "");
-            String str2 = realModelList.get(1).getTitle().replaceAll("[\\u4e00-\\u9fa5]", "");
-            int i = compareVersion(str1, str2);
+            String firstNumber = realModelList.get(0).getTitle().replaceAll("[\\u4e00-\\u9fa5]", "");
+            String secondNumber = realModelList.get(1).getTitle().replaceAll("[\\u4e00-\\u9fa5]", "");
+            int i = compareVersion(firstNumber, secondNumber);
             if (i == 1) {
                 //第一个大于第二个，反转列表，让第一个小于第二个
                 Collections.reverse(realModelList);
@@ -648,15 +648,15 @@ public class VideoSearch {
     private List<PlayMovieModel> getJiDataByXpath2(XPath xPath, String mainUrl, NodeList nodeList, String groupTitle, String groupHref) throws Exception {
         List<PlayMovieModel> realModelList = new ArrayList<>();
         for (int j = 0; j < nodeList.getLength(); j++) {
-            Node node2 = nodeList.item(j);
-            if (node2 == null) {
+            Node episodeNode = nodeList.item(j);
+            if (episodeNode == null) {
                 return realModelList;
             }
-            String dxxx = node2.getTextContent().trim();
+            String episodeText = episodeNode.getTextContent().trim();
             //根据当前获取到的集数，再根据部分关键字获取每一个节点，取最末端的title和href
 
-            Node node_title = (Node) xPath.evaluate(groupTitle, node2, XPathConstants.NODE);
-            Node node_href = (Node) xPath.evaluate(groupHref, node2, XPathConstants.NODE);
+            Node node_title = (Node) xPath.evaluate(groupTitle, episodeNode, XPathConstants.NODE);
+            Node node_href = (Node) xPath.evaluate(groupHref, episodeNode, XPathConstants.NODE);
             String title = "";
             String href = "";
 
@@ -682,9 +682,9 @@ public class VideoSearch {
             realModelList.add(p);
         }
         if (realModelList.size() > 1) {
-            String str1 = realModelList.get(0).getTitle().replaceAll("[\\u4e00-\\u9fa5]", "");
-            String str2 = realModelList.get(1).getTitle().replaceAll("[\\u4e00-\\u9fa5]", "");
-            int i = compareVersion(str1, str2);
+            String firstNumber = realModelList.get(0).getTitle().replaceAll("[\\u4e00-\\u9fa5]", "");
+            String secondNumber = realModelList.get(1).getTitle().replaceAll("[\\u4e00-\\u9fa5]", "");
+            int i = compareVersion(firstNumber, secondNumber);
             if (i == 1) {
                 //第一个大于第二个，反转列表，让第一个小于第二个
                 Collections.reverse(realModelList);
@@ -700,15 +700,15 @@ public class VideoSearch {
     private List<VideoEpsodeEntity> getJiDataByXpath3(XPath xPath, String mainUrl, NodeList nodeList, String groupTitle, String groupHref) throws Exception {
         List<VideoEpsodeEntity> realModelList = new ArrayList<>();
         for (int j = 0; j < nodeList.getLength(); j++) {
-            Node node2 = nodeList.item(j);
-            if (node2 == null) {
+            Node episodeNode = nodeList.item(j);
+            if (episodeNode == null) {
                 return realModelList;
             }
-            String dxxx = node2.getTextContent().trim();
+            String episodeText = episodeNode.getTextContent().trim();
             //根据当前获取到的集数，再根据部分关键字获取每一个节点，取最末端的title和href
 
-            Node node_title = (Node) xPath.evaluate(groupTitle, node2, XPathConstants.NODE);
-            Node node_href = (Node) xPath.evaluate(groupHref, node2, XPathConstants.NODE);
+            Node node_title = (Node) xPath.evaluate(groupTitle, episodeNode, XPathConstants.NODE);
+            Node node_href = (Node) xPath.evaluate(groupHref, episodeNode, XPathConstants.NODE);
             String title = "";
             String href = "";
 
@@ -734,11 +734,11 @@ public class VideoSearch {
             realModelList.add(p);
         }
         if (realModelList.size() > 1) {
-            String str1 = realModelList.get(0).getVideoName().replaceAll("[\\u4e00-\\u9fa5]", "");
-            String str2 = realModelList.get(1).getVideoName().replaceAll("[\\u4e00-\\u9fa5]", "");
+            String firstNumber = realModelList.get(0).getVideoName().replaceAll("[\\u4e00-\\u9fa5]", "");
+            String secondNumber = realModelList.get(1).getVideoName().replaceAll("[\\u4e00-\\u9fa5]", "");
             int i;
             try {
-                i = compareVersion(str1, str2);
+                i = compareVersion(firstNumber, secondNumber);
             } catch (NumberFormatException e) {
                 i = 0;
             }
@@ -803,8 +803,7 @@ public class VideoSearch {
 
     //读取json
     public List<MovieSearchJiexiModel.ZiyuanArrayBean> ziyuan_array() {
-        String st = AppConfig.getJiexi();
-        MovieSearchJiexiModel movieSearchJiexiModel = JSONObject.parseObject(st, MovieSearchJiexiModel.class);
+        MovieSearchJiexiModel movieSearchJiexiModel = JSONObject.parseObject(AppConfig.getJiexi(), MovieSearchJiexiModel.class);
         List<MovieSearchJiexiModel.ZiyuanArrayBean> ziyuan_array = movieSearchJiexiModel.getZiyuan_array();
         //给每一个资源设置一个唯一id
         for (int i = 0; i < ziyuan_array.size(); i++) {

@@ -36,7 +36,7 @@ public class BrowserActivity extends BaseActivity<ActivityBrowserBinding> {
         binding.toolbar.setNavigationOnClickListener(v -> finish());
         binding.closeTips.setOnClickListener(v -> binding.tipsLayout.setVisibility(View.GONE));
         mAgentWeb = AgentWeb.with(this)
-                .setAgentWebParent(binding.root, new LinearLayout.LayoutParams(-1, -1))
+                .setAgentWebParent(binding.root, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator(0)
                 .setWebChromeClient(new WebChromeClient() {
                     @Override

@@ -160,9 +160,9 @@ public class MagnetParseListActivity extends BaseActivity {
             String url = "magnet:?xt=urn:btih:" + torrentInfo.mInfoHash;
             String name = toolbar.getTitle().toString();
 
-            String encode = URLEncoderUtils.encode(url, "UTF-8");
-            String encode1 = URLEncoderUtils.encode(name, "UTF-8");
-            String reportUrl = AppConfig.reportUrl + "?object=" + encode + "&title=" + encode1;
+            String encodedUrl = URLEncoderUtils.encode(url, "UTF-8");
+            String encodedName = URLEncoderUtils.encode(name, "UTF-8");
+            String reportUrl = AppConfig.reportUrl + "?object=" + encodedUrl + "&title=" + encodedName;
             System.out.println("MagnetParseListActivity" + "  Report : " + reportUrl);
             BrowserActivity.openUrl(this, reportUrl);
 
@@ -175,7 +175,7 @@ public class MagnetParseListActivity extends BaseActivity {
         // Tapping a row toggles it only when its checkbox is enabled. The list is then synced to
         // the item's state, so a locked row is added or removed according to its stored isCheck.
         adapter.setOnItemClickListener((adapter1, view, position) -> {
-            MagnetParseAdapter.Item item = (MagnetParseAdapter.Item) adapter.getData().get(position);
+            MagnetParseAdapter.Item item = adapter.getData().get(position);
             if (taskIsExist(item)) {
                 Toast2("任务已存在");
                 return;
@@ -190,7 +190,7 @@ public class MagnetParseListActivity extends BaseActivity {
             adapter.notifyItemChanged(position);
         });
         adapter.setOnItemChildClickListener((adapter1, view, position) -> {
-            MagnetParseAdapter.Item item = (MagnetParseAdapter.Item) adapter.getData().get(position);
+            MagnetParseAdapter.Item item = adapter.getData().get(position);
 
             // The checkbox child toggles the item without checking checkBoxEnabled.
             if (view.getId() == R.id.checkBox) {
@@ -347,7 +347,7 @@ public class MagnetParseListActivity extends BaseActivity {
                 this,
                 torrentInfo.mInfoHash,
                 torrentData,
-                (data3, code, message) -> {
+                (badItems, code, message) -> {
                     // Any result other than 200 shows the server message and closes the screen.
                     // The add button is enabled only from this callback, so adding waits until the
                     // check has answered.
@@ -388,34 +388,34 @@ public class MagnetParseListActivity extends BaseActivity {
      * One history row per info hash: a repeat open only refreshes its time. A new row is named
      * after the base folder for multi-file torrents, or after the first file otherwise.
      */
-    private void addParseHistory(String senPath, TorrentInfo torrentInfo) {
+    private void addParseHistory(String torrentPath, TorrentInfo torrentInfo) {
         if (torrentInfo == null) {
             return;
         }
 
         MagnetParseHistoryDao historyDao = App.getDaoSession().getMagnetParseHistoryDao();
-        List<MagnetParseHistory> dates = historyDao
+        List<MagnetParseHistory> histories = historyDao
                 .queryBuilder()
                 .where(MagnetParseHistoryDao.Properties.Url.eq(torrentInfo.mInfoHash))
                 .list();
-        if (dates.size() > 0) {
-            dates.get(0).setTime(System.currentTimeMillis());
-            historyDao.save(dates.get(0));
+        if (histories.size() > 0) {
+            histories.get(0).setTime(System.currentTimeMillis());
+            historyDao.save(histories.get(0));
             return;
         }
-        MagnetParseHistory date = new MagnetParseHistory();
+        MagnetParseHistory history = new MagnetParseHistory();
 
         if (torrentInfo.mIsMultiFiles) {
-            date.setFileName(torrentInfo.mMultiFileBaseFolder);
+            history.setFileName(torrentInfo.mMultiFileBaseFolder);
         } else if (torrentInfo.mSubFileInfo.length > 0) {
-            date.setFileName(torrentInfo.mSubFileInfo[0].mFileName);
+            history.setFileName(torrentInfo.mSubFileInfo[0].mFileName);
         }
-        date.setTime(System.currentTimeMillis());
-        date.setTorrentFilePath(senPath);
-        date.setFileSize(TextUtil.covertSize(this, calculateTheFolderSize(torrentInfo)));
-        date.setUrl(torrentInfo.mInfoHash);
+        history.setTime(System.currentTimeMillis());
+        history.setTorrentFilePath(torrentPath);
+        history.setFileSize(TextUtil.covertSize(this, calculateTheFolderSize(torrentInfo)));
+        history.setUrl(torrentInfo.mInfoHash);
 
-        historyDao.save(date);
+        historyDao.save(history);
     }
 
     private Disposable preview;
@@ -547,9 +547,9 @@ public class MagnetParseListActivity extends BaseActivity {
                     emitter.onError(new Exception("preview file not ready"));
                 }).compose(RxPlugin.fromNewToMainThread())
                 .subscribe(
-                        o -> {
+                        localUrl -> {
                             hideLoading();
-                            playVideo(torrentFileInfo.mFileName, (String) o, preViewTaskId, null);
+                            playVideo(torrentFileInfo.mFileName, localUrl, preViewTaskId, null);
                         }, throwable -> {
                             hideLoading();
                         }
@@ -568,7 +568,7 @@ public class MagnetParseListActivity extends BaseActivity {
      */
     public void loading(CharSequence title) {
         if (loadingPopupView == null) {
-            loadingPopupView = (LoadingPopupView) new XPopup.Builder(this).asLoading();
+            loadingPopupView = new XPopup.Builder(this).asLoading();
         }
         loadingPopupView.setTitle(title);
         loadingPopupView.show();
@@ -578,11 +578,11 @@ public class MagnetParseListActivity extends BaseActivity {
      * Only enabled rows change. The contains check keeps select-all from adding duplicates to the
      * list.
      */
-    private void allSelect(boolean b) {
+    private void allSelect(boolean checked) {
         for (MagnetParseAdapter.Item datum : adapter.getData()) {
             if (datum.checkBoxEnabled) {
-                datum.isCheck = b;
-                if (b) {
+                datum.isCheck = checked;
+                if (checked) {
                     if (!list.contains(datum.torrentFileInfo))
                         list.add(datum.torrentFileInfo);
                 } else {
@@ -600,12 +600,12 @@ public class MagnetParseListActivity extends BaseActivity {
      */
     private boolean taskIsExist(MagnetParseAdapter.Item item) {
         String hash = XlDownloadImpl.getTorrentHash(torrentFilePath);
-        List<?> dates = dataDao
+        List<?> tasks = dataDao
                 .queryBuilder()
                 .where(DownloadTaskDao.Properties.Magnet.eq(hash),
                         DownloadTaskDao.Properties.FileIndex.eq(item.torrentFileInfo.mFileIndex))
                 .list();
-        return dates.size() > 0;
+        return tasks.size() > 0;
     }
 
     /**
@@ -743,8 +743,8 @@ public class MagnetParseListActivity extends BaseActivity {
         taskCount = 0;
 
         TaskTimerTask task = new TaskTimerTask(30);
-        Timer t = new Timer();
-        t.schedule(task, 0, 1000);
+        Timer timer = new Timer();
+        timer.schedule(task, 0, 1000);
         addPPDownloadTask();
     }
 

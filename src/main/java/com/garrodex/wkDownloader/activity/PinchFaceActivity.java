@@ -115,12 +115,12 @@ public class PinchFaceActivity extends BaseActivity {
         // icon, icon2 and id in that order, so the receiving screen must read the same keys.
         Adapter1.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
+            public void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int position) {
                 Intent intent = new Intent(PinchFaceActivity.this, PinchFaceParticularsActivity.class);
-                intent.putExtra("Pinch1", Adapter1.getItem(i).getName());
-                intent.putExtra("Pinch2", Adapter1.getItem(i).getIcon());
-                intent.putExtra("Pinch3", Adapter1.getItem(i).getIcon2());
-                intent.putExtra("Pinch4", Adapter1.getItem(i).getId());
+                intent.putExtra("Pinch1", Adapter1.getItem(position).getName());
+                intent.putExtra("Pinch2", Adapter1.getItem(position).getIcon());
+                intent.putExtra("Pinch3", Adapter1.getItem(position).getIcon2());
+                intent.putExtra("Pinch4", Adapter1.getItem(position).getId());
                 PinchFaceActivity.this.startActivity(intent);
             }
         });
@@ -130,12 +130,12 @@ public class PinchFaceActivity extends BaseActivity {
         initRecyclerView2(Adapter2 = new PinchFaceLlistViewAdapter(App.getContext()));
         Adapter2.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
+            public void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int position) {
                 Intent intent = new Intent(PinchFaceActivity.this, PinchFaceParticularsActivity.class);
-                intent.putExtra("Pinch1", Adapter2.getItem(i).getName());
-                intent.putExtra("Pinch2", Adapter2.getItem(i).getIcon());
-                intent.putExtra("Pinch3", Adapter2.getItem(i).getIcon2());
-                intent.putExtra("Pinch4", Adapter2.getItem(i).getId());
+                intent.putExtra("Pinch1", Adapter2.getItem(position).getName());
+                intent.putExtra("Pinch2", Adapter2.getItem(position).getIcon());
+                intent.putExtra("Pinch3", Adapter2.getItem(position).getIcon2());
+                intent.putExtra("Pinch4", Adapter2.getItem(position).getId());
                 PinchFaceActivity.this.startActivity(intent);
             }
         });
@@ -143,12 +143,12 @@ public class PinchFaceActivity extends BaseActivity {
         initRecyclerView3(Adapter3 = new PinchFaceLlistViewAdapter(App.getContext()));
         Adapter3.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
+            public void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int position) {
                 Intent intent = new Intent(PinchFaceActivity.this, PinchFaceParticularsActivity.class);
-                intent.putExtra("Pinch1", Adapter3.getItem(i).getName());
-                intent.putExtra("Pinch2", Adapter3.getItem(i).getIcon());
-                intent.putExtra("Pinch3", Adapter3.getItem(i).getIcon2());
-                intent.putExtra("Pinch4", Adapter3.getItem(i).getId());
+                intent.putExtra("Pinch1", Adapter3.getItem(position).getName());
+                intent.putExtra("Pinch2", Adapter3.getItem(position).getIcon());
+                intent.putExtra("Pinch3", Adapter3.getItem(position).getIcon2());
+                intent.putExtra("Pinch4", Adapter3.getItem(position).getId());
                 PinchFaceActivity.this.startActivity(intent);
             }
         });
@@ -156,90 +156,90 @@ public class PinchFaceActivity extends BaseActivity {
         initRecyclerView4(Adapter4 = new PinchFaceLlistViewAdapter(App.getContext()));
         Adapter4.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
+            public void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int position) {
                 Intent intent = new Intent(PinchFaceActivity.this, PinchFaceParticularsActivity.class);
-                intent.putExtra("Pinch1", Adapter4.getItem(i).getName());
-                intent.putExtra("Pinch2", Adapter4.getItem(i).getIcon());
-                intent.putExtra("Pinch3", Adapter4.getItem(i).getIcon2());
-                intent.putExtra("Pinch4", Adapter4.getItem(i).getId());
+                intent.putExtra("Pinch1", Adapter4.getItem(position).getName());
+                intent.putExtra("Pinch2", Adapter4.getItem(position).getIcon());
+                intent.putExtra("Pinch3", Adapter4.getItem(position).getIcon2());
+                intent.putExtra("Pinch4", Adapter4.getItem(position).getId());
                 PinchFaceActivity.this.startActivity(intent);
             }
         });
         initRecyclerView5(Adapter5 = new PinchFaceLlistViewAdapter(App.getContext()));
         Adapter5.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
+            public void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int position) {
                 Intent intent = new Intent(PinchFaceActivity.this, PinchFaceParticularsActivity.class);
-                intent.putExtra("Pinch1", Adapter5.getItem(i).getName());
-                intent.putExtra("Pinch2", Adapter5.getItem(i).getIcon());
-                intent.putExtra("Pinch3", Adapter5.getItem(i).getIcon2());
-                intent.putExtra("Pinch4", Adapter5.getItem(i).getId());
+                intent.putExtra("Pinch1", Adapter5.getItem(position).getName());
+                intent.putExtra("Pinch2", Adapter5.getItem(position).getIcon());
+                intent.putExtra("Pinch3", Adapter5.getItem(position).getIcon2());
+                intent.putExtra("Pinch4", Adapter5.getItem(position).getId());
                 PinchFaceActivity.this.startActivity(intent);
             }
         });
         initRecyclerView6(Adapter6 = new PinchFaceLlistViewAdapter(App.getContext()));
         Adapter6.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
+            public void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int position) {
                 Intent intent = new Intent(PinchFaceActivity.this, PinchFaceParticularsActivity.class);
-                intent.putExtra("Pinch1", Adapter6.getItem(i).getName());
-                intent.putExtra("Pinch2", Adapter6.getItem(i).getIcon());
-                intent.putExtra("Pinch3", Adapter6.getItem(i).getIcon2());
-                intent.putExtra("Pinch4", Adapter6.getItem(i).getId());
+                intent.putExtra("Pinch1", Adapter6.getItem(position).getName());
+                intent.putExtra("Pinch2", Adapter6.getItem(position).getIcon());
+                intent.putExtra("Pinch3", Adapter6.getItem(position).getIcon2());
+                intent.putExtra("Pinch4", Adapter6.getItem(position).getId());
                 PinchFaceActivity.this.startActivity(intent);
             }
         });
         initRecyclerView7(Adapter7 = new PinchFaceLlistViewAdapter(App.getContext()));
         Adapter7.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
+            public void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int position) {
                 Intent intent = new Intent(PinchFaceActivity.this, PinchFaceParticularsActivity.class);
-                intent.putExtra("Pinch1", Adapter7.getItem(i).getName());
-                intent.putExtra("Pinch2", Adapter7.getItem(i).getIcon());
-                intent.putExtra("Pinch3", Adapter7.getItem(i).getIcon2());
-                intent.putExtra("Pinch4", Adapter7.getItem(i).getId());
+                intent.putExtra("Pinch1", Adapter7.getItem(position).getName());
+                intent.putExtra("Pinch2", Adapter7.getItem(position).getIcon());
+                intent.putExtra("Pinch3", Adapter7.getItem(position).getIcon2());
+                intent.putExtra("Pinch4", Adapter7.getItem(position).getId());
                 PinchFaceActivity.this.startActivity(intent);
             }
         });
         initRecyclerView8(Adapter8 = new PinchFaceLlistViewAdapter(App.getContext()));
         Adapter8.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
+            public void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int position) {
                 Intent intent = new Intent(PinchFaceActivity.this, PinchFaceParticularsActivity.class);
-                intent.putExtra("Pinch1", Adapter8.getItem(i).getName());
-                intent.putExtra("Pinch2", Adapter8.getItem(i).getIcon());
-                intent.putExtra("Pinch3", Adapter8.getItem(i).getIcon2());
-                intent.putExtra("Pinch4", Adapter8.getItem(i).getId());
+                intent.putExtra("Pinch1", Adapter8.getItem(position).getName());
+                intent.putExtra("Pinch2", Adapter8.getItem(position).getIcon());
+                intent.putExtra("Pinch3", Adapter8.getItem(position).getIcon2());
+                intent.putExtra("Pinch4", Adapter8.getItem(position).getId());
                 PinchFaceActivity.this.startActivity(intent);
             }
         });
         initRecyclerView9(Adapter9 = new PinchFaceLlistViewAdapter(App.getContext()));
         Adapter9.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
+            public void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int position) {
                 Intent intent = new Intent(PinchFaceActivity.this, PinchFaceParticularsActivity.class);
-                intent.putExtra("Pinch1", Adapter9.getItem(i).getName());
-                intent.putExtra("Pinch2", Adapter9.getItem(i).getIcon());
-                intent.putExtra("Pinch3", Adapter9.getItem(i).getIcon2());
-                intent.putExtra("Pinch4", Adapter9.getItem(i).getId());
+                intent.putExtra("Pinch1", Adapter9.getItem(position).getName());
+                intent.putExtra("Pinch2", Adapter9.getItem(position).getIcon());
+                intent.putExtra("Pinch3", Adapter9.getItem(position).getIcon2());
+                intent.putExtra("Pinch4", Adapter9.getItem(position).getId());
                 PinchFaceActivity.this.startActivity(intent);
             }
         });
         initRecyclerView10(Adapter10 = new PinchFaceLlistViewAdapter(App.getContext()));
         Adapter10.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
+            public void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int position) {
                 Intent intent = new Intent(PinchFaceActivity.this, PinchFaceParticularsActivity.class);
-                intent.putExtra("Pinch1", Adapter10.getItem(i).getName());
-                intent.putExtra("Pinch2", Adapter10.getItem(i).getIcon());
-                intent.putExtra("Pinch3", Adapter10.getItem(i).getIcon2());
-                intent.putExtra("Pinch4", Adapter10.getItem(i).getId());
+                intent.putExtra("Pinch1", Adapter10.getItem(position).getName());
+                intent.putExtra("Pinch2", Adapter10.getItem(position).getIcon());
+                intent.putExtra("Pinch3", Adapter10.getItem(position).getIcon2());
+                intent.putExtra("Pinch4", Adapter10.getItem(position).getId());
                 PinchFaceActivity.this.startActivity(intent);
             }
         });
 
-        tabLayout = (TabLayout) findViewById(R.id.tab_layout);
-        mViewPager = (ViewPager) findViewById(R.id.viewpager);
+        tabLayout = findViewById(R.id.tab_layout);
+        mViewPager = findViewById(R.id.viewpager);
         //初始化viewpager的计数
         DynamicFragmentAdapter mAdapter = new DynamicFragmentAdapter(getSupportFragmentManager(), null);
         mViewPager.setAdapter(mAdapter);
@@ -264,19 +264,19 @@ public class PinchFaceActivity extends BaseActivity {
         tabLayout.addTab(tabLayout.newTab().setText("美女"));
         tabLayout.addTab(tabLayout.newTab().setText("萝莉"));
 
-        AppBarLayout appBarLayout = (AppBarLayout) findViewById(R.id.appbar);
+        AppBarLayout appBarLayout = findViewById(R.id.appbar);
 
         // 布局滚动监听回调
         appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
-            public void onOffsetChanged(AppBarLayout appBarLayout, int i) {
-                Log.d("onOffsetChanged",i+" appBarLayout: "+appBarLayout.getTotalScrollRange());
+            public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
+                Log.d("onOffsetChanged",verticalOffset+" appBarLayout: "+appBarLayout.getTotalScrollRange());
 
                 // verticalOffset==0完全展开，verticalOffset==-appBarLayout.getTotalScrollRange()完全折叠
-                if (i == 0) {
+                if (verticalOffset == 0) {
                 } else {
                     // 达到折叠高度
-                    if (appBarLayout.getTotalScrollRange() == Math.abs(i)) {
+                    if (appBarLayout.getTotalScrollRange() == Math.abs(verticalOffset)) {
 
                     } else {
 
@@ -299,13 +299,13 @@ public class PinchFaceActivity extends BaseActivity {
      */
     private void initRecyclerView(PinchFaceLlistViewAdapter adapter) {
         LinearLayout linearLayout= (LinearLayout) LayoutInflater.from(this).inflate(R.layout.search_list,null,false);
-        RecyclerView recyclerView = (RecyclerView) linearLayout.findViewById(R.id.recycler_view);
+        RecyclerView recyclerView = linearLayout.findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
         recyclerView.setAdapter(adapter);
         // A cache size of 999 keeps up to 999 off-screen item views alive instead of recycling
         // them, which trades memory for no rebinding while scrolling.
         recyclerView.setItemViewCacheSize(999); //设置缓存
-        refreshLayout1 = (SmartRefreshLayout) linearLayout.findViewById(R.id.refreshLayout);
+        refreshLayout1 = linearLayout.findViewById(R.id.refreshLayout);
         refreshLayout1.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
@@ -335,11 +335,11 @@ public class PinchFaceActivity extends BaseActivity {
      */
     private void initRecyclerView2(PinchFaceLlistViewAdapter adapter) {
         LinearLayout linearLayout= (LinearLayout) LayoutInflater.from(this).inflate(R.layout.search_list,null,false);
-        RecyclerView recyclerView = (RecyclerView) linearLayout.findViewById(R.id.recycler_view);
+        RecyclerView recyclerView = linearLayout.findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
         recyclerView.setAdapter(adapter);
         recyclerView.setItemViewCacheSize(999); //设置缓存
-        refreshLayout2 = (SmartRefreshLayout) linearLayout.findViewById(R.id.refreshLayout);
+        refreshLayout2 = linearLayout.findViewById(R.id.refreshLayout);
         refreshLayout2.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
@@ -364,11 +364,11 @@ public class PinchFaceActivity extends BaseActivity {
      */
     private void initRecyclerView3(PinchFaceLlistViewAdapter adapter) {
         LinearLayout linearLayout= (LinearLayout) LayoutInflater.from(this).inflate(R.layout.search_list,null,false);
-        RecyclerView recyclerView = (RecyclerView) linearLayout.findViewById(R.id.recycler_view);
+        RecyclerView recyclerView = linearLayout.findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
         recyclerView.setAdapter(adapter);
         recyclerView.setItemViewCacheSize(999); //设置缓存
-        refreshLayout3 = (SmartRefreshLayout) linearLayout.findViewById(R.id.refreshLayout);
+        refreshLayout3 = linearLayout.findViewById(R.id.refreshLayout);
         refreshLayout3.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
@@ -389,11 +389,11 @@ public class PinchFaceActivity extends BaseActivity {
 
     private void initRecyclerView4(PinchFaceLlistViewAdapter adapter) {
         LinearLayout linearLayout= (LinearLayout) LayoutInflater.from(this).inflate(R.layout.search_list,null,false);
-        RecyclerView recyclerView = (RecyclerView) linearLayout.findViewById(R.id.recycler_view);
+        RecyclerView recyclerView = linearLayout.findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
         recyclerView.setAdapter(adapter);
         recyclerView.setItemViewCacheSize(999); //设置缓存
-        refreshLayout4 = (SmartRefreshLayout) linearLayout.findViewById(R.id.refreshLayout);
+        refreshLayout4 = linearLayout.findViewById(R.id.refreshLayout);
         refreshLayout4.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
@@ -414,11 +414,11 @@ public class PinchFaceActivity extends BaseActivity {
 
     private void initRecyclerView5(PinchFaceLlistViewAdapter adapter) {
         LinearLayout linearLayout= (LinearLayout) LayoutInflater.from(this).inflate(R.layout.search_list,null,false);
-        RecyclerView recyclerView = (RecyclerView) linearLayout.findViewById(R.id.recycler_view);
+        RecyclerView recyclerView = linearLayout.findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
         recyclerView.setAdapter(adapter);
         recyclerView.setItemViewCacheSize(999); //设置缓存
-        refreshLayout5 = (SmartRefreshLayout) linearLayout.findViewById(R.id.refreshLayout);
+        refreshLayout5 = linearLayout.findViewById(R.id.refreshLayout);
         refreshLayout5.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
@@ -439,11 +439,11 @@ public class PinchFaceActivity extends BaseActivity {
 
     private void initRecyclerView6(PinchFaceLlistViewAdapter adapter) {
         LinearLayout linearLayout= (LinearLayout) LayoutInflater.from(this).inflate(R.layout.search_list,null,false);
-        RecyclerView recyclerView = (RecyclerView) linearLayout.findViewById(R.id.recycler_view);
+        RecyclerView recyclerView = linearLayout.findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
         recyclerView.setAdapter(adapter);
         recyclerView.setItemViewCacheSize(999); //设置缓存
-        refreshLayout6 = (SmartRefreshLayout) linearLayout.findViewById(R.id.refreshLayout);
+        refreshLayout6 = linearLayout.findViewById(R.id.refreshLayout);
         refreshLayout6.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
@@ -464,11 +464,11 @@ public class PinchFaceActivity extends BaseActivity {
 
     private void initRecyclerView7(PinchFaceLlistViewAdapter adapter) {
         LinearLayout linearLayout= (LinearLayout) LayoutInflater.from(this).inflate(R.layout.search_list,null,false);
-        RecyclerView recyclerView = (RecyclerView) linearLayout.findViewById(R.id.recycler_view);
+        RecyclerView recyclerView = linearLayout.findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
         recyclerView.setAdapter(adapter);
         recyclerView.setItemViewCacheSize(999); //设置缓存
-        refreshLayout7 = (SmartRefreshLayout) linearLayout.findViewById(R.id.refreshLayout);
+        refreshLayout7 = linearLayout.findViewById(R.id.refreshLayout);
         refreshLayout7.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
@@ -489,11 +489,11 @@ public class PinchFaceActivity extends BaseActivity {
 
     private void initRecyclerView8(PinchFaceLlistViewAdapter adapter) {
         LinearLayout linearLayout= (LinearLayout) LayoutInflater.from(this).inflate(R.layout.search_list,null,false);
-        RecyclerView recyclerView = (RecyclerView) linearLayout.findViewById(R.id.recycler_view);
+        RecyclerView recyclerView = linearLayout.findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
         recyclerView.setAdapter(adapter);
         recyclerView.setItemViewCacheSize(999); //设置缓存
-        refreshLayout8 = (SmartRefreshLayout) linearLayout.findViewById(R.id.refreshLayout);
+        refreshLayout8 = linearLayout.findViewById(R.id.refreshLayout);
         refreshLayout8.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
@@ -514,11 +514,11 @@ public class PinchFaceActivity extends BaseActivity {
 
     private void initRecyclerView9(PinchFaceLlistViewAdapter adapter) {
         LinearLayout linearLayout= (LinearLayout) LayoutInflater.from(this).inflate(R.layout.search_list,null,false);
-        RecyclerView recyclerView = (RecyclerView) linearLayout.findViewById(R.id.recycler_view);
+        RecyclerView recyclerView = linearLayout.findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
         recyclerView.setAdapter(adapter);
         recyclerView.setItemViewCacheSize(999); //设置缓存
-        refreshLayout9 = (SmartRefreshLayout) linearLayout.findViewById(R.id.refreshLayout);
+        refreshLayout9 = linearLayout.findViewById(R.id.refreshLayout);
         refreshLayout9.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
@@ -539,11 +539,11 @@ public class PinchFaceActivity extends BaseActivity {
 
     private void initRecyclerView10(PinchFaceLlistViewAdapter adapter) {
         LinearLayout linearLayout= (LinearLayout) LayoutInflater.from(this).inflate(R.layout.search_list,null,false);
-        RecyclerView recyclerView = (RecyclerView) linearLayout.findViewById(R.id.recycler_view);
+        RecyclerView recyclerView = linearLayout.findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
         recyclerView.setAdapter(adapter);
         recyclerView.setItemViewCacheSize(999); //设置缓存
-        refreshLayout10 = (SmartRefreshLayout) linearLayout.findViewById(R.id.refreshLayout);
+        refreshLayout10 = linearLayout.findViewById(R.id.refreshLayout);
         refreshLayout10.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {

@@ -88,18 +88,18 @@ public class RandomArticleActivity extends AppCompatActivity {
                             // The article block is cut out once, and the title and author are read
                             // only from inside it. The body is read from the whole response
                             // instead.
-                            String str1 = Utils.JieQu(RandomArticleActivity.this, response, "<div class=\"article-detail\">", "</div></div>");
-                            title.setText(Utils.JieQu(RandomArticleActivity.this, str1, "<h1>", "</h1>"));
-                            String author = "作者：" + Utils.JieQu(RandomArticleActivity.this, str1, "<span class=\"border-right\">", "</span></div>");
+                            String articleBlock = Utils.JieQu(RandomArticleActivity.this, response, "<div class=\"article-detail\">", "</div></div>");
+                            title.setText(Utils.JieQu(RandomArticleActivity.this, articleBlock, "<h1>", "</h1>"));
+                            String author = "作者：" + Utils.JieQu(RandomArticleActivity.this, articleBlock, "<span class=\"border-right\">", "</span></div>");
                             subtitle.setText(author);
-                            String str2 = TextUtil.getCentreText2(response, "<div class=\"text\">", "</div></div>");
+                            String bodyText = TextUtil.getCentreText2(response, "<div class=\"text\">", "</div></div>");
                             // Order matters: the opening tags and spaces are removed before each
                             // closing paragraph tag becomes a newline, so each paragraph ends up
                             // on its own line.
-                            str2 = TextUtil.filtration(str2, "<p>", "");
-                            str2 = TextUtil.filtration(str2, " ", "");
-                            str2 = TextUtil.filtration(str2, "</p>", "\n");
-                            content.setText(str2);
+                            bodyText = TextUtil.filtration(bodyText, "<p>", "");
+                            bodyText = TextUtil.filtration(bodyText, " ", "");
+                            bodyText = TextUtil.filtration(bodyText, "</p>", "\n");
+                            content.setText(bodyText);
                             // Goes back to the top so that a new article does not open at the old
                             // scroll position.
                             nsv.smoothScrollTo(0, 0);

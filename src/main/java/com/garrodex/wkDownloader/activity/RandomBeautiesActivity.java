@@ -51,9 +51,9 @@ public class RandomBeautiesActivity extends BaseActivity {
     private ArrayList<String> videoList = new ArrayList<>();
 
     private AppBarLayout appbar;
-    private MaterialButton button1;
+    private MaterialButton nextButton;
     private MaterialToolbar toolbar;
-    private MaterialButton button2;
+    private MaterialButton downloadButton;
     private ConstraintLayout linear;
     private VideoView videoview;
     private StandardVideoController controller;
@@ -86,8 +86,8 @@ public class RandomBeautiesActivity extends BaseActivity {
         linear = findViewById(R.id.linear);
         videoview = findViewById(R.id.videoview);
         bottom = findViewById(R.id.bottom);
-        button1 = findViewById(R.id.button1);
-        button2 = findViewById(R.id.button2);
+        nextButton = findViewById(R.id.button1);
+        downloadButton = findViewById(R.id.button2);
 
         toolbar.setTitle("随机美女视频");
         toolbar.setOnClickListener(v -> finish());
@@ -105,11 +105,11 @@ public class RandomBeautiesActivity extends BaseActivity {
         videoview.setVideoController(controller);
         getVideo();
 
-        button1.setOnClickListener(v -> getVideo());
+        nextButton.setOnClickListener(v -> getVideo());
 
         // mIsVideo is true only once a URL has been received, so this branch queues the last
         // URL received.
-        button2.setOnClickListener(v -> {
+        downloadButton.setOnClickListener(v -> {
             if (mIsVideo) {
                 Aria.download(this)
                         .load(VideoUrl)
@@ -133,11 +133,11 @@ public class RandomBeautiesActivity extends BaseActivity {
             public void onError(Call call, Exception e, int id) {
             }
             @Override
-            public void onResponse(String string, int id) {
+            public void onResponse(String response, int id) {
                 try {
                     // A missing "data" key does not throw: String.valueOf turns the null into the
                     // text "null", which is then played and stored as the URL.
-                    HashMap<String, Object> map = new Gson().fromJson(string, new TypeToken<HashMap<String, Object>>() { }.getType());
+                    HashMap<String, Object> map = new Gson().fromJson(response, new TypeToken<HashMap<String, Object>>() { }.getType());
                     // The previous player is released before the new URL is set so that playback
                     // starts from the new source.
                     videoview.release();

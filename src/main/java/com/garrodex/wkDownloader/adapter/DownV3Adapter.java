@@ -17,6 +17,8 @@ import com.arialyy.aria.core.Aria;
 import com.arialyy.aria.core.common.AbsEntity;
 import com.arialyy.aria.core.download.DownloadEntity;
 import com.arialyy.aria.core.download.DownloadGroupEntity;
+import com.arialyy.aria.core.inf.IEntity;
+import com.arialyy.aria.core.wrapper.ITaskWrapper;
 import com.arialyy.aria.util.CommonUtil;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -54,9 +56,9 @@ public class DownV3Adapter extends BaseQuickAdapter<AbsEntity, BaseViewHolder> {
         // added item.
         super.addData(data);
         int position = 0;
-        for (AbsEntity i : getData()) {
-            mPositions.put(getKey(i), position);
-            Log.d("AbsEntity", "'AbsEntity1-->" + getKey(i));
+        for (AbsEntity entity : getData()) {
+            mPositions.put(getKey(entity), position);
+            Log.d("AbsEntity", "'AbsEntity1-->" + getKey(entity));
             position++;
         }
     }
@@ -88,17 +90,17 @@ public class DownV3Adapter extends BaseQuickAdapter<AbsEntity, BaseViewHolder> {
         String btnText = "";
         // 任务状态：3等待，-1/0未开始或失败，2停止，1完成，4/5/6下载中
         switch (item.getState()) {
-            case 3:
+            case IEntity.STATE_WAIT:
                 btnText = "等待中";
                 break;
-            case -1:
-            case 0:
+            case IEntity.STATE_OTHER:
+            case IEntity.STATE_FAIL:
                 btnText = "开始";
                 break;
-            case 2:
+            case IEntity.STATE_STOP:
                 btnText = "恢复";
                 break;
-            case 1:
+            case IEntity.STATE_COMPLETE:
                 btnText = "打开";
                 _pb.setProgress(100);
                 _pb.setVisibility(View.INVISIBLE);
@@ -113,30 +115,30 @@ public class DownV3Adapter extends BaseQuickAdapter<AbsEntity, BaseViewHolder> {
                 });
 
                 break;
-            case 4:
-            case 5:
-            case 6:
+            case IEntity.STATE_RUNNING:
+            case IEntity.STATE_PRE:
+            case IEntity.STATE_POST_PRE:
                 btnText = "暂停";
                 break;
         }
 
         long len = item.getFileSize();
         long progress = item.getCurrentProgress();
-        int p = 0;
+        int percent = 0;
         // A zero length means the size is not known yet, so zero progress is shown instead of
         // dividing by zero.
         if (len == 0) {
-            p = 0;
+            percent = 0;
         } else {
             // The multiply comes before the divide so integer division keeps the percentage, e.g.
             // 512 of 2048 bytes gives 51200 / 2048 = 25.
-            p = (int) (progress * 100 / len);
+            percent = (int) (progress * 100 / len);
         }
 
         stateBtn.setText(btnText);
         // This runs for every state, so for a finished task it replaces the 100 set above with the
         // computed value.
-        _pb.setProgress(p);
+        _pb.setProgress(percent);
         try {
             // The strings "音乐" and "视频" select built-in icons. Any other value is loaded by Glide
             // as an image source, with the logo as the error image. A null getStr throws here and
@@ -235,26 +237,26 @@ public class DownV3Adapter extends BaseQuickAdapter<AbsEntity, BaseViewHolder> {
     private void cancel(AbsEntity entity, boolean deleteFile) {
         if (!AppUtil.chekEntityValid(entity)) return;
         switch (entity.getTaskType()) {
-            case 3:
+            case ITaskWrapper.D_FTP:
                 Aria.download(getContext())
                         .loadFtp(entity.getId())
                         .ignoreCheckPermissions()
                         .cancel(deleteFile);
                 break;
-            case 4:
+            case ITaskWrapper.D_FTP_DIR:
                 Aria.download(getContext())
                         .loadFtpDir(entity.getId())
                         .ignoreCheckPermissions()
                         .cancel(deleteFile);
                 break;
-            case 7:
-            case 1:
+            case ITaskWrapper.M3U8_VOD:
+            case ITaskWrapper.D_HTTP:
                 Aria.download(getContext())
                         .load(entity.getId())
                         .ignoreCheckPermissions()
                         .cancel(deleteFile);
                 break;
-            case 2:
+            case ITaskWrapper.DG_HTTP:
                 Aria.download(getContext())
                         .loadGroup(entity.getId())
                         .ignoreCheckPermissions()
@@ -265,26 +267,26 @@ public class DownV3Adapter extends BaseQuickAdapter<AbsEntity, BaseViewHolder> {
 
     private void resume(AbsEntity entity) {
         switch (entity.getTaskType()) {
-            case 3:
+            case ITaskWrapper.D_FTP:
                 Aria.download(getContext())
                         .loadFtp(entity.getId())
                         .ignoreCheckPermissions()
                         .resume(true);
                 break;
-            case 4:
+            case ITaskWrapper.D_FTP_DIR:
                 Aria.download(getContext())
                         .loadFtpDir(entity.getId())
                         .ignoreCheckPermissions()
                         .resume(true);
                 break;
-            case 7:
-            case 1:
+            case ITaskWrapper.M3U8_VOD:
+            case ITaskWrapper.D_HTTP:
                 Aria.download(getContext())
                         .load(entity.getId())
                         .ignoreCheckPermissions()
                         .resume(true);
                 break;
-            case 2:
+            case ITaskWrapper.DG_HTTP:
                 Aria.download(getContext())
                         .loadGroup(entity.getId())
                         .ignoreCheckPermissions()
@@ -295,22 +297,22 @@ public class DownV3Adapter extends BaseQuickAdapter<AbsEntity, BaseViewHolder> {
 
     private void start(AbsEntity entity) {
         switch (entity.getTaskType()) {
-            case 3:
+            case ITaskWrapper.D_FTP:
                 Aria.download(getContext())
                         .loadFtp(entity.getKey())
                         .ignoreCheckPermissions()
                         .create();
                 break;
-            case 4:
+            case ITaskWrapper.D_FTP_DIR:
                 break;
-            case 7:
-            case 1:
+            case ITaskWrapper.M3U8_VOD:
+            case ITaskWrapper.D_HTTP:
                 Aria.download(getContext())
                         .load(entity.getKey())
                         .ignoreCheckPermissions()
                         .create();
                 break;
-            case 2:
+            case ITaskWrapper.DG_HTTP:
                 Aria.download(getContext())
                         .loadGroup(((DownloadGroupEntity) entity).getUrls())
                         .ignoreCheckPermissions()
@@ -322,16 +324,16 @@ public class DownV3Adapter extends BaseQuickAdapter<AbsEntity, BaseViewHolder> {
     private void stop(AbsEntity entity) {
         if (!AppUtil.chekEntityValid(entity)) return;
         switch (entity.getTaskType()) {
-            case 3:
+            case ITaskWrapper.D_FTP:
                 Aria.download(getContext()).loadFtp(entity.getId()).ignoreCheckPermissions().stop();
                 break;
-            case 4:
+            case ITaskWrapper.D_FTP_DIR:
                 break;
-            case 7:
-            case 1:
+            case ITaskWrapper.M3U8_VOD:
+            case ITaskWrapper.D_HTTP:
                 Aria.download(getContext()).load(entity.getId()).ignoreCheckPermissions().stop();
                 break;
-            case 2:
+            case ITaskWrapper.DG_HTTP:
                 Aria.download(getContext()).loadGroup(entity.getId()).ignoreCheckPermissions().stop();
                 break;
         }
@@ -339,14 +341,14 @@ public class DownV3Adapter extends BaseQuickAdapter<AbsEntity, BaseViewHolder> {
 
     public synchronized void updateState(AbsEntity item) {
         // 状态7：任务已取消，从列表移除并重建位置表
-        if (item.getState() == 7) {
+        if (item.getState() == IEntity.STATE_CANCEL) {
             getData().remove(item);
 
             mPositions.clear();
             int position = 0;
-            for (AbsEntity i : getData()) {
-                mPositions.put(getKey(i), position);
-                Log.d("AbsEntity", "'AbsEntity2-->" + getKey(i));
+            for (AbsEntity entity : getData()) {
+                mPositions.put(getKey(entity), position);
+                Log.d("AbsEntity", "'AbsEntity2-->" + getKey(entity));
                 position++;
             }
             notifyDataSetChanged();
@@ -424,12 +426,12 @@ public class DownV3Adapter extends BaseQuickAdapter<AbsEntity, BaseViewHolder> {
         @Override public void onClick(View v) {
             switch (entity.getState()) {
 
-                case 3:
-                case -1:
-                case 0:
-                case 2:
-                case 5:
-                case 6:
+                case IEntity.STATE_WAIT:
+                case IEntity.STATE_OTHER:
+                case IEntity.STATE_FAIL:
+                case IEntity.STATE_STOP:
+                case IEntity.STATE_PRE:
+                case IEntity.STATE_POST_PRE:
                     // A negative id means Aria has no task record yet, so it must be created
                     // rather than resumed. States 5 and 6 take this path too, even though their
                     // button reads "暂停". Only state 4 stops.
@@ -439,7 +441,7 @@ public class DownV3Adapter extends BaseQuickAdapter<AbsEntity, BaseViewHolder> {
                         resume(entity);
                     }
                     break;
-                case 1:
+                case IEntity.STATE_COMPLETE:
 
                     Log.d("aaa", "onClick");
                     // Groups have no single file path, so their alias is passed as the path to
@@ -448,7 +450,7 @@ public class DownV3Adapter extends BaseQuickAdapter<AbsEntity, BaseViewHolder> {
 
 
                     break;
-                case 4:
+                case IEntity.STATE_RUNNING:
                     stop(entity);
                     break;
             }

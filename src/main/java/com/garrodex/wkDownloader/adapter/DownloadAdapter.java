@@ -122,10 +122,10 @@ public class DownloadAdapter extends SelectableAdapter<DownloadAdapter.DownloadI
         list.clear();
     }
 
-    public void updateList(int index, DownloadTask list2) {
+    public void updateList(int index, DownloadTask task) {
         // Same bound as remove(int): indexes at or past the end are skipped.
         if (index < list.size()) {
-            list.set(index, list2);
+            list.set(index, task);
             notifyItemChanged(index);
         }
     }
@@ -229,9 +229,9 @@ public class DownloadAdapter extends SelectableAdapter<DownloadAdapter.DownloadI
     /**
      * Converts dp to px with the system density. For example, 5 at density 3.0 gives 15.0.
      */
-    private float standardizing(int a){
+    private float standardizing(int dp){
         float density = Resources.getSystem().getDisplayMetrics().density;
-        return a * density;
+        return dp * density;
     }
     /**
      * Cover thumbnails are attempted only for these suffixes, compared in lower case. An empty or
@@ -436,8 +436,7 @@ public class DownloadAdapter extends SelectableAdapter<DownloadAdapter.DownloadI
                 }else if(task.getDownloadSpeed()==-1){
                     holder.tvSpeed.setText("重启中...");
                 } else {
-                    String covert = TextUtil.covertSpeed(App.getContext(), (task.getDownloadSpeed()/1024));
-                    holder.tvSpeed.setText(covert);
+                    holder.tvSpeed.setText(TextUtil.covertSpeed(App.getContext(), (task.getDownloadSpeed()/1024)));
                 }
 
                 if (TokenHelper.isAccelerated(task.getTaskId())) {
@@ -499,17 +498,17 @@ public class DownloadAdapter extends SelectableAdapter<DownloadAdapter.DownloadI
             holder.tvOnlinePlay.setCompoundDrawables(drawable,null,null,null);//画在左边
             holder.tvOnlinePlay.setText("打开");
         }
-        String speed = TextUtil.covertSize(App.getContext(), task.getHasDownloadSize());
+        String sizeText = TextUtil.covertSize(App.getContext(), task.getHasDownloadSize());
         String key = task.getMagnet()+"_"+task.getFileIndex();
         // The formatted total size is cached per magnet and file index. A size that changes later
         // for the same key keeps the first formatted text.
         if (fileSizeHashMap.containsKey(key)){
-            speed = speed + "/" + fileSizeHashMap.get(key);
-            holder.tvFileSize.setText(speed);
+            sizeText = sizeText + "/" + fileSizeHashMap.get(key);
+            holder.tvFileSize.setText(sizeText);
         }else{
             String fileSize = TextUtil.covertSize(App.getContext(), task.getFileSize());
-            speed = speed + "/" + fileSize;
-            holder.tvFileSize.setText(speed);
+            sizeText = sizeText + "/" + fileSize;
+            holder.tvFileSize.setText(sizeText);
             fileSizeHashMap.put(key,fileSize);
         }
         holder.tvFileName.setText(task.getFileName());

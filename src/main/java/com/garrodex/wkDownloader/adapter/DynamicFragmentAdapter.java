@@ -86,8 +86,7 @@ public class DynamicFragmentAdapter extends FragmentStatePagerAdapter {
     @Override
     public int getItemPosition(Object object) {
         if (((Fragment) object).isAdded() && mFragments.contains(object)) {
-            int index = mFragments.indexOf(object);
-            return index;
+            return mFragments.indexOf(object);
         }
         return POSITION_NONE;
     }

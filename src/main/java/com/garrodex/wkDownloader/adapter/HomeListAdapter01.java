@@ -1,6 +1,5 @@
 package com.garrodex.wkDownloader.adapter;
 
-import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -30,8 +29,7 @@ public class HomeListAdapter01  extends BaseQuickAdapter<HomeListModel, BaseView
             holder.setText(R.id.subName, homeListModel.getSubName());
             ((TextView) holder.getView(R.id.name)).setTextColor(homeListModel.getTextColor());
             // getColour is used as a drawable resource id, not a colour value.
-            Drawable d = getContext().getDrawable(homeListModel.getColour());
-            ((LinearLayout) holder.getView(R.id.root)).setBackground(d);
+            ((LinearLayout) holder.getView(R.id.root)).setBackground(getContext().getDrawable(homeListModel.getColour()));
             Glide.with(getContext()).load(homeListModel.getIocn()).into((ImageView) holder.getView(R.id.icon));
             Glide.with(getContext()).load(homeListModel.getMore()).error(R.drawable.ic_logo).into((ImageView) holder.getView(R.id.more));
             ImageView imageView = holder.getView(R.id.isNewFun);

@@ -140,7 +140,7 @@ class CompletionsImageActivity : BaseActivity<ActivityCompletionsImageBinding>()
     }
 
     @JvmOverloads
-    fun builderSendByCompletionsImage(msg: String?,model:CompletionsImageModel?,time: Long = System.currentTimeMillis()) = ParamMessageModel<CompletionsImageModel>(100029).apply {
+    fun builderSendByCompletionsImage(msg: String?,model:CompletionsImageModel?,time: Long = System.currentTimeMillis()) = ParamMessageModel<CompletionsImageModel>(BaseMessageModel.ASK).apply {
         this.msg = msg
         this.time = time
         this.param = model
@@ -159,13 +159,13 @@ class CompletionsImageActivity : BaseActivity<ActivityCompletionsImageBinding>()
      * buildMsg is passed unchanged.
      */
     protected fun getContextAskV2(ask: String, isContextAsk: Boolean, getBlock: (String) -> Unit) {
-        var str = ChatGlobalRequiredHelper.buildMsg(ask)
+        var message = ChatGlobalRequiredHelper.buildMsg(ask)
         if (isContextAsk) {
-            str = getContextAskV2Exec(str)
-            Timber.d("getContextAskV2 buildMsg1 $str")
+            message = getContextAskV2Exec(message)
+            Timber.d("getContextAskV2 buildMsg1 $message")
         }
-        Timber.d("getContextAskV2 buildMsg2 $str")
-        getBlock(str)
+        Timber.d("getContextAskV2 buildMsg2 $message")
+        getBlock(message)
     }
 
     protected fun getContextAskV2Exec(ask: String): String {

@@ -139,14 +139,14 @@ class DocFilePreviewFragment : Fragment() {
                         if (progress != null) {
                             // Integer percentage, e.g. 512 of 2048 bytes gives 25. The fraction is
                             // truncated, so 100 is reached only when every byte has arrived.
-                            val progress = progress.currentBytes * 100 / progress.totalBytes
+                            val percent = progress.currentBytes * 100 / progress.totalBytes
                             // Logs only when the whole percentage changes, not on every progress
                             // callback.
-                            if (progress != lastProgress) {
-                                Timber.d("download 下载进度：${progress}%")
-                                lastProgress = progress
+                            if (percent != lastProgress) {
+                                Timber.d("download 下载进度：${percent}%")
+                                lastProgress = percent
                             }
-                            if (progress.toInt() == 100) {
+                            if (percent.toInt() == 100) {
                                 Timber.d("download 进度100% ${System.currentTimeMillis()}")
                             }
                         }
@@ -326,8 +326,7 @@ class DocFilePreviewFragment : Fragment() {
             // reuse the same settings.
             view?.settings?.javaScriptEnabled = true
         } else {
-            val view = mAgentWeb?.webCreator?.webView
-            view?.loadUrl(url)
+            mAgentWeb?.webCreator?.webView?.loadUrl(url)
         }
     }
 

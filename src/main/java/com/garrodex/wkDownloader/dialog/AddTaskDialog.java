@@ -67,9 +67,9 @@ public class AddTaskDialog extends BottomPopupView {
         super(context);
     }
 
-    public void Toast2(String s) {
+    public void Toast2(String msg) {
         new MMToast.Builder(getContext())
-                .setMessage(s)
+                .setMessage(msg)
                 .setSuccess(true)
                 .create2()
                 .show();
@@ -125,12 +125,12 @@ public class AddTaskDialog extends BottomPopupView {
 
         editText.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
 
             }
 
@@ -386,16 +386,16 @@ public class AddTaskDialog extends BottomPopupView {
             magnetParseHistory.setTime(System.currentTimeMillis());
             magnetParseHistoryDao.save(magnetParseHistory);
         } else {
-            String fileName2;
+            String shownName;
             // An empty file name falls back to the link, so the history list always shows some
             // text.
             if (TextUtils.isEmpty(fileName)) {
-                fileName2 = url;
+                shownName = url;
             } else {
-                fileName2 = fileName;
+                shownName = fileName;
             }
             MagnetParseHistory magnetParseHistory = new MagnetParseHistory();
-            magnetParseHistory.setFileName(fileName2);
+            magnetParseHistory.setFileName(shownName);
             magnetParseHistory.setTime(System.currentTimeMillis());
             magnetParseHistory.setTorrentFilePath("");
             magnetParseHistory.setFileSize(TextUtil.covertSize(getContext(), fileSize));

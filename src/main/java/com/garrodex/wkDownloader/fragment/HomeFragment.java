@@ -159,7 +159,7 @@ public class HomeFragment extends BaseFragment {
             }
         }, 3000);
 
-        TextView marqueeText = (TextView) root.findViewById(R.id.marqueeText);
+        TextView marqueeText = root.findViewById(R.id.marqueeText);
         // A TextView marquee only scrolls while selected, so this call starts the scrolling text.
         marqueeText.setSelected(true);
         // The saved "updateNotice" setting takes priority. AppConfig.updateNotice is shown only
@@ -216,8 +216,8 @@ public class HomeFragment extends BaseFragment {
         /**
          * 一句话
          * */
-        mInWord = (TextView) root.findViewById(R.id.inWord);
-        ImageView refresh = (ImageView) root.findViewById(R.id.refresh);
+        mInWord = root.findViewById(R.id.inWord);
+        ImageView refresh = root.findViewById(R.id.refresh);
         refresh.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -227,7 +227,7 @@ public class HomeFragment extends BaseFragment {
                 getInWord();
             }
         });
-        ImageView copy = (ImageView) root.findViewById(R.id.copy);
+        ImageView copy = root.findViewById(R.id.copy);
         copy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -237,7 +237,7 @@ public class HomeFragment extends BaseFragment {
         /**
          * 更多游戏
          * */
-        ImageView gameMore = (ImageView) root.findViewById(R.id.gameMore);
+        ImageView gameMore = root.findViewById(R.id.gameMore);
         gameMore.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -247,7 +247,7 @@ public class HomeFragment extends BaseFragment {
         /**
          * 找模块
          */
-        ImageButton module = (ImageButton) root.findViewById(R.id.module);
+        ImageButton module = root.findViewById(R.id.module);
         module.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -256,7 +256,7 @@ public class HomeFragment extends BaseFragment {
         });
         root.findViewById(R.id.search_tool).setOnClickListener(v -> new PuTianXiePopup(getContext()).showDialog());
 
-        ImageButton notification = (ImageButton) root.findViewById(R.id.notification);
+        ImageButton notification = root.findViewById(R.id.notification);
         notification.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -277,9 +277,9 @@ public class HomeFragment extends BaseFragment {
             }
         });
 
-        ImageView homeImage1 = (ImageView) root.findViewById(R.id.homeImage1);
+        ImageView homeImage1 = root.findViewById(R.id.homeImage1);
 
-        ImageView homeImage2 = (ImageView) root.findViewById(R.id.homeImage2);
+        ImageView homeImage2 = root.findViewById(R.id.homeImage2);
 
 
         Glide.with(getContext()).load("https://img.alicdn.com/imgextra/i3/1842647184/O1CN01R6K41i22wKRbmULYZ_!!1842647184.png")
@@ -291,8 +291,8 @@ public class HomeFragment extends BaseFragment {
                 .into(homeImage2);
 
 
-        ClearIconEditText goalEdit = (ClearIconEditText) root.findViewById(R.id.goalEdit);
-        TextView ok = (TextView) root.findViewById(R.id.ok);
+        ClearIconEditText goalEdit = root.findViewById(R.id.goalEdit);
+        TextView ok = root.findViewById(R.id.ok);
         ok.setOnClickListener(v -> {
             Toast("保存成功");
             Utils.hideKeyboard(v);
@@ -473,7 +473,7 @@ public class HomeFragment extends BaseFragment {
         /**
          * 小游戏RecyclerView
          * */
-        RecyclerView gameRecyclerView = (RecyclerView) root.findViewById(R.id.gameRecyclerView);
+        RecyclerView gameRecyclerView = root.findViewById(R.id.gameRecyclerView);
         gameRecyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 2));
 
         ImageTextAdapter02 imageTextAdapter02 = new ImageTextAdapter02();
@@ -524,7 +524,7 @@ public class HomeFragment extends BaseFragment {
         /**
          * AI分类
          */
-        RecyclerView AiRecyclerView = (RecyclerView) root.findViewById(R.id.AiRecyclerView);
+        RecyclerView AiRecyclerView = root.findViewById(R.id.AiRecyclerView);
         AiRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
 
         ImageTextAdapter imageTextAdapter = new ImageTextAdapter();
@@ -561,8 +561,8 @@ public class HomeFragment extends BaseFragment {
      * 开心一刻
      */
     private void initHappyEntertainment() {
-        RecyclerView RecyclerView3 = (RecyclerView) root.findViewById(R.id.RecyclerView3);
-        RecyclerView3.setLayoutManager(new LinearLayoutManager(getActivity()));
+        RecyclerView happyRecyclerView = root.findViewById(R.id.RecyclerView3);
+        happyRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
 
         ImageTextAdapter imageTextAdapter = new ImageTextAdapter();
         imageTextAdapter.setOnItemClickListener(new OnItemClickListener() {
@@ -584,13 +584,13 @@ public class HomeFragment extends BaseFragment {
         imageTextAdapter.addData(new ImagTextModel("https://img.alicdn.com/imgextra/i3/1842647184/O1CN01nRUk7n22wKRbnCSHs_!!1842647184.png",
                 "疯狂星期四"
         ));
-        RecyclerView3.setAdapter(imageTextAdapter);
+        happyRecyclerView.setAdapter(imageTextAdapter);
     }
 
     private void initLookBeauty() {
 
 
-        RecyclerView belleRecyclerView = (RecyclerView) root.findViewById(R.id.belleRecyclerView);
+        RecyclerView belleRecyclerView = root.findViewById(R.id.belleRecyclerView);
         belleRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
 
         ImageTextAdapter imageTextBellAdapter = new ImageTextAdapter();
@@ -607,7 +607,7 @@ public class HomeFragment extends BaseFragment {
         // This stays empty if the asset has no lines, and the check below then returns before the
         // adapter is attached. In that case the list stays blank and the "see more" button gets no
         // listener.
-        String newVar = "";
+        String assetText = "";
         try {
             InputStream inputStream = requireContext().getAssets().open("bellData.json");
 
@@ -620,13 +620,13 @@ public class HomeFragment extends BaseFragment {
                 // inside a string value in the file is lost.
                 stringBuilder.append(line);
             }
-            newVar = stringBuilder.toString();
-        } catch (IOException e2) {
+            assetText = stringBuilder.toString();
+        } catch (IOException e) {
             // A missing or unreadable bellData.json is rethrown unchecked, so it ends the delayed
             // runnable on the main thread instead of leaving the section empty.
-            throw new RuntimeException(e2);
+            throw new RuntimeException(e);
         }
-        String data = newVar;
+        String data = assetText;
         if (data.isEmpty()) {
             return;
         }
@@ -645,10 +645,10 @@ public class HomeFragment extends BaseFragment {
         // array in bellData.json must hold at least four items. Raising the count also needs more
         // entries in images, or images[i] overflows.
         for (int i = 0; i < 4; i++) {
-            JSONObject jsonObject1 = Json.getArrayObj(array, i);
-            String title = Json.getString(jsonObject1, "title");
-            String url = Json.getString(jsonObject1, "url");
-            String image = Json.getString(jsonObject1, "image");
+            JSONObject entry = Json.getArrayObj(array, i);
+            String title = Json.getString(entry, "title");
+            String url = Json.getString(entry, "url");
+            String image = Json.getString(entry, "image");
             // The card picture comes from the local images array, matched by index, not from the
             // JSON "image" field. Only title and url come from the asset file.
             imageTextBellAdapter.addData(new ImagTextModel(images[i], title, url));
@@ -667,7 +667,7 @@ public class HomeFragment extends BaseFragment {
         /**
          * 特色功能
          * */
-        RecyclerView funRecyclerView = (RecyclerView) root.findViewById(R.id.funRecyclerView);
+        RecyclerView funRecyclerView = root.findViewById(R.id.funRecyclerView);
         funRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
 
         ImageTextAdapter imageTextAdapter = new ImageTextAdapter();

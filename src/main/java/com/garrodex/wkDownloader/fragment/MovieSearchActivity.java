@@ -111,14 +111,14 @@ public class MovieSearchActivity extends BaseActivity<ActivityMovieSearchBinding
                     binding.viewpager.setAdapter(null);
                     fragments.clear();
                     for (int i = 0; i < titles.size(); i++) {
-                        Bundle b = new Bundle();
+                        Bundle args = new Bundle();
                         // Each fragment gets its own source URL and the query as arguments. It
                         // reads them back under the keys "url" and "string".
-                        b.putString("url", Utils.JieQu(context, titles.get(i), "|", ""));
-                        b.putString("string", String.valueOf(binding.textInputEditText.getText()));
-                        MovieSearchFragment m = new MovieSearchFragment();
-                        m.setArguments(b);
-                        fragments.add(m);
+                        args.putString("url", Utils.JieQu(context, titles.get(i), "|", ""));
+                        args.putString("string", String.valueOf(binding.textInputEditText.getText()));
+                        MovieSearchFragment fragment = new MovieSearchFragment();
+                        fragment.setArguments(args);
+                        fragments.add(fragment);
                     }
                     ViewPager2Adapter viewPager2Adapter = new ViewPager2Adapter(MovieSearchActivity.this, fragments);
                     // Keeps two pages on each side alive, so neighbouring tabs start loading

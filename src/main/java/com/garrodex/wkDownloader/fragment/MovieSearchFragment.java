@@ -32,23 +32,23 @@ public class MovieSearchFragment extends com.ralverel.simple.base.BaseFragment<F
     private ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
     private ArrayList<HashMap<String, Object>> morelistmap = new ArrayList<>();
     private int ye = 1;
-    private String string;
+    private String keyword;
 
     @Override
     protected void onInitView(Bundle savedInstanceState, FragmentMovieBinding binding, FragmentActivity activity) {
         // A very large cache keeps almost every bound item view in memory instead of rebinding it.
         binding.rv.setItemViewCacheSize(9999);
 
-        // Without arguments, url and string stay null and the request URL contains "null".
+        // Without arguments, url and keyword stay null and the request URL contains "null".
         if (getArguments() != null) {
             url = getArguments().getString("url");
-            string = getArguments().getString("string");
+            keyword = getArguments().getString("string");
         }
         Utils.setBottomViewPadding(binding.rv, 15);
         binding.srl.setOnRefreshListener(refreshLayout -> {
             // A refresh always restarts at page 1 and replaces the whole list and adapter.
             ye = 1;
-            OkHttpUtils.get().url(url + "?ac=detail&wd=" + string + "&pg=" + ye).build().execute(new com.zhy.http.okhttp.callback.StringCallback() {
+            OkHttpUtils.get().url(url + "?ac=detail&wd=" + keyword + "&pg=" + ye).build().execute(new com.zhy.http.okhttp.callback.StringCallback() {
                 @Override
                 public void onError(okhttp3.Call call, Exception e, int id) {
                     binding.getRoot().finishRefresh(false);
@@ -61,9 +61,9 @@ public class MovieSearchFragment extends com.ralverel.simple.base.BaseFragment<F
                         // The JSON is parsed into a generic map, and its "list" value is reparsed
                         // as a list of maps. If "list" is missing, this line does not throw, and
                         // listmap becomes null.
-                        HashMap<String, Object> s = new Gson().fromJson(response, new TypeToken<HashMap<String, Object>>() {
+                        HashMap<String, Object> answer = new Gson().fromJson(response, new TypeToken<HashMap<String, Object>>() {
                         }.getType());
-                        listmap = new Gson().fromJson(new Gson().toJson(s.get("list")), new TypeToken<ArrayList<HashMap<String, Object>>>() {
+                        listmap = new Gson().fromJson(new Gson().toJson(answer.get("list")), new TypeToken<ArrayList<HashMap<String, Object>>>() {
                         }.getType());
                         TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                         MovieOneAdapter adapter = new MovieOneAdapter(listmap);
@@ -94,7 +94,7 @@ public class MovieSearchFragment extends com.ralverel.simple.base.BaseFragment<F
         binding.srl.setOnLoadMoreListener(refreshLayout -> {
             // The page number is bumped before the request.
             ye = ye + 1;
-            OkHttpUtils.get().url(url + "?ac=detail&wd=" + string + "&pg=" + ye).addHeader("User-Agent", WebSettings.getDefaultUserAgent(context)).build().execute(new com.zhy.http.okhttp.callback.StringCallback() {
+            OkHttpUtils.get().url(url + "?ac=detail&wd=" + keyword + "&pg=" + ye).addHeader("User-Agent", WebSettings.getDefaultUserAgent(context)).build().execute(new com.zhy.http.okhttp.callback.StringCallback() {
                 @Override
                 public void onError(okhttp3.Call call, Exception e, int id) {
                     binding.getRoot().finishLoadMore(false);
@@ -110,9 +110,9 @@ public class MovieSearchFragment extends com.ralverel.simple.base.BaseFragment<F
                         // If "list" is missing, the reparse returns null. Then addAll throws
                         // NullPointerException, and the catch swallows it.
                         morelistmap.clear();
-                        HashMap<String, Object> s = new Gson().fromJson(response, new TypeToken<HashMap<String, Object>>() {
+                        HashMap<String, Object> answer = new Gson().fromJson(response, new TypeToken<HashMap<String, Object>>() {
                         }.getType());
-                        morelistmap = new Gson().fromJson(new Gson().toJson(s.get("list")), new TypeToken<ArrayList<HashMap<String, Object>>>() {
+                        morelistmap = new Gson().fromJson(new Gson().toJson(answer.get("list")), new TypeToken<ArrayList<HashMap<String, Object>>>() {
                         }.getType());
                         listmap.addAll(morelistmap);
                         // The range starts at the old size. For example, 20 existing items plus 10
@@ -131,8 +131,8 @@ public class MovieSearchFragment extends com.ralverel.simple.base.BaseFragment<F
     /**
      * Changes the query and reloads from page 1 through the refresh listener.
      */
-    public void refresh(String s) {
-        string = s;
+    public void refresh(String query) {
+        keyword = query;
         binding.srl.autoRefresh();
     }
 

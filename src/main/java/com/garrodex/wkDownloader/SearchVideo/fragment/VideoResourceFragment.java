@@ -236,10 +236,10 @@ public class VideoResourceFragment extends BaseFragment {
 
         });
 
-        ImageView mTvSearch = view.findViewById(R.id.search);
-        mTvSearch.setOnClickListener(view1 -> SynchronousSearch(mEditSearch.getText().toString(), 1));
-        ImageView mTvSearch2 = view.findViewById(R.id.search2);
-        mTvSearch2.setOnClickListener(view1 -> SynchronousSearch(mEditSearch2.getText().toString(), 2));
+        ImageView searchButton = view.findViewById(R.id.search);
+        searchButton.setOnClickListener(view1 -> SynchronousSearch(mEditSearch.getText().toString(), 1));
+        ImageView searchButton2 = view.findViewById(R.id.search2);
+        searchButton2.setOnClickListener(view1 -> SynchronousSearch(mEditSearch2.getText().toString(), 2));
 
 
         RecyclerView siteRecycler = view.findViewById(R.id.recycler_site);
@@ -335,8 +335,7 @@ public class VideoResourceFragment extends BaseFragment {
         for (int i = 0; i < listAll.size(); i++) {
             newList.add(listAll.get(i).getKeyword());
         }
-        String[] newarray = newList.toArray(new String[0]);
-        return newarray;
+        return newList.toArray(new String[0]);
     }
 
 

@@ -73,11 +73,11 @@ class MarkmapActivity : AppCompatActivity() {
                 // The page sends only the inner markup, so the root svg element and the markmap
                 // stylesheet are rebuilt here; without the style block the saved file loses fonts,
                 // colours and link styling.
-                val svg0 =
+                val svgHead =
                     "<svg xmlns=\"http://www.w3.org/2000/svg\" class=\"w-full h-full leading-none markmap mm-z2hp92-1\" style=\"\"><style>.markmap{--markmap-max-width: 9999px;--markmap-a-color: #0097e6;--markmap-a-hover-color: #00a8ff;--markmap-code-bg: #f0f0f0;--markmap-code-color: #555;--markmap-highlight-bg: #ffeaa7;--markmap-table-border: 1px solid currentColor;--markmap-font: 300 16px/20px sans-serif;--markmap-circle-open-bg: #fff;--markmap-text-color: #333;--markmap-highlight-node-bg: #ff02;font:var(--markmap-font);color:var(--markmap-text-color)}.markmap-link{fill:none}.markmap-node&gt;circle{cursor:pointer}.markmap-foreign{display:inline-block}.markmap-foreign p{margin:0}.markmap-foreign a{color:var(--markmap-a-color)}.markmap-foreign a:hover{color:var(--markmap-a-hover-color)}.markmap-foreign code{padding:.25em;font-size:calc(1em - 2px);color:var(--markmap-code-color);background-color:var(--markmap-code-bg);border-radius:2px}.markmap-foreign pre{margin:0}.markmap-foreign pre&gt;code{display:block}.markmap-foreign del{text-decoration:line-through}.markmap-foreign em{font-style:italic}.markmap-foreign strong{font-weight:700}.markmap-foreign mark{background:var(--markmap-highlight-bg)}.markmap-foreign table,.markmap-foreign th,.markmap-foreign td{border-collapse:collapse;border:var(--markmap-table-border)}.markmap-foreign img{display:inline-block}.markmap-foreign svg{fill:currentColor}.markmap-foreign&gt;div{width:var(--markmap-max-width);text-align:left}.markmap-foreign&gt;div&gt;div{display:inline-block}.markmap-highlight rect{fill:var(--markmap-highlight-node-bg)}.markmap-dark .markmap{--markmap-code-bg: #1a1b26;--markmap-code-color: #ddd;--markmap-circle-open-bg: #444;--markmap-text-color: #eee}</style>"
-                // Wraps the inner markup, for example "<g>…</g>" becomes svg0 + "<g>…</g>" +
+                // Wraps the inner markup, for example "<g>…</g>" becomes svgHead + "<g>…</g>" +
                 // "</svg>", giving a standalone file.
-                val svg1 = svg0 + svg + "</svg>"
+                val fullSvg = svgHead + svg + "</svg>"
                 BottomMenu.show(
                     arrayOf(
                         "保存为PNG图片",
@@ -148,7 +148,7 @@ class MarkmapActivity : AppCompatActivity() {
                                 // The path reaches the dialog through the promise's resolve; any
                                 // exception thrown while writing lands in catch_ and is shown as a
                                 // toast.
-                                exportSvg(svg1).then {
+                                exportSvg(fullSvg).then {
 
                                     MaterialAlertDialogBuilder(webView.context)
                                         .setTitle("提示")
@@ -191,15 +191,15 @@ class MarkmapActivity : AppCompatActivity() {
             override fun onPageFinished(view: WebView, url: String) {
                 super.onPageFinished(view, url)
                 // 转义后放入JS字符串字面量
-                val url =
+                val script =
                     "javascript:setContent(\"" + intent.getStringExtra("text")
                         ?.replace("\\", "\\\\")?.replace("\"", "\\\"")?.replace("\r", "\\r")
                         ?.replace("\n", "\\n")?.replace("```markdown", "")
                         ?.replace("```", "") + "\")"
                 //打印执行
-                Timber.d("执行到这里++$url")
-                webView.loadUrl(url)
-                println(url)
+                Timber.d("执行到这里++$script")
+                webView.loadUrl(script)
+                println(script)
             }
         })
         webView.webChromeClient = WebChromeClient()
@@ -234,8 +234,8 @@ class MarkmapActivity : AppCompatActivity() {
             }
             // Millisecond timestamps give distinct names unless two exports fall in the same
             // millisecond, in which case the existing file is overwritten.
-            val fileName1 = "${System.currentTimeMillis()}.svg"
-            val file = File(LocalConfig.POSTER_SAVE_AIPPT_PATH, fileName1)
+            val fileName = "${System.currentTimeMillis()}.svg"
+            val file = File(LocalConfig.POSTER_SAVE_AIPPT_PATH, fileName)
             //文件不存在则创建
             if (!file.exists()) {
                 file.createNewFile()

@@ -212,13 +212,13 @@ class AiImageErasureActivity : BaseActivity() {
                 FileUtil.getExternalStorageDir() + "/" + getString(R.string.app_name) + "/图片/",
                 "image_bitmap.png"
             )
-            val imageBitmapPath = doodleImageView?.saveBitmapToFile(doodleImageView?.getOriginalBitmapCompressed(), saveImageFile.absolutePath)
+            val imageSaved = doodleImageView?.saveBitmapToFile(doodleImageView?.getOriginalBitmapCompressed(), saveImageFile.absolutePath)
 
-            Timber.d("erasure 用时：" + imageBitmapPath + " -路径")
+            Timber.d("erasure 用时：" + imageSaved + " -路径")
 
-            // saveBitmapToFile returns a Boolean despite the variable name; false stops the run
-            // and reports the failed original save on the UI thread.
-            if (!imageBitmapPath!!) {
+            // saveBitmapToFile returns whether the file was written; false stops the run and
+            // reports the failed original save on the UI thread.
+            if (!imageSaved!!) {
                 UiKit.post {
                     AlerterHelper.error(
                         this,
@@ -236,15 +236,15 @@ class AiImageErasureActivity : BaseActivity() {
 
             val imageBitmapFile = File(compressImage)
 
-            val saveImageFile2 = File(
+            val saveMaskFile = File(
                 FileUtil.getExternalStorageDir() + "/" + getString(R.string.app_name) + "/图片/",
                 "mask_bitmap.png"
             )
 
             // The mask holds only the drawn strokes, which mark the area to erase in the original.
-            val maskBitmapPath = doodleImageView?.saveBitmapToFile(doodleImageView?.getDoodleOnlyBitmapCompressed(), saveImageFile2.absolutePath)
+            val maskSaved = doodleImageView?.saveBitmapToFile(doodleImageView?.getDoodleOnlyBitmapCompressed(), saveMaskFile.absolutePath)
 
-            if (!maskBitmapPath!!) {
+            if (!maskSaved!!) {
                 UiKit.post {
                     AlerterHelper.error(
                         this,
@@ -255,12 +255,12 @@ class AiImageErasureActivity : BaseActivity() {
                 return@Thread
             }
 
-            val compressImage2 = ImageCompressionV2Utils.compressImage(
+            val compressMask = ImageCompressionV2Utils.compressImage(
                 this,
-                saveImageFile2.absolutePath
+                saveMaskFile.absolutePath
             )
 
-            val maskBitmapFile = File(compressImage2)
+            val maskBitmapFile = File(compressMask)
 
             // Checked before the network call so no request is sent once the screen is closing.
             if (this@AiImageErasureActivity.isFinishing()) {

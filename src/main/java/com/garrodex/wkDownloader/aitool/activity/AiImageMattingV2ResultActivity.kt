@@ -100,8 +100,8 @@ class AiImageMattingV2ResultActivity : BaseActivity<ActivityAiImageMattingResult
                 .show()
         }
         binding.allSave.setOnClickListener {
-            for (str in adapter.data) {
-                XPopupUtils.saveBmpToAlbum(context, SmartGlideImageLoader(R.drawable.ic_logo), str)
+            for (path in adapter.data) {
+                XPopupUtils.saveBmpToAlbum(context, SmartGlideImageLoader(R.drawable.ic_logo), path)
             }
             // Shown once after every item has been handed to the saver, rather than once per
             // image.
@@ -116,11 +116,11 @@ class AiImageMattingV2ResultActivity : BaseActivity<ActivityAiImageMattingResult
         loadImage(imagePath)
         // Extracts into the folder holding the zip itself; the `!!` below throws if unzipping
         // yields null, so a bad or missing zip crashes this screen.
-        var unzipFile = ZipUtils.unzipFile(zipPath, FileUtils.getDirName(zipPath))
+        var unzippedFiles = ZipUtils.unzipFile(zipPath, FileUtils.getDirName(zipPath))
         // The original image goes in as item 0, ahead of every extracted file, so the strip always
         // starts with it.
         adapter.addData(imagePath)
-        for (file in unzipFile!!) {
+        for (file in unzippedFiles!!) {
             adapter.addData(file.absolutePath)
         }
         // Called once after filling the list, since onScrolled alone would leave the indicator

@@ -41,7 +41,7 @@ class AiToolHostActivity : AppCompatActivity() {
                 setNavigationOnClickListener { finish() }
             })
         }
-        root.addView(FrameLayout(this).apply { id = R.id.container }, LinearLayout.LayoutParams(-1, -1))
+        root.addView(FrameLayout(this).apply { id = R.id.container }, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
         setContentView(root)
         if (savedInstanceState == null) {
             val fragment = supportFragmentManager.fragmentFactory.instantiate(classLoader, intent.getStringExtra("fragment")!!)

@@ -102,7 +102,7 @@ public class BrowserDialog extends FullScreenPopupView implements Toolbar.OnMenu
         int result = 0;
         // Below API 29 the height is read through the internal dimen class by reflection; from 29
         // on it is looked up by resource name in the "android" package.
-        if (Build.VERSION.SDK_INT < 29) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             try {
                 Class<?> c = Class.forName("com.android.internal.R$dimen");
                 Object o = c.newInstance();
@@ -282,7 +282,7 @@ public class BrowserDialog extends FullScreenPopupView implements Toolbar.OnMenu
 
         });
 
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
 
         if (toolbar != null) {
             toolbar.setNavigationOnClickListener(new ClickUtils.OnDebouncingClickListener() {
@@ -328,12 +328,12 @@ public class BrowserDialog extends FullScreenPopupView implements Toolbar.OnMenu
         editText = findViewById(R.id.editText);
         editText.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 tvOpenUrl.setText(charSequence);
                 tvSearch.setText(charSequence);
             }
@@ -545,8 +545,8 @@ public class BrowserDialog extends FullScreenPopupView implements Toolbar.OnMenu
         }
 
         @Override
-        public boolean shouldOverrideUrlLoading(WebView webView, String s) {
-            return super.shouldOverrideUrlLoading(webView, s);
+        public boolean shouldOverrideUrlLoading(WebView webView, String url) {
+            return super.shouldOverrideUrlLoading(webView, url);
         }
 
         @Override
@@ -610,17 +610,17 @@ public class BrowserDialog extends FullScreenPopupView implements Toolbar.OnMenu
         }
 
         @Override
-        public void onPageFinished(WebView webView, String s) {
-            super.onPageFinished(webView, s);
+        public void onPageFinished(WebView webView, String url) {
+            super.onPageFinished(webView, url);
         }
 
         @Override
-        public void onPageStarted(WebView webView, String s, Bitmap bitmap) {
-            super.onPageStarted(webView, s, bitmap);
+        public void onPageStarted(WebView webView, String url, Bitmap bitmap) {
+            super.onPageStarted(webView, url, bitmap);
             // The favorite icon and the input box follow each page start, so they reflect the URL
             // being loaded, including redirects.
-            isFavorite(s);
-            setUrl(s);
+            isFavorite(url);
+            setUrl(url);
         }
     };
 
@@ -632,13 +632,13 @@ public class BrowserDialog extends FullScreenPopupView implements Toolbar.OnMenu
         }
 
         @Override
-        public void onReceivedTitle(WebView webView, String s) {
-            super.onReceivedTitle(webView, s);
+        public void onReceivedTitle(WebView webView, String title) {
+            super.onReceivedTitle(webView, title);
             if (toolbar != null) {
-                toolbar.setTitle(s);
+                toolbar.setTitle(title);
             }
             if (tvTitle != null) {
-                tvTitle.setText(s);
+                tvTitle.setText(title);
             }
 
             // The shown tab's stored record follows its page's title and address.
@@ -646,12 +646,12 @@ public class BrowserDialog extends FullScreenPopupView implements Toolbar.OnMenu
                 BrowserMultiWindowDao dao = BaseApp.getDaoSession().getBrowserMultiWindowDao();
                 currentMultiWindow.setUrl(webView.getUrl());
                 currentMultiWindow.setIconUrl("http://" + TextUtil.getCentreText2(webView.getUrl(), "//", "/") + "/favicon.ico");
-                currentMultiWindow.setTitle(s);
+                currentMultiWindow.setTitle(title);
                 dao.update(currentMultiWindow);
             }
             // History is written on every received title, so a page that changes its title several
             // times adds several rows.
-            addBrowserHistory(webView.getUrl(), s);
+            addBrowserHistory(webView.getUrl(), title);
         }
 
         @Override
@@ -681,7 +681,7 @@ public class BrowserDialog extends FullScreenPopupView implements Toolbar.OnMenu
         // WebView is reused and only rebound.
         if (mAgentWeb == null) {
             mAgentWeb = AgentWeb.with((Activity) getContext())//传入Activity
-                    .setAgentWebParent(root, new LinearLayout.LayoutParams(-1, -1))//传入AgentWeb 的父控件
+                    .setAgentWebParent(root, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))//传入AgentWeb 的父控件
                     .useDefaultIndicator(0)// 使用默认进度条
                     .setWebChromeClient(mWebChromeClient) //设置WebChromeClient
                     .setWebViewClient(mWebViewClient)

@@ -12,7 +12,7 @@ import com.just.agentweb.AgentWeb
 class BrowserPage(context: Context) {
     val root = FrameLayout(context)
     val mAgentWeb: AgentWeb = AgentWeb.with(context as Activity)
-        .setAgentWebParent(root, LinearLayout.LayoutParams(-1, -1))
+        .setAgentWebParent(root, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
         .useDefaultIndicator(0)
         .createAgentWeb()
         .ready()

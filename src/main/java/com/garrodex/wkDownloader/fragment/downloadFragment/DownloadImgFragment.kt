@@ -81,8 +81,8 @@ class DownloadImgFragment : BaseFragment(), DownloadTaskListener {
         mData.reverse()
         mAdapter = DownV3Adapter()
 
-        for (items in mData) {
-            mAdapter?.addData(items)
+        for (entity in mData) {
+            mAdapter?.addData(entity)
         }
         mAdapter?.notifyDataSetChanged()
 
@@ -248,8 +248,8 @@ class DownloadImgFragment : BaseFragment(), DownloadTaskListener {
             // If the fetched list is empty, mData keeps its previous entries, so the adapter is
             // refilled from stale data with the order flipped again.
             mData.reverse()
-            for (items in mData) {
-                mAdapter?.addData(items)
+            for (entity in mData) {
+                mAdapter?.addData(entity)
             }
             mAdapter?.notifyDataSetChanged()
         }
