@@ -121,7 +121,7 @@ public class Auth {
             connection.setReadTimeout(10000);
             connection.connect();
             int code = connection.getResponseCode();
-            if (code != 200) {
+            if (code != HttpURLConnection.HTTP_OK) {
                 // 读取错误流辅助排查
                 StringBuilder err = new StringBuilder();
                 BufferedReader er = null;

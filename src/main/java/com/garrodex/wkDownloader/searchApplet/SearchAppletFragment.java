@@ -3,6 +3,7 @@ package com.garrodex.wkDownloader.searchApplet;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.util.Base64;
@@ -10,6 +11,7 @@ import android.util.Log;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -126,10 +128,9 @@ public class SearchAppletFragment extends BaseFragment<FragmentSearchAppletBindi
             binding.etSearch.setText("");
         });
         
-        // 3 is EditorInfo.IME_ACTION_SEARCH and 1 is InputType.TYPE_CLASS_TEXT, so the soft
-        // keyboard shows a search action on a single-line text field.
-        binding.etSearch.setImeOptions(3);
-        binding.etSearch.setInputType(1);
+        // The soft keyboard shows a search action on a single-line text field.
+        binding.etSearch.setImeOptions(EditorInfo.IME_ACTION_SEARCH);
+        binding.etSearch.setInputType(InputType.TYPE_CLASS_TEXT);
         binding.etSearch.invalidate();
         binding.etSearch.setOnKeyListener(new View.OnKeyListener() {// 输入完后按键盘上的搜索键
 
@@ -224,12 +225,12 @@ public class SearchAppletFragment extends BaseFragment<FragmentSearchAppletBindi
      * Entry point for the keyboard search key. The view and n parameters are not used. An empty
      * query shows a toast instead of calling search().
      */
-    public void SynchronousSearch(View view, String str, int n) {
-        if (TextUtils.isEmpty(str)) {
+    public void SynchronousSearch(View view, String query, int n) {
+        if (TextUtils.isEmpty(query)) {
             ToastUtils.showToast(requireActivity(), "搜索内容不能为空");
             return;
         }
-        search(str);
+        search(query);
     }
 
     /**
@@ -359,8 +360,8 @@ public class SearchAppletFragment extends BaseFragment<FragmentSearchAppletBindi
             }
             json = jsonString.toString();
             JSONObject jsonObject = Json.newJSONObject(json);
-            JSONObject data0 = Json.getObj(jsonObject, "data");
-            JSONObject data = Json.getObj(data0, "hot");
+            JSONObject sections = Json.getObj(jsonObject, "data");
+            JSONObject data = Json.getObj(sections, "hot");
             JSONArray list = Json.getArray(data, "list");
             // Items from the "hot" section fill only adapter 1. Unlike the other sections they are
             // not passed to addList, so they never appear in search results.
@@ -398,8 +399,8 @@ public class SearchAppletFragment extends BaseFragment<FragmentSearchAppletBindi
      */
     private void get_hot_recommend0(String json) {
         JSONObject jsonObject = Json.newJSONObject(json);
-        JSONObject data0 = Json.getObj(jsonObject, "data");
-        JSONObject data = Json.getObj(data0, "AIFun");
+        JSONObject sections = Json.getObj(jsonObject, "data");
+        JSONObject data = Json.getObj(sections, "AIFun");
         JSONArray list = Json.getArray(data, "list");
         for (int i = 0; i < Json.getArrayLength(list); i++) {
             JSONObject item = Json.getArrayObj(list, i);
@@ -424,8 +425,8 @@ public class SearchAppletFragment extends BaseFragment<FragmentSearchAppletBindi
      */
     private void get_hot_recommend2(String json) {
         JSONObject jsonObject = Json.newJSONObject(json);
-        JSONObject data0 = Json.getObj(jsonObject, "data");
-        JSONObject data = Json.getObj(data0, "seachImage");
+        JSONObject sections = Json.getObj(jsonObject, "data");
+        JSONObject data = Json.getObj(sections, "seachImage");
         JSONArray list = Json.getArray(data, "list");
         for (int i = 0; i < Json.getArrayLength(list); i++) {
             JSONObject item = Json.getArrayObj(list, i);
@@ -450,8 +451,8 @@ public class SearchAppletFragment extends BaseFragment<FragmentSearchAppletBindi
      */
     private void get_hot_recommend3(String json) {
         JSONObject jsonObject = Json.newJSONObject(json);
-        JSONObject data0 = Json.getObj(jsonObject, "data");
-        JSONObject data = Json.getObj(data0, "ImageMake");
+        JSONObject sections = Json.getObj(jsonObject, "data");
+        JSONObject data = Json.getObj(sections, "ImageMake");
         JSONArray list = Json.getArray(data, "list");
         for (int i = 0; i < Json.getArrayLength(list); i++) {
             JSONObject item = Json.getArrayObj(list, i);
@@ -476,8 +477,8 @@ public class SearchAppletFragment extends BaseFragment<FragmentSearchAppletBindi
      */
     private void get_hot_recommend4(String json) {
         JSONObject jsonObject = Json.newJSONObject(json);
-        JSONObject data0 = Json.getObj(jsonObject, "data");
-        JSONObject data = Json.getObj(data0, "game");
+        JSONObject sections = Json.getObj(jsonObject, "data");
+        JSONObject data = Json.getObj(sections, "game");
         JSONArray list = Json.getArray(data, "list");
         for (int i = 0; i < Json.getArrayLength(list); i++) {
             JSONObject item = Json.getArrayObj(list, i);
@@ -502,8 +503,8 @@ public class SearchAppletFragment extends BaseFragment<FragmentSearchAppletBindi
      */
     private void get_hot_recommend5(String json) {
         JSONObject jsonObject = Json.newJSONObject(json);
-        JSONObject data0 = Json.getObj(jsonObject, "data");
-        JSONObject data = Json.getObj(data0, "text");
+        JSONObject sections = Json.getObj(jsonObject, "data");
+        JSONObject data = Json.getObj(sections, "text");
         JSONArray list = Json.getArray(data, "list");
         for (int i = 0; i < Json.getArrayLength(list); i++) {
             JSONObject item = Json.getArrayObj(list, i);
@@ -528,8 +529,8 @@ public class SearchAppletFragment extends BaseFragment<FragmentSearchAppletBindi
      */
     private void get_hot_recommend6(String json) {
         JSONObject jsonObject = Json.newJSONObject(json);
-        JSONObject data0 = Json.getObj(jsonObject, "data");
-        JSONObject data = Json.getObj(data0, "media");
+        JSONObject sections = Json.getObj(jsonObject, "data");
+        JSONObject data = Json.getObj(sections, "media");
         JSONArray list = Json.getArray(data, "list");
         for (int i = 0; i < Json.getArrayLength(list); i++) {
             JSONObject item = Json.getArrayObj(list, i);

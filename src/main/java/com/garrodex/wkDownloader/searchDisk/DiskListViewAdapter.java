@@ -75,7 +75,7 @@ public class DiskListViewAdapter extends BaseQuickAdapter<DiskListViewAdapter.Li
     /** A share found: title, share date, link, source (and its button text), view type, the tab's index and its files. */
     public static class ListData {
         private String title, time, url, source, source_button;
-        private int i, index;
+        private int viewType, index;
         private List<ListData2> childDataList = new ArrayList<>();
 
         public String getTitle() {
@@ -114,8 +114,8 @@ public class DiskListViewAdapter extends BaseQuickAdapter<DiskListViewAdapter.Li
             this.source_button = source_button;
         }
 
-        public void setI(int i) {
-            this.i = i;
+        public void setViewType(int viewType) {
+            this.viewType = viewType;
         }
 
         public void setIndex(int index) {

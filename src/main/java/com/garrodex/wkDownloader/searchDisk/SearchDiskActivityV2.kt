@@ -68,13 +68,13 @@ class SearchDiskActivityV2 : BaseActivity<ActivitySearchDiskBinding>() {
     private val diskListViewAdapters = mutableMapOf<String, DiskListViewAdapter>()
     private val refreshLayouts = mutableMapOf<String, SmartRefreshLayout>()
 
-    private fun historyOnClick(finalA: Array<String>, v: View) {
+    private fun historyOnClick(entries: Array<String>, v: View) {
         attachPopupView = XPopup.Builder(this)
             .hasShadowBg(false)
             .isClickThrough(true)
             .isDarkTheme(DarkThemeUtil.systemIsInDarkMode(this))
             .atView(v)
-            .asAttachList(finalA, null, { i, s ->
+            .asAttachList(entries, null, { i, s ->
                 if (i == 0) {
                     // Only the database rows are cleared. The popup's array still holds the old
                     // keywords.

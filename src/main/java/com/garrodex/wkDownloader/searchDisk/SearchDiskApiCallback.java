@@ -97,15 +97,15 @@ public class SearchDiskApiCallback {
                                 // Only titles for which isViolation returns 0 are delivered. The
                                 // check runs on the raw title, before HTML tags are removed.
                                 if (Utils.isViolation(AppConfig.侵权违禁, title) == 0) {
-                                    DiskListViewAdapter.ListData listdata2 = new DiskListViewAdapter.ListData();
-                                    listdata2.setTitle(Utils.delHtmlTags(title));//标题
-                                    listdata2.setTime(text);//更新时间
-                                    listdata2.setUrl(url);//链接地址
-                                    listdata2.setSource("来源于：" + source + "提供");//布局的来源
-                                    listdata2.setSource_button("猫狸云盘");//布局的来源按钮
-                                    listdata2.setI(3);//视图类型
-                                    listdata2.setIndex(i);
-                                    diskDataCallback.call(listdata2);
+                                    DiskListViewAdapter.ListData listData = new DiskListViewAdapter.ListData();
+                                    listData.setTitle(Utils.delHtmlTags(title));//标题
+                                    listData.setTime(text);//更新时间
+                                    listData.setUrl(url);//链接地址
+                                    listData.setSource("来源于：" + source + "提供");//布局的来源
+                                    listData.setSource_button("猫狸云盘");//布局的来源按钮
+                                    listData.setViewType(3);//视图类型
+                                    listData.setIndex(i);
+                                    diskDataCallback.call(listData);
                                 }
                             }
 
@@ -142,14 +142,14 @@ public class SearchDiskApiCallback {
                     // Results are searched for only between the result wrapper and the pager, so
                     // pager markup is never parsed as a result.
                     String data = TextUtil.getCentreText2(response, "<div class=\"result-wrap\">", "<div class=\"pager-wrap\">");
-                    String[] irt = TextUtil.getCentreText(data, "<div class=\"resource-item-wrap valid\">", "</div></div></div>");
-                    for (int ii = 0; ii < irt.length; ii++) {
-                        String url_text = TextUtil.getCentreText2(irt[ii], "<a class=\"valid\"", "</h3>");
+                    String[] items = TextUtil.getCentreText(data, "<div class=\"resource-item-wrap valid\">", "</div></div></div>");
+                    for (int ii = 0; ii < items.length; ii++) {
+                        String url_text = TextUtil.getCentreText2(items[ii], "<a class=\"valid\"", "</h3>");
                         url_text = TextUtil.getCentreText2(url_text, "href=\"", "\"");
-                        String date_text = TextUtil.getCentreText2(irt[ii], "<p class=\"time\">", "</p>");
+                        String date_text = TextUtil.getCentreText2(items[ii], "<p class=\"time\">", "</p>");
                         // The title is the text after the item's first '>' up to its first "</a>",
                         // with tags then removed.
-                        String title_text = TextUtil.getCentreText2(irt[ii], ">", "</a>");
+                        String title_text = TextUtil.getCentreText2(items[ii], ">", "</a>");
                         title_text = Utils.DelTagsUtil.delHtmlTags(title_text);
                         // The scraped href is relative, so it is prefixed with the fixed host.
                         url = "https://www.xuebapan.com" + url_text;
@@ -159,15 +159,15 @@ public class SearchDiskApiCallback {
 
 
                         if (Utils.isViolation(AppConfig.侵权违禁, tital) == 0) {
-                            DiskListViewAdapter.ListData listdata2 = new DiskListViewAdapter.ListData();
-                            listdata2.setTitle(tital);//标题
-                            listdata2.setTime(time);//更新时间
-                            listdata2.setUrl(url);//链接地址
-                            listdata2.setSource(source);//布局的来源
-                            listdata2.setSource_button("盘搜搜");//布局的来源按钮
-                            listdata2.setI(4);//视图类型
-                            listdata2.setIndex(i);
-                            diskDataCallback.call(listdata2);
+                            DiskListViewAdapter.ListData listData = new DiskListViewAdapter.ListData();
+                            listData.setTitle(tital);//标题
+                            listData.setTime(time);//更新时间
+                            listData.setUrl(url);//链接地址
+                            listData.setSource(source);//布局的来源
+                            listData.setSource_button("盘搜搜");//布局的来源按钮
+                            listData.setViewType(4);//视图类型
+                            listData.setIndex(i);
+                            diskDataCallback.call(listData);
                         }
                     }
                 } else {
@@ -200,11 +200,11 @@ public class SearchDiskApiCallback {
                     // Parsing is limited to the markup between the dropdown menu and the cell
                     // group. Each result spans from <van-row> to </van-card>.
                     String data = TextUtil.getCentreText2(response, "</van-dropdown-menu>", "<van-cell-group>");
-                    String[] irt = TextUtil.getCentreText(data, "<van-row>", "</van-card>");
-                    for (int ii = 0; ii < irt.length; ii++) {
-                        String url_text = TextUtil.getCentreText2(irt[ii], "<a href=\"", "\"");
-                        String url_tital = TextUtil.getCentreText2(irt[ii], ">", "</a>");
-                        String title_text = TextUtil.getCentreText2(irt[ii], " <div style=\"font-size:medium;font-weight: 550;padding-top: 5px;\">", "</div>");
+                    String[] items = TextUtil.getCentreText(data, "<van-row>", "</van-card>");
+                    for (int ii = 0; ii < items.length; ii++) {
+                        String url_text = TextUtil.getCentreText2(items[ii], "<a href=\"", "\"");
+                        String url_tital = TextUtil.getCentreText2(items[ii], ">", "</a>");
+                        String title_text = TextUtil.getCentreText2(items[ii], " <div style=\"font-size:medium;font-weight: 550;padding-top: 5px;\">", "</div>");
                         // The inline red highlight style is removed before the tags are stripped.
                         title_text = TextUtil.filtration(title_text, "'color:red;'", "");
                         title_text = Utils.DelTagsUtil.delHtmlTags(title_text);
@@ -216,15 +216,15 @@ public class SearchDiskApiCallback {
 
 
                         if (Utils.isViolation(AppConfig.侵权违禁, tital) == 0) {
-                            DiskListViewAdapter.ListData listdata2 = new DiskListViewAdapter.ListData();
-                            listdata2.setTitle(tital);//标题
-                            listdata2.setTime(time);//更新时间
-                            listdata2.setUrl(url);//链接地址
-                            listdata2.setSource(source);//布局的来源
-                            listdata2.setSource_button("兄弟盘");//布局的来源按钮
-                            listdata2.setI(5);//视图类型
-                            listdata2.setIndex(i);
-                            diskDataCallback.call(listdata2);
+                            DiskListViewAdapter.ListData listData = new DiskListViewAdapter.ListData();
+                            listData.setTitle(tital);//标题
+                            listData.setTime(time);//更新时间
+                            listData.setUrl(url);//链接地址
+                            listData.setSource(source);//布局的来源
+                            listData.setSource_button("兄弟盘");//布局的来源按钮
+                            listData.setViewType(5);//视图类型
+                            listData.setIndex(i);
+                            diskDataCallback.call(listData);
                         }
                     }
 
@@ -254,10 +254,10 @@ public class SearchDiskApiCallback {
                     String data = TextUtil.getCentreText2(response, "<div class=\"col-sm-1  col-xs-2 no-padding photobox\">", "<van-cell-group>");
                     // Each result is one job-title <h4> block in the whole response, and both the
                     // href and the title come from it.
-                    String[] irt = TextUtil.getCentreText(response, "<h4 class=\"job-title\" >", "</h4>");
-                    for (int ii = 0; ii < irt.length; ii++) {
-                        String url_text = TextUtil.getCentreText2(irt[ii], "href=\"", "\"");
-                        String url_tital = TextUtil.getCentreText2(irt[ii], "html\">", "<");
+                    String[] items = TextUtil.getCentreText(response, "<h4 class=\"job-title\" >", "</h4>");
+                    for (int ii = 0; ii < items.length; ii++) {
+                        String url_text = TextUtil.getCentreText2(items[ii], "href=\"", "\"");
+                        String url_tital = TextUtil.getCentreText2(items[ii], "html\">", "<");
                         url_tital = TextUtil.filtration(url_tital, "'color:red;'", "");
                         url_tital = Utils.DelTagsUtil.delHtmlTags(url_tital);
                         url = "http://www.xiaobaipan.com" + url_text;
@@ -269,15 +269,15 @@ public class SearchDiskApiCallback {
 
 
                         if (Utils.isViolation(AppConfig.侵权违禁, tital) == 0) {
-                            DiskListViewAdapter.ListData listdata2 = new DiskListViewAdapter.ListData();
-                            listdata2.setTitle(tital);//标题
-                            listdata2.setTime(time);//更新时间
-                            listdata2.setUrl(url);//链接地址
-                            listdata2.setSource(source);//布局的来源
-                            listdata2.setSource_button("小白盘");//布局的来源按钮
-                            listdata2.setI(6);//视图类型
-                            listdata2.setIndex(i);
-                            diskDataCallback.call(listdata2);
+                            DiskListViewAdapter.ListData listData = new DiskListViewAdapter.ListData();
+                            listData.setTitle(tital);//标题
+                            listData.setTime(time);//更新时间
+                            listData.setUrl(url);//链接地址
+                            listData.setSource(source);//布局的来源
+                            listData.setSource_button("小白盘");//布局的来源按钮
+                            listData.setViewType(6);//视图类型
+                            listData.setIndex(i);
+                            diskDataCallback.call(listData);
                         }
                     }
                 } else {
@@ -309,15 +309,15 @@ public class SearchDiskApiCallback {
             source = "http://www.vpansou.com/提供";
 
             if (Utils.isViolation(AppConfig.侵权违禁, tital) == 0) {
-                DiskListViewAdapter.ListData listdata2 = new DiskListViewAdapter.ListData();
-                listdata2.setTitle(tital);//标题
-                listdata2.setTime(time);//写入本地时间
-                listdata2.setUrl(url);//链接地址
-                listdata2.setSource(source);//布局的来源
-                listdata2.setSource_button("搜度");//布局的来源按钮
-                listdata2.setI(7);//视图类型
-                listdata2.setIndex(i);
-                diskDataCallback.call(listdata2);
+                DiskListViewAdapter.ListData listData = new DiskListViewAdapter.ListData();
+                listData.setTitle(tital);//标题
+                listData.setTime(time);//写入本地时间
+                listData.setUrl(url);//链接地址
+                listData.setSource(source);//布局的来源
+                listData.setSource_button("搜度");//布局的来源按钮
+                listData.setViewType(7);//视图类型
+                listData.setIndex(i);
+                diskDataCallback.call(listData);
             }
         }
     }
@@ -343,13 +343,13 @@ public class SearchDiskApiCallback {
                     Timber.d("get_up_Data++"+result);
                     JSONObject jsonObject = Json.newJSONObject(result);
                     JSONObject data = Json.getObj(jsonObject, "result");
-                    JSONArray IPTV = Json.getArray(data, "items");
-                    int length = Json.getArrayLength(IPTV);
+                    JSONArray results = Json.getArray(data, "items");
+                    int length = Json.getArrayLength(results);
                     String tital = "";
                     String time = "";
                     String source = "";
                     for (int ii = 0; ii < length; ++ii) {
-                        JSONObject json = Json.getArrayObj(IPTV, ii);
+                        JSONObject json = Json.getArrayObj(results, ii);
                         String title = Json.getString(json, "title");
                         String page_url = Json.getString(json, "page_url");
                         JSONArray content = Json.getArray(json, "content");
@@ -391,34 +391,34 @@ public class SearchDiskApiCallback {
 
 
                         if (Utils.isViolation(AppConfig.侵权违禁, tital) == 0) {
-                            DiskListViewAdapter.ListData listdata2 = new DiskListViewAdapter.ListData();
+                            DiskListViewAdapter.ListData listData = new DiskListViewAdapter.ListData();
 
-                            listdata2.setTitle(tital);//文件名称
-                            listdata2.setTime(time);//文件分享时间
-                            listdata2.setUrl(page_url);//链接地址
-                            listdata2.setSource(source);//布局的来源
-                            listdata2.setSource_button("UP云搜1");//布局的来源按钮
+                            listData.setTitle(tital);//文件名称
+                            listData.setTime(time);//文件分享时间
+                            listData.setUrl(page_url);//链接地址
+                            listData.setSource(source);//布局的来源
+                            listData.setSource_button("UP云搜1");//布局的来源按钮
                             // View types are distinct per source: 1 and 2 for the two UP sources,
                             // 3 for 猫狸云盘, 4 for 盘搜搜, 5 for 兄弟盘, 6 for 小白盘 and 7 for 搜度. A new
                             // source needs its own value.
-                            listdata2.setI(1);//视图类型
-                            listdata2.setIndex(i);
+                            listData.setViewType(1);//视图类型
+                            listData.setIndex(i);
 
                             //子数据
                             List<DiskListViewAdapter.ListData.ListData2> listData2s = new ArrayList<>();
                             // Each result gets at most 10 child rows. With 25 content entries,
                             // only the first 10 appear.
                             for (int iii = 0; iii < Json.getArrayLength(content) && iii < 10; iii++) {
-                                JSONObject items = Json.getArrayObj(content, iii);
-                                DiskListViewAdapter.ListData.ListData2 listData21 = new DiskListViewAdapter.ListData.ListData2();
-                                listData21.setChildTitle(Json.getString(items, "title"));//文件名称
+                                JSONObject childJson = Json.getArrayObj(content, iii);
+                                DiskListViewAdapter.ListData.ListData2 childData = new DiskListViewAdapter.ListData.ListData2();
+                                childData.setChildTitle(Json.getString(childJson, "title"));//文件名称
                                 // The child URL field holds the "size" string, not a link.
-                                listData21.setChildUrl(Json.getString(items, "size"));//文件大小
-                                listData21.setIndex(i);
-                                listData2s.add(listData21);
+                                childData.setChildUrl(Json.getString(childJson, "size"));//文件大小
+                                childData.setIndex(i);
+                                listData2s.add(childData);
                             }
-                            listdata2.setChildDataList(listData2s);
-                            diskDataCallback.call(listdata2);
+                            listData.setChildDataList(listData2s);
+                            diskDataCallback.call(listData);
 
                         }
                     }
@@ -449,13 +449,13 @@ public class SearchDiskApiCallback {
                     String result = TextUtil.byteToString(EncodeUtils.base64Decode(response));
                     JSONObject jsonObject = Json.newJSONObject(result);
                     JSONObject data = Json.getObj(jsonObject, "result");
-                    JSONArray IPTV = Json.getArray(data, "items");
-                    int length = Json.getArrayLength(IPTV);
+                    JSONArray results = Json.getArray(data, "items");
+                    int length = Json.getArrayLength(results);
                     String tital = "";
                     String time = "";
                     String source = "";
                     for (int ii = 0; ii < length; ++ii) {
-                        JSONObject json = Json.getArrayObj(IPTV, ii);
+                        JSONObject json = Json.getArrayObj(results, ii);
                         String title = Json.getString(json, "title");
                         String page_url = Json.getString(json, "page_url");
                         String date = Json.getString(json, "insert_time");
@@ -489,29 +489,29 @@ public class SearchDiskApiCallback {
 
 
                         if (Utils.isViolation(AppConfig.侵权违禁, tital) == 0) {
-                            DiskListViewAdapter.ListData listdata2 = new DiskListViewAdapter.ListData();
-                            listdata2.setTitle(tital);//文件名称
-                            listdata2.setTime(time);//文件分享时间
-                            listdata2.setUrl(page_url);//链接地址
-                            listdata2.setSource(source);//布局的来源
-                            listdata2.setSource_button("UP云搜2");//布局的来源按钮
-                            listdata2.setI(2);//视图类型
-                            listdata2.setIndex(i);
+                            DiskListViewAdapter.ListData listData = new DiskListViewAdapter.ListData();
+                            listData.setTitle(tital);//文件名称
+                            listData.setTime(time);//文件分享时间
+                            listData.setUrl(page_url);//链接地址
+                            listData.setSource(source);//布局的来源
+                            listData.setSource_button("UP云搜2");//布局的来源按钮
+                            listData.setViewType(2);//视图类型
+                            listData.setIndex(i);
 
                             //子数据
                             List<DiskListViewAdapter.ListData.ListData2> listData2s = new ArrayList<>();
                             // Each result gets at most 10 child rows, and the size string goes
                             // into the child URL field as above.
                             for (int iii = 0; iii < Json.getArrayLength(content) && iii < 10; iii++) {
-                                JSONObject items = Json.getArrayObj(content, iii);
-                                DiskListViewAdapter.ListData.ListData2 listData21 = new DiskListViewAdapter.ListData.ListData2();
-                                listData21.setChildTitle(Json.getString(items, "title"));//文件名称
-                                listData21.setChildUrl(Json.getString(items, "size"));//文件大小
-                                listData21.setIndex(i);
-                                listData2s.add(listData21);
+                                JSONObject childJson = Json.getArrayObj(content, iii);
+                                DiskListViewAdapter.ListData.ListData2 childData = new DiskListViewAdapter.ListData.ListData2();
+                                childData.setChildTitle(Json.getString(childJson, "title"));//文件名称
+                                childData.setChildUrl(Json.getString(childJson, "size"));//文件大小
+                                childData.setIndex(i);
+                                listData2s.add(childData);
                             }
-                            listdata2.setChildDataList(listData2s);
-                            diskDataCallback.call(listdata2);
+                            listData.setChildDataList(listData2s);
+                            diskDataCallback.call(listData);
 
                         }
                     }
@@ -527,15 +527,15 @@ public class SearchDiskApiCallback {
         try {
             // The keyword is encrypted and then URL-encoded, so reserved characters in the
             // ciphertext are escaped in the query string.
-            String key1 = URLEncoder.encode(Security.getInstance().getEncrypt().encrypt(keyword), "utf-8");
+            String encodedKeyword = URLEncoder.encode(Security.getInstance().getEncrypt().encrypt(keyword), "utf-8");
             String url = AppConfig.yf蓝奏云_url;
             url = TextUtil.filtration(url, "{page}", String.valueOf(page));
-            url = TextUtil.filtration(url, "{keyword}", key1);
+            url = TextUtil.filtration(url, "{keyword}", encodedKeyword);
 
-            // The body carries key1, which is already encrypted and URL-encoded, encrypted and
+            // The body carries encodedKeyword, which is already encrypted and URL-encoded, encrypted and
             // encoded a second time. The URL uses one pass and the body uses two, so changing
             // either order changes what is sent.
-            String postData = "keyword=" + URLEncoder.encode(Security.getInstance().getEncrypt().encrypt(key1), "utf-8");
+            String postData = "keyword=" + URLEncoder.encode(Security.getInstance().getEncrypt().encrypt(encodedKeyword), "utf-8");
             Map<String, String> params = new HashMap();
             params.put("dataString", postData);
 
@@ -560,13 +560,13 @@ public class SearchDiskApiCallback {
                                 Log.d("responseonResponse", response);
                                 JSONObject jsonObject = Json.newJSONObject(response);
 
-                                JSONObject json1 = Json.getObj(jsonObject, "data");
-                                JSONArray IPTV = Json.getArray(json1, "search");
+                                JSONObject dataObject = Json.getObj(jsonObject, "data");
+                                JSONArray results = Json.getArray(dataObject, "search");
 
-                                int length = Json.getArrayLength(IPTV);
+                                int length = Json.getArrayLength(results);
 
                                 for (int ii = 0; ii < length; ++ii) {
-                                    JSONObject json = Json.getArrayObj(IPTV, ii);
+                                    JSONObject json = Json.getArrayObj(results, ii);
                                     String app_name = Json.getString(json, "app_name");
                                     String app_id = Json.getString(json, "app_id");
                                     String app_logo = Json.getString(json, "app_icon");//图标
@@ -634,7 +634,7 @@ public class SearchDiskApiCallback {
                                 String appIcon = Json.getString(gameAppObject, "applogo");
                                 String appDescription = Json.getString(gameAppObject, "appdesc");
                                 // The download url comes from the nested "localurl" object.
-                                String url1 = Json.getString(Json.getObj(gameAppObject, "localurl"), "url");
+                                String downloadUrl = Json.getString(Json.getObj(gameAppObject, "localurl"), "url");
 
                                 // "破解" is replaced with "绿色" in the title and the description
                                 // before the violation check, so the check sees the replaced text.
@@ -646,7 +646,7 @@ public class SearchDiskApiCallback {
                                     SeListViewAdapter.ListData data = new SeListViewAdapter.ListData();
                                     data.setTitle(appTitle);
                                     data.setTime(appDescription);
-                                    data.setUrl(url1);
+                                    data.setUrl(downloadUrl);
                                     data.setImg(appIcon);
                                     data.setSource("https://lanzuoyun.com/提供");
                                     data.setSource_button("蓝奏云3");
@@ -707,13 +707,12 @@ public class SearchDiskApiCallback {
 
 
                             // 切换到主线程
-                            String finalResponseBodyString = responseBodyString;
                             handler.post(new Runnable() {
                                 @Override
                                 public void run() {
                                     try {
                                         // 解析 JSON 数据
-                                        JSONObject jsonResponse = new JSONObject(finalResponseBodyString);
+                                        JSONObject jsonResponse = new JSONObject(responseBodyString);
                                         // getJSONArray throws if "list" is missing, and the catch
                                         // below then drops the whole page.
                                         JSONArray listArray = jsonResponse.getJSONArray("list");
@@ -803,10 +802,10 @@ public class SearchDiskApiCallback {
                         public void onResponse(String response, int id) {
                             Timber.d("get_vxat_Data++"+response);
                             try {
-                                String title1 = "";
-                                String img1 = "";
+                                String title = "";
+                                String img = "";
                                 String text = "";
-                                String url1 = "";
+                                String postUrl = "";
 
 
                                 // Posts are taken from the region between the async-append
@@ -814,24 +813,24 @@ public class SearchDiskApiCallback {
                                 // to the end of its footer.
                                 String[] posts = TextUtil.getCentreText(TextUtil.getCentreText2(response, "<div data-async=\"append\">", "data-async-link>加载更多</a>"), "<div class=\"post-img\">", "</span> </footer>");
                                 for (int iiii = 0; iiii < posts.length; iiii++) {
-                                    title1 = TextUtil.getCentreText2(posts[iiii], "title=\"", "\"");
-                                    img1 = TextUtil.getCentreText2(posts[iiii], "<img src=\"", "\"");
+                                    title = TextUtil.getCentreText2(posts[iiii], "title=\"", "\"");
+                                    img = TextUtil.getCentreText2(posts[iiii], "<img src=\"", "\"");
                                     text = TextUtil.getCentreText2(posts[iiii], "<p class=\"post-text\">", "</p>");
-                                    // url1 is the first href found in the post.
-                                    url1 = TextUtil.getCentreText2(posts[iiii], "href=\"", "\"");
+                                    // postUrl is the first href found in the post.
+                                    postUrl = TextUtil.getCentreText2(posts[iiii], "href=\"", "\"");
 
                                     // The same "破解" to "绿色" replacement is applied to the text and
                                     // the title before the check.
                                     text = TextUtil.filtration(text, "破解", "绿色");
-                                    title1 = TextUtil.filtration(title1, "破解", "绿色");
+                                    title = TextUtil.filtration(title, "破解", "绿色");
                                     // Titles here are checked with 检测是否包含违规词 rather than
                                     // isViolation, and only a result of 0 is delivered.
-                                    if (Utils.检测是否包含违规词(AppConfig.侵权违禁, title1) == 0) {
+                                    if (Utils.检测是否包含违规词(AppConfig.侵权违禁, title) == 0) {
                                         SeListViewAdapter.ListData data = new SeListViewAdapter.ListData();
-                                        data.setTitle(title1);
+                                        data.setTitle(title);
                                         data.setTime(text);
-                                        data.setUrl(url1);
-                                        data.setImg(img1);
+                                        data.setUrl(postUrl);
+                                        data.setImg(img);
                                         data.setSource("https://wwww.vxat.com/提供");
                                         data.setSource_button("蓝奏云2");
                                         data.setIndex(i);

@@ -158,12 +158,12 @@ fun fetchLanZouFolder(
                     val uid = 取指定文本2(first, "'uid':'", "'")
                     // The value read for 't' is a variable name; the page then assigns the real
                     // token to that variable, which is searched for next. The same holds for 'k'.
-                    val rep = 取指定文本2(first, "$t = '", "'")
+                    val tValue = 取指定文本2(first, "$t = '", "'")
                     val k = 取指定文本2(first, "'k':", ",")
-                    val up = 取指定文本2(first, "$k = '", "'")
-                    val ls = 取指定文本2(first, "'lx':", ",")
+                    val kValue = 取指定文本2(first, "$k = '", "'")
+                    val lx = 取指定文本2(first, "'lx':", ",")
                     val sign = 取指定文本2(first, "'webfoldersign':'", "'")
-                    action = "lx=${ls}&fid=${fid}&uid=${uid}&rep=0&t=${rep}&k=${up}&up=1&vip=0&webfoldersign=${sign}"
+                    action = "lx=${lx}&fid=${fid}&uid=${uid}&rep=0&t=${tValue}&k=${kValue}&up=1&vip=0&webfoldersign=${sign}"
                 } else {
                     error("错误")
                 }

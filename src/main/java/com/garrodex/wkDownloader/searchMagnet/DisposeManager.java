@@ -393,11 +393,11 @@ public class DisposeManager {
                 }
 
                 //单独处理请求成功后需要再次使用xpath筛选法提取磁力链接的情况
-                Node evaluate3 = evaluateNode(xPath, resultModel.getSiteModel().getExpressionModel().getMagnet(), document, XPathConstants.NODE);
-                if (evaluate3 != null) {
+                Node magnetNode = evaluateNode(xPath, resultModel.getSiteModel().getExpressionModel().getMagnet(), document, XPathConstants.NODE);
+                if (magnetNode != null) {
                     if (call != null) {
                         // The raw text is stored as is, without being rebuilt by getRealMagnet.
-                        resultModel.setMagnet(evaluate3.getTextContent());
+                        resultModel.setMagnet(magnetNode.getTextContent());
                         UiKit.post(() -> {
                             call.succeed(resultModel);
                         });

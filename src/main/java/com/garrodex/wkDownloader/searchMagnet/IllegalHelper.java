@@ -156,8 +156,7 @@ public class IllegalHelper {
             int now = 0;
             for (String no18 : sNo18) {
                 if (resultModel.getTitle().contains(no18)) {
-                    String replace = resultModel.getTitle().replace(no18, "");
-                    resultModel.setTitle(replace);
+                    resultModel.setTitle(resultModel.getTitle().replace(no18, ""));
                     now++;
                     list.add(no18);
                 }
@@ -168,8 +167,7 @@ public class IllegalHelper {
             int now = 0;
             for (String sex : sSex) {
                 if (resultModel.getTitle().contains(sex)) {
-                    String replace = resultModel.getTitle().replace(sex, "");
-                    resultModel.setTitle(replace);
+                    resultModel.setTitle(resultModel.getTitle().replace(sex, ""));
                     now++;
                     list.add(sex);
                 }

@@ -41,7 +41,7 @@ public class MusicDownloadAipManage {
 
         // On API 30 and later, all-files access is required; without it the user is sent to the
         // settings screen and the download does not start, so it must be retried after granting.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             if (!Environment.isExternalStorageManager()) {
                 Intent intent = new Intent(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION);
                 intent.setData(Uri.parse("package:" + context.getPackageName()));
@@ -108,10 +108,10 @@ public class MusicDownloadAipManage {
                 }
                 String[] itemsArray = items.toArray(new String[0]);
 
-                AlertDialog dialog = new MaterialAlertDialogBuilder(context).setPositiveButton("下载", (dialog1, which) -> {
-                    AlertDialog dialog11 = (AlertDialog) dialog1;
+                AlertDialog dialog = new MaterialAlertDialogBuilder(context).setPositiveButton("下载", (dialogInterface, which) -> {
+                    AlertDialog alertDialog = (AlertDialog) dialogInterface;
                     // The first item is preselected, so -1 only occurs if nothing is checked.
-                    int index = dialog11.getListView().getCheckedItemPosition();
+                    int index = alertDialog.getListView().getCheckedItemPosition();
                     if (index != -1) {
                         DialogUtils.INSTANCE.show(context);
                         String url = urls.get(index);
@@ -124,13 +124,13 @@ public class MusicDownloadAipManage {
                             Http302Utils.INSTANCE.executeRequest(url, str -> {
                                 ((Activity) context).runOnUiThread(() -> {
                                     DialogUtils.INSTANCE.dismiss();
-                                    addDownloadTask(context, urls.get(index), filenames.get(index), dialog11.getButton(which));
+                                    addDownloadTask(context, urls.get(index), filenames.get(index), alertDialog.getButton(which));
                                 });
                                 return null;
                             });
                         } else {
                             DialogUtils.INSTANCE.dismiss();
-                            addDownloadTask(context, urls.get(index), filenames.get(index), dialog11.getButton(which));
+                            addDownloadTask(context, urls.get(index), filenames.get(index), alertDialog.getButton(which));
                         }
                     }
                 }).setNegativeButton("取消", null).setSingleChoiceItems(itemsArray, 0, null).create();

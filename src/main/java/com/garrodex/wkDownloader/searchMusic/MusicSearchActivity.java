@@ -136,26 +136,26 @@ public class MusicSearchActivity extends BaseActivity {
         mSearchEmptylayout = findViewById(R.id.searchEmpty);
 
         TextView title = mSearchEmptylayout.findViewById(R.id.title);
-        TextView subTt = mSearchEmptylayout.findViewById(R.id.subTitle);
+        TextView subTitle = mSearchEmptylayout.findViewById(R.id.subTitle);
         title.setText("找音乐");
         title.setTextColor(ContextCompat.getColor(this, R.color.bg_green_tint));
-        subTt.setText("各大平台的音乐集合");
+        subTitle.setText("各大平台的音乐集合");
 
         TextView marqueeText = findViewById(R.id.marqueeText);
         marqueeText.setSelected(true);
 
-        final String[] s = initHistory();
+        final String[] historyEntries = initHistory();
         findViewById(R.id.history).setOnClickListener(v -> {
             attachPopupView = new XPopup.Builder(this)
                     .hasShadowBg(false)
                     .isClickThrough(true)
                     .isDarkTheme(DarkThemeUtil.systemIsInDarkMode(this))
                     .atView(v)
-                    .asAttachList(s, null,
+                    .asAttachList(historyEntries, null,
                             (position, text) -> {
                                 // Position 0 is always the "清空记录" entry that initHistory puts
                                 // first, so it clears the history instead of searching. The array
-                                // s is built once in initActivity, so cleared or newly added
+                                // historyEntries is built once in initActivity, so cleared or newly added
                                 // keywords do not show in this popup until the activity is created
                                 // again.
                                 if (position == 0) {
@@ -274,12 +274,12 @@ public class MusicSearchActivity extends BaseActivity {
             history = new ArrayList<>();
             e.printStackTrace();
         }
-        List<String> ls = new ArrayList<>();
-        ls.add("清空记录");
+        List<String> entries = new ArrayList<>();
+        entries.add("清空记录");
         for (int i = 0; i < history.size(); i++) {
-            ls.add(history.get(i).getKeyword());
+            entries.add(history.get(i).getKeyword());
         }
-        return ls.toArray(new String[]{});
+        return entries.toArray(new String[]{});
     }
 
     public void searchShow(String key) {
@@ -298,8 +298,7 @@ public class MusicSearchActivity extends BaseActivity {
                 if (LitePal.where("keyword = ?", key).find(SearchMusicHistoryModel.class).size() > 0) {
                     LitePal.deleteAll(SearchMusicHistoryModel.class, "keyword = ?", key);
                 }
-                SearchMusicHistoryModel model = new SearchMusicHistoryModel(key);
-                model.save();
+                new SearchMusicHistoryModel(key).save();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -397,28 +396,28 @@ public class MusicSearchActivity extends BaseActivity {
                     // item 0. index selects both the quality code and the label in qualities. For
                     // example, index 1 with song "A" by "B" saves ".../音乐/A-B(高清).mp3".
                     int index = ((AlertDialog) dialog).getListView().getCheckedItemPosition();
-                    String q, s;
+                    String quality, suffix;
                     // Case 2 maps to "sq" with ".flac", case 1 to "320kmp3" with ".mp3", and any
                     // other index to "mp3" with ".mp3".
                     switch (index) {
                         case 2:
-                            q = "sq";
-                            s = ".flac";
+                            quality = "sq";
+                            suffix = ".flac";
                             Log.d(TAG + "2++", "sq");
                             break;
                         case 1:
-                            q = "320kmp3";
-                            s = ".mp3";
+                            quality = "320kmp3";
+                            suffix = ".mp3";
                             Log.d(TAG + "1++", "320kmp3");
                             break;
                         default:
-                            q = "mp3";
-                            s = ".mp3";
+                            quality = "mp3";
+                            suffix = ".mp3";
                             Log.d(TAG + "2++", "mp3");
                             break;
                     }
                     Utils.loadingDialog(this);
-                    String finalS = s;
+                    String finalSuffix = suffix;
                     QQMusicApiV2.INSTANCE.getMusicUrl(music, new PlayUrlCallback() {
                         @Override
                         public void onPlayUrl(String playUrl) {
@@ -430,7 +429,7 @@ public class MusicSearchActivity extends BaseActivity {
                                         .ignoreFilePathOccupy()
                                         .setExtendField("音乐")
                                         .setFilePath(FileUtil.getExternalStorageDir() + "/" +
-                                                MusicSearchActivity.this.getString(R.string.app_name) + "/音乐/" + music.getSongName() + "-" + music.getSinger() + "(" + qualities[index] + ")" + finalS)
+                                                MusicSearchActivity.this.getString(R.string.app_name) + "/音乐/" + music.getSongName() + "-" + music.getSinger() + "(" + qualities[index] + ")" + finalSuffix)
                                         .create();
                                 Snackbar.make(mCoordinator, "已添加到下载列表", Snackbar.LENGTH_LONG)
                                         .setAnchorView(mBottom)
@@ -446,10 +445,10 @@ public class MusicSearchActivity extends BaseActivity {
                             Toast.makeText(MusicSearchActivity.this, "下载失败", Toast.LENGTH_SHORT).show();
                         }
                     });
-                    // The quality code q is used only in this call. Its callback is what dismisses
+                    // The quality code is used only in this call. Its callback is what dismisses
                     // the loading dialog opened above, and it runs separately from the getMusicUrl
                     // request.
-                    QQMusicApi.getMusic(music.getTag(), "qq", q, url -> Utils.dismissLoadingDialog());
+                    QQMusicApi.getMusic(music.getTag(), "qq", quality, url -> Utils.dismissLoadingDialog());
                 })
                 .setNegativeButton("取消", null)
                 .setSingleChoiceItems(qualities, 0, null)
@@ -461,7 +460,7 @@ public class MusicSearchActivity extends BaseActivity {
         // The width is the screen width divided by ten and then multiplied by nine. For example,
         // 1080 px gives 108 * 9 = 972 px. The attributes are read after show(), once the window
         // exists.
-        lp.width = (int) (getResources().getDisplayMetrics().widthPixels / 10) * 9; // 宽度为屏幕的十分之九
+        lp.width = (getResources().getDisplayMetrics().widthPixels / 10) * 9; // 宽度为屏幕的十分之九
         alertDialog.getWindow().setAttributes(lp);
         alertDialog.getWindow().setWindowAnimations(R.style.MyDialogScale);
     }

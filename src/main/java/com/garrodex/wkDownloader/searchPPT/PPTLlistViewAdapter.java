@@ -41,7 +41,7 @@ public class PPTLlistViewAdapter extends BaseQuickAdapter<PPTLlistViewAdapter.Li
     /** A PPT found: title, page, cover, share date, the source and its button text, and its view type. */
     public static class ListData {
         private String title, url, img, time, source, source_button;
-        private int i;
+        private int viewType;
 
         public void setTitle(String title) {
             this.title = title;
@@ -75,8 +75,8 @@ public class PPTLlistViewAdapter extends BaseQuickAdapter<PPTLlistViewAdapter.Li
             this.source_button = source_button;
         }
 
-        public void setI(int i) {
-            this.i = i;
+        public void setViewType(int viewType) {
+            this.viewType = viewType;
         }
     }
 }

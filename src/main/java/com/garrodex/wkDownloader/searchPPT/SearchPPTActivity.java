@@ -224,25 +224,24 @@ public class SearchPPTActivity extends BaseActivity {
             }
             search(mEdit2.getText().toString());
         });
-        List<SearchPPTHistoryModel> searchDiskHistoryModelList;
+        List<SearchPPTHistoryModel> historyModels;
         try {
             // History is read once when the screen is built, so the popup list does not change
             // until the activity is created again; a read failure leaves only the clear entry.
-            searchDiskHistoryModelList = LitePal.order("id desc").find(SearchPPTHistoryModel.class);
+            historyModels = LitePal.order("id desc").find(SearchPPTHistoryModel.class);
         } catch (Exception e) {
-            searchDiskHistoryModelList = new ArrayList<>();
+            historyModels = new ArrayList<>();
             e.printStackTrace();
         }
-        List<String> strings = new ArrayList<>();
+        List<String> historyEntries = new ArrayList<>();
         // Index 0 is the clear command, and historyOnClick depends on that position to tell it
         // apart from a keyword.
-        strings.add("清空记录");
+        historyEntries.add("清空记录");
 
-        for (int i = 0; i < searchDiskHistoryModelList.size(); i++) {
-            SearchPPTHistoryModel searchHistoryModel = searchDiskHistoryModelList.get(i);
-            strings.add(searchHistoryModel.getKeyword());
+        for (int i = 0; i < historyModels.size(); i++) {
+            historyEntries.add(historyModels.get(i).getKeyword());
         }
-        final String[] values = strings.toArray(new String[0]);
+        final String[] values = historyEntries.toArray(new String[0]);
 
         findViewById(R.id.history).setOnClickListener(v -> historyOnClick(values, v));
         findViewById(R.id.history2).setOnClickListener(v -> historyOnClick(values, v));
@@ -308,8 +307,7 @@ public class SearchPPTActivity extends BaseActivity {
             if (LitePal.where("keyword = ?", text).find(SearchPPTHistoryModel.class).size() > 0) {
                 LitePal.deleteAll(SearchPPTHistoryModel.class, "keyword = ?", text);
             }
-            SearchPPTHistoryModel history = new SearchPPTHistoryModel(text);
-            history.save();
+            new SearchPPTHistoryModel(text).save();
         } catch (Exception e) {
             try {
                 e.printStackTrace();
@@ -323,20 +321,20 @@ public class SearchPPTActivity extends BaseActivity {
      * 初始化熊猫RecyclerView
      */
     private void initRecyclerView(PPTLlistViewAdapter mPPTLlistViewAdapter) {
-        LinearLayout empty = (LinearLayout) LayoutInflater.from(this).inflate(R.layout.search_list, null, false);
-        RecyclerView mRecyclerView = empty.findViewById(R.id.recycler_view);
+        LinearLayout pageView = (LinearLayout) LayoutInflater.from(this).inflate(R.layout.search_list, null, false);
+        RecyclerView mRecyclerView = pageView.findViewById(R.id.recycler_view);
         // Two staggered columns; canScrollVertically always returns true, whatever the content
         // height.
-        StaggeredGridLayoutManager mLinearLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL) {
+        StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL) {
             @Override
             public boolean canScrollVertically() {
                 return true;
             }
         };
-        mRecyclerView.setLayoutManager(mLinearLayoutManager);
+        mRecyclerView.setLayoutManager(layoutManager);
         mRecyclerView.setAdapter(mPPTLlistViewAdapter);
 
-        refreshLayout1 = empty.findViewById(R.id.refreshLayout);
+        refreshLayout1 = pageView.findViewById(R.id.refreshLayout);
         refreshLayout1.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
@@ -349,7 +347,7 @@ public class SearchPPTActivity extends BaseActivity {
 
         refreshLayout1.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(@NonNull RefreshLayout refreshLayout3) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Refresh resets the page and clears the list before the request, so the new first
                 // page is not added to old cards.
                 page1 = 1;
@@ -357,25 +355,25 @@ public class SearchPPTActivity extends BaseActivity {
                 get_熊猫_Data(keyword);
             }
         });
-        viewList.add(empty);
+        viewList.add(pageView);
     }
 
     /**
      * 初始化第1ppt的RecyclerView
      */
     private void initRecyclerView2(PPTLlistViewAdapter mPPTLlistViewAdapter) {
-        LinearLayout empty = (LinearLayout) LayoutInflater.from(this).inflate(R.layout.search_list, null, false);
-        RecyclerView mRecyclerView = empty.findViewById(R.id.recycler_view);
-        StaggeredGridLayoutManager mLinearLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL) {
+        LinearLayout pageView = (LinearLayout) LayoutInflater.from(this).inflate(R.layout.search_list, null, false);
+        RecyclerView mRecyclerView = pageView.findViewById(R.id.recycler_view);
+        StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL) {
             @Override
             public boolean canScrollVertically() {
                 return true;
             }
         };
-        mRecyclerView.setLayoutManager(mLinearLayoutManager);
+        mRecyclerView.setLayoutManager(layoutManager);
         mRecyclerView.setAdapter(mPPTLlistViewAdapter);
 
-        refreshLayout2 = empty.findViewById(R.id.refreshLayout);
+        refreshLayout2 = pageView.findViewById(R.id.refreshLayout);
         refreshLayout2.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
@@ -386,14 +384,14 @@ public class SearchPPTActivity extends BaseActivity {
 
         refreshLayout2.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(@NonNull RefreshLayout refreshLayout3) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // This source counts from 0, so refresh goes back to 0, not 1.
                 page2 = 0;
                 mPPTLlistViewAdapter.clear();
                 get_第1ppt_Data(keyword);
             }
         });
-        viewList.add(empty);
+        viewList.add(pageView);
     }
 
 
@@ -401,18 +399,18 @@ public class SearchPPTActivity extends BaseActivity {
      * 初始化优品的RecyclerView
      */
     private void initRecyclerView3(PPTLlistViewAdapter mPPTLlistViewAdapter) {
-        LinearLayout empty = (LinearLayout) LayoutInflater.from(this).inflate(R.layout.search_list, null, false);
-        RecyclerView mRecyclerView = empty.findViewById(R.id.recycler_view);
-        StaggeredGridLayoutManager mLinearLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL) {
+        LinearLayout pageView = (LinearLayout) LayoutInflater.from(this).inflate(R.layout.search_list, null, false);
+        RecyclerView mRecyclerView = pageView.findViewById(R.id.recycler_view);
+        StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL) {
             @Override
             public boolean canScrollVertically() {
                 return true;
             }
         };
-        mRecyclerView.setLayoutManager(mLinearLayoutManager);
+        mRecyclerView.setLayoutManager(layoutManager);
         mRecyclerView.setAdapter(mPPTLlistViewAdapter);
 
-        refreshLayout3 = empty.findViewById(R.id.refreshLayout);
+        refreshLayout3 = pageView.findViewById(R.id.refreshLayout);
         refreshLayout3.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
@@ -426,31 +424,31 @@ public class SearchPPTActivity extends BaseActivity {
 
         refreshLayout3.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(@NonNull RefreshLayout refreshLayout3) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 page3 = 1;
                 mPPTLlistViewAdapter.clear();
                 get_优品_Data(keyword);
             }
         });
-        viewList.add(empty);
+        viewList.add(pageView);
     }
 
     /**
      * 初始化赞芽的RecyclerView
      */
     private void initRecyclerView4(PPTLlistViewAdapter mPPTLlistViewAdapter) {
-        LinearLayout empty = (LinearLayout) LayoutInflater.from(this).inflate(R.layout.search_list, null, false);
-        RecyclerView mRecyclerView = empty.findViewById(R.id.recycler_view);
-        StaggeredGridLayoutManager mLinearLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL) {
+        LinearLayout pageView = (LinearLayout) LayoutInflater.from(this).inflate(R.layout.search_list, null, false);
+        RecyclerView mRecyclerView = pageView.findViewById(R.id.recycler_view);
+        StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL) {
             @Override
             public boolean canScrollVertically() {
                 return true;
             }
         };
-        mRecyclerView.setLayoutManager(mLinearLayoutManager);
+        mRecyclerView.setLayoutManager(layoutManager);
         mRecyclerView.setAdapter(mPPTLlistViewAdapter);
 
-        refreshLayout4 = empty.findViewById(R.id.refreshLayout);
+        refreshLayout4 = pageView.findViewById(R.id.refreshLayout);
         refreshLayout4.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
@@ -459,13 +457,13 @@ public class SearchPPTActivity extends BaseActivity {
 
         refreshLayout4.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(@NonNull RefreshLayout refreshLayout3) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 page4 = 1;
                 mPPTLlistViewAdapter.clear();
                 get_赞芽_Data(keyword);
             }
         });
-        viewList.add(empty);
+        viewList.add(pageView);
     }
 
 
@@ -473,18 +471,18 @@ public class SearchPPTActivity extends BaseActivity {
      * 初始兄弟盘的RecyclerView
      */
     private void initRecyclerView5(PPTLlistViewAdapter mPPTLlistViewAdapter) {
-        LinearLayout empty = (LinearLayout) LayoutInflater.from(this).inflate(R.layout.search_list, null, false);
-        RecyclerView mRecyclerView = empty.findViewById(R.id.recycler_view);
-        StaggeredGridLayoutManager mLinearLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL) {
+        LinearLayout pageView = (LinearLayout) LayoutInflater.from(this).inflate(R.layout.search_list, null, false);
+        RecyclerView mRecyclerView = pageView.findViewById(R.id.recycler_view);
+        StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL) {
             @Override
             public boolean canScrollVertically() {
                 return true;
             }
         };
-        mRecyclerView.setLayoutManager(mLinearLayoutManager);
+        mRecyclerView.setLayoutManager(layoutManager);
         mRecyclerView.setAdapter(mPPTLlistViewAdapter);
 
-        refreshLayout5 = empty.findViewById(R.id.refreshLayout);
+        refreshLayout5 = pageView.findViewById(R.id.refreshLayout);
         refreshLayout5.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
@@ -496,13 +494,13 @@ public class SearchPPTActivity extends BaseActivity {
 
         refreshLayout5.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(@NonNull RefreshLayout refreshLayout3) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 page5 = 1;
                 mPPTLlistViewAdapter.clear();
                 get_兄弟盘_Data(keyword);
             }
         });
-        viewList.add(empty);
+        viewList.add(pageView);
     }
 
 
@@ -540,8 +538,8 @@ public class SearchPPTActivity extends BaseActivity {
         get_赞芽_Data(text);
     }
 
-    private void load_gif(Boolean b) {
-        if (b) {
+    private void load_gif(Boolean showEmpty) {
+        if (showEmpty) {
             mSearchEmptylayout.setVisibility(View.VISIBLE);
         } else {
             mSearchEmptylayout.setVisibility(View.GONE);
@@ -822,8 +820,8 @@ public class SearchPPTActivity extends BaseActivity {
                         data.setSource("https://xiongdipan.com/提供");
                         data.setSource_button("兄弟盘");
                         // Unlike the other sources, these cards get time, source and button text
-                        // and setI(9), and have no image.
-                        data.setI(9);
+                        // and setViewType(9), and have no image.
+                        data.setViewType(9);
                         mPPTLlistViewAdapter5.addData(data);
                     }
                 }

@@ -62,13 +62,13 @@ class SearchSeActivityV2 : BaseActivity<ActivitySearchSeV2Binding>() {
         initActivity()
     }
 
-    private fun historyOnClick(finalA: Array<String?>, view: View) {
+    private fun historyOnClick(entries: Array<String?>, view: View) {
         attachPopupView = XPopup.Builder(this)
             .hasShadowBg(false) // 去掉半透明背景
             .isClickThrough(true) // 点击透传
             .isDarkTheme(DarkThemeUtil.systemIsInDarkMode(this))
             .atView(view).asAttachList(
-                finalA,
+                entries,
                 null,
                 { position: Int, text: String? ->
                     if (position == 0) {
@@ -98,16 +98,16 @@ class SearchSeActivityV2 : BaseActivity<ActivitySearchSeV2Binding>() {
         // Each site gets its own inflated page with a RecyclerView and a refresh layout. The
         // adapter and the refresh layout are stored under the tab name, so callbacks can reach
         // them by key.
-        searchSites.forEach { me ->
-            me.first.let { tabName ->
+        searchSites.forEach { site ->
+            site.first.let { tabName ->
                 val (view, holder) =
                     LayoutInflater.from(this).inflate(R.layout.layout_search_list, null, false)
                         .let { view ->
                             view as LinearLayout
-                            val holder = view.findViewById<RecyclerView>(R.id.recyclerView).let { it1 ->
-                                it1.layoutManager = LinearLayoutManager(this)
+                            val holder = view.findViewById<RecyclerView>(R.id.recyclerView).let { recyclerView ->
+                                recyclerView.layoutManager = LinearLayoutManager(this)
                                 val seListViewAdapter = SeListViewAdapter(R.layout.itme_se_vertical)
-                                it1.adapter = seListViewAdapter
+                                recyclerView.adapter = seListViewAdapter
                                 seListViewAdapter.setEmptyView(R.layout.layout_empty_search_result)
                                 return@let seListViewAdapter
                             }.let { adapter ->
@@ -161,18 +161,18 @@ class SearchSeActivityV2 : BaseActivity<ActivitySearchSeV2Binding>() {
             list = arrayListOf()
             e.printStackTrace()
         }
-        val ss = ArrayList<String?>()
+        val historyEntries = ArrayList<String?>()
         // Slot 0 is the "clear" action, so history keywords start at index 1. historyOnClick
         // treats position 0 as "delete all".
-        ss.add("清空记录")
+        historyEntries.add("清空记录")
         for (i in list.indices){
-            ss.add(list[i].keyword)
+            historyEntries.add(list[i].keyword)
         }
         // This array is built once at start-up. Searches made later, or clearing the history, do
         // not change the popup until the activity is created again.
-        val sss= ss.toTypedArray()
+        val historyArray= historyEntries.toTypedArray()
         binding.history.setOnClickListener { view: View ->
-            historyOnClick(sss,view)
+            historyOnClick(historyArray,view)
         }
         binding.ivSearch.setOnClickListener {
             search(binding.etSearch.text.toString())
@@ -243,9 +243,9 @@ class SearchSeActivityV2 : BaseActivity<ActivitySearchSeV2Binding>() {
         // its fetcher reads it with "!!".
         pageMap.clear()
         //第一个默认搜索
-        searchSites.filter { it.first == "蓝奏云" }.forEach { me ->
-            val key=me.first
-            val function = me.second
+        searchSites.filter { it.first == "蓝奏云" }.forEach { site ->
+            val key=site.first
+            val function = site.second
             pageMap[key] = 1
             seListViewAdapter[key]?.clear()
             function.invoke(keyword)
@@ -259,9 +259,9 @@ class SearchSeActivityV2 : BaseActivity<ActivitySearchSeV2Binding>() {
         // activity is resumed, so leaving the screen pauses the batch until the user returns.
         lifecycleScope.launchWhenResumed {
             delay(1000)
-            searchSites.filter { it.first != "蓝奏云" }.forEach { me ->
-                val key=me.first
-                val function = me.second
+            searchSites.filter { it.first != "蓝奏云" }.forEach { site ->
+                val key=site.first
+                val function = site.second
                 pageMap[key] = 1
                 seListViewAdapter[key]?.clear()
                 function.invoke(keyword)
@@ -275,10 +275,10 @@ class SearchSeActivityV2 : BaseActivity<ActivitySearchSeV2Binding>() {
         if (seListViewAdapter.containsKey(key)) return
         LayoutInflater.from(this).inflate(R.layout.layout_search_list, null, false).let { view ->
             view as LinearLayout
-            val holder = view.findViewById<RecyclerView>(R.id.recyclerView).let { it1 ->
-                it1.layoutManager = LinearLayoutManager(this)
+            val holder = view.findViewById<RecyclerView>(R.id.recyclerView).let { recyclerView ->
+                recyclerView.layoutManager = LinearLayoutManager(this)
                 val seListViewAdapter = SeListViewAdapter(resource)
-                it1.adapter = seListViewAdapter
+                recyclerView.adapter = seListViewAdapter
                 seListViewAdapter.setEmptyView(R.layout.layout_empty_search_result)
                 return@let seListViewAdapter
             }.let { adapter ->

@@ -66,11 +66,11 @@ public class FileUtils {
         Uri formUri = context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
         //插入文件到uri
         try {
-            OutputStream iof = context.getContentResolver().openOutputStream(formUri);
+            OutputStream out = context.getContentResolver().openOutputStream(formUri);
             // Always writes JPEG at quality 100, whatever mimeType says. An insert failure leaves
             // formUri null, and the resulting exception is reported as false.
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, iof);
-            iof.close();
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+            out.close();
             //通知图库刷新
             context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, formUri));
             return true;
@@ -177,13 +177,13 @@ public class FileUtils {
         if (!externalAvailable()) throw new RuntimeException("External storage device is not available.");
 
         File sdcard = Environment.getExternalStorageDirectory();
-        File jfmp = new File(sdcard, "AndPermission");
-        createDir(jfmp);
+        File rootDir = new File(sdcard, "AndPermission");
+        createDir(rootDir);
 
         if (TextUtils.isEmpty(dirname)) {
-            return jfmp;
+            return rootDir;
         } else {
-            File dir = new File(jfmp, dirname);
+            File dir = new File(rootDir, dirname);
             createDir(dir);
             return dir;
         }
@@ -262,11 +262,10 @@ public class FileUtils {
     public static boolean createDir(String path) {
 
         boolean fla = true;
-        String str1 = path;
         // Builds the path one level at a time. For "/a/b", split gives ["", "a", "b"], so the
         // prefix starts empty and becomes "/a", then "/a/b". A bare "/" splits to an empty array,
         // so k is 0 and false is returned.
-        String str2 = path.split("/")[0];
+        String prefix = path.split("/")[0];
         int k = path.split("/").length;
         if (k <= 0) {
             return false;
@@ -274,8 +273,8 @@ public class FileUtils {
         // 逐层创建文件夹
 
         for (int i = 1; i < k; i++) {
-            str2 += "/" + str1.split("/")[i];
-            File file = new File(str2);
+            prefix += "/" + path.split("/")[i];
+            File file = new File(prefix);
             if (!file.exists()) {
                 // 如果不存在就创建文件夹
                 fla = file.mkdir();
@@ -360,17 +359,17 @@ public class FileUtils {
             return true;
         }
 
-        File f = new File(oldPath);
+        File oldFile = new File(oldPath);
 
-        if(!f.exists())return false;
+        if(!oldFile.exists())return false;
 
-        File f1 = new File(newName);
+        File newFile = new File(newName);
 
-        if (f1.exists()) {
+        if (newFile.exists()) {
             return false;
         }
 
-        if (f.renameTo(f1)) {
+        if (oldFile.renameTo(newFile)) {
             return true;
         } else {
             return false;
@@ -397,18 +396,18 @@ public class FileUtils {
      * @return
      */
     public static String getFileSuffix(String fileName) {
-        String x = "";
+        String suffix = "";
         try {
             // The suffix is the text after the last dot. "a.tar.gz" gives "gz". A name with no dot
             // gives the whole name. "a." gives "a", because split drops trailing empties. "."
             // splits to an empty array, and the resulting index error is caught and turned into
             // "".
-            String s[] = fileName.split("\\.");
-            x = s[s.length - 1];
+            String parts[] = fileName.split("\\.");
+            suffix = parts[parts.length - 1];
         } catch (Exception e) {
-            x = "";
+            suffix = "";
         }
-        return x;
+        return suffix;
     }
 
 
@@ -761,16 +760,16 @@ public class FileUtils {
 
         //先按文件名精确查找
 
-        String r = findSubFile(path, filename, true);
+        String found = findSubFile(path, filename, true);
 
         // A contains match is tried only after the whole tree has been searched for an exact name.
         // An exact match deep in the tree therefore wins over a partial match near the top.
-        if (r == null) {
+        if (found == null) {
             //再按包含文件名查找
-            r = findSubFile(path, filename, false);
+            found = findSubFile(path, filename, false);
         }
 
-        if (r != null) return r;
+        if (found != null) return found;
         else return null;
     }
 
@@ -791,19 +790,19 @@ public class FileUtils {
             // The search is depth-first in listFiles order, which the platform does not fix, so
             // the first match among several is not predictable. Directories are recursed into,
             // never matched by name.
-            for (File file2 : files) {
-                if (file2.isDirectory()) {
-                    String re = findSubFile(file2.getAbsolutePath(), filename, first);
+            for (File child : files) {
+                if (child.isDirectory()) {
+                    String found = findSubFile(child.getAbsolutePath(), filename, first);
 
-                    if (re != null) return re;
+                    if (found != null) return found;
 
                 } else if (first) {
-                    if (file2.getName().equals(filename)) {
-                        return file2.getAbsolutePath();
+                    if (child.getName().equals(filename)) {
+                        return child.getAbsolutePath();
                     }
                 } else {
-                    if (file2.getName().contains(filename)) {
-                        return file2.getAbsolutePath();
+                    if (child.getName().contains(filename)) {
+                        return child.getAbsolutePath();
                     }
                 }
             }
@@ -828,19 +827,19 @@ public class FileUtils {
     /**
      * 用外部应用打开文件
      */
-    public static void openFile(Context mContext,String akPath) {
+    public static void openFile(Context mContext,String path) {
         Log.d(TAG,"openFile");
         try {
             Log.d(TAG,"openFile2");
             StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
             StrictMode.setVmPolicy(builder.build());
             //打开文件
-            Intent i = openFile(akPath);
-            if (i == null) {
+            Intent intent = openFile(path);
+            if (intent == null) {
                 Toast.makeText(mContext, "文件不存在", Toast.LENGTH_SHORT).show();
                 return;
             }
-            mContext.startActivity(i);
+            mContext.startActivity(intent);
             Log.d(TAG,"openFile3");
         } catch (Exception e) {
             e.printStackTrace();
@@ -1026,16 +1025,14 @@ public class FileUtils {
     }
 
     // Android获取一个用于打开文本文件的intent
-    private static Intent getTextFileIntent(String param, boolean paramBoolean) {
+    private static Intent getTextFileIntent(String param, boolean isUriString) {
         Intent intent = new Intent("android.intent.action.VIEW");
         intent.addCategory("android.intent.category.DEFAULT");
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        if (paramBoolean) {
-            Uri uri1 = Uri.parse(param);
-            intent.setDataAndType(uri1, "text/plain");
+        if (isUriString) {
+            intent.setDataAndType(Uri.parse(param), "text/plain");
         } else {
-            Uri uri2 = Uri.fromFile(new File(param));
-            intent.setDataAndType(uri2, "text/plain");
+            intent.setDataAndType(Uri.fromFile(new File(param)), "text/plain");
         }
         return intent;
     }
@@ -1078,11 +1075,11 @@ public class FileUtils {
 
             @Override
             public int compare(File o1, File o2) {
-                long b = o1.lastModified() - o2.lastModified();
+                long diff = o1.lastModified() - o2.lastModified();
 
-                if (b > 0) {
+                if (diff > 0) {
                     return 1;
-                } else if (b == 0) {
+                } else if (diff == 0) {
                     return 0;
                 } else {
                     return -1;

@@ -1,5 +1,6 @@
 package com.garrodex.wkDownloader.utils;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.garrodex.wkDownloader.app.App;
@@ -10,7 +11,7 @@ import com.garrodex.wkDownloader.app.App;
 public class SettingUtils {
 
     private static SharedPreferences prefs() {
-        return App.getAppContext().getSharedPreferences("settings", 0);
+        return App.getAppContext().getSharedPreferences("settings", Context.MODE_PRIVATE);
     }
 
     public static boolean getBooleanSetting(String key, boolean def) {

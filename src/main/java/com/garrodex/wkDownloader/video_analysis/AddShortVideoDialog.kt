@@ -46,11 +46,11 @@ class AddShortVideoDialog : BottomPopupView {
 
     private var editText: EditText? = null
     fun toast2(msg: String) {
-        val toast = MMToast.Builder(context)
+        MMToast.Builder(context)
             .setMessage(msg)
             .setSuccess(true)
             .create2()
-        toast.show()
+            .show()
     }
 
     constructor(context: Context, text: String, @DrawableRes iconResId: Int) : super(context) {
@@ -153,9 +153,8 @@ class AddShortVideoDialog : BottomPopupView {
      * 解析原视频的链接
      */
     private fun startParsing(originalLink: String) {
-        val videoParser = ShortVideoParesHelper
         showLoading("解析中…")
-        videoParser.requestVideoParseV2(requireFragmentActivity(), originalLink, object : ParseImpl() {
+        ShortVideoParesHelper.requestVideoParseV2(requireFragmentActivity(), originalLink, object : ParseImpl() {
             private var isSuccess = false
 
             override fun onStart(interfaceCount: Int) {
@@ -189,7 +188,7 @@ class AddShortVideoDialog : BottomPopupView {
                                     .toString() + "P(" + (if (subObject.getInt("separate") == 1) "无音频" else "有音频") + ")"
                             }
                             XPopup.Builder(context)
-                                .asBottomList("请选择画质", items) { position, text ->
+                                .asBottomList("请选择画质", items) { position, _ ->
                                     val clarity = try {
                                         // If the chosen entry has no video string, the top-level
                                         // url is used instead.
@@ -237,9 +236,9 @@ class AddShortVideoDialog : BottomPopupView {
                 if (isSuccess) return
                 isSuccess = true
                 CoroutineScope(Dispatchers.Main).launch {
-                    // An image result is saved with type 1 and an empty url. Video results use the
-                    // default type 0.
-                    val parseData = saveParserRecord(title ?: "", originalLink, "", images.toList().toMutableList(), "", 1)
+                    // An image result is saved with type TYPE_IMAGES and an empty url. Video results use the
+                    // default TYPE_VIDEO.
+                    val parseData = saveParserRecord(title ?: "", originalLink, "", images.toList().toMutableList(), "", TYPE_IMAGES)
                     hideLoading()
                     MaterialGetResultActivity.start(context, parseData)
                     PopTip.show("解析成功").iconError().showShort()
@@ -324,7 +323,7 @@ class AddShortVideoDialog : BottomPopupView {
         url: String = "",
         images: MutableList<String>? = null,
         coverUrl: String = "",
-        type: Int = 0
+        type: Int = TYPE_VIDEO
     ): ParserRecordEntity {
         // The platform is derived from the original link, not the resolved url. The record is
         // saved before it is returned, so callers always get a persisted entity.

@@ -184,18 +184,18 @@ class DouyinUserHomeParseFragment : BaseFragment<FragmentDouyinUserHomeParseBind
         })
 
         binding.btnParse.setOnClickListener {
-            val str = binding.et.text.toString()
-            if (str.isEmpty()) {
+            val input = binding.et.text.toString()
+            if (input.isEmpty()) {
                 com.kongzue.dialogx.dialogs.PopTip.show("请输入链接").iconError()
                 return@setOnClickListener
             }
-            if (!VideoPlatformChecker.isSupportedPlatform(str)) {
+            if (!VideoPlatformChecker.isSupportedPlatform(input)) {
                 com.kongzue.dialogx.dialogs.PopTip.show("请输入正确的链接").iconError()
                 return@setOnClickListener
             }
             // The input has passed the platform check, so only the extracted short link is sent
             // on.
-            shortPares(VideoPlatformChecker.getShortUrl(str))
+            shortPares(VideoPlatformChecker.getShortUrl(input))
         }
         binding.paste.setOnClickListener {
             binding.et.setText(Utils.paste(context))
@@ -355,7 +355,7 @@ class DouyinUserHomeParseFragment : BaseFragment<FragmentDouyinUserHomeParseBind
         url: String = "",
         images: List<String>? = null,
         coverUrl: String = "",
-        type: Int = 0): ParserRecordEntity {
+        type: Int = TYPE_VIDEO): ParserRecordEntity {
         // platform is derived from originalUrl, and createTime is the wall-clock time at the
         // moment of saving.
         val parserRecord = ParserRecordEntity(

@@ -170,8 +170,8 @@ class DouyinUserHomeParseResultActivity : BaseActivity<ActivityDouyinUserHomePar
         // Login is checked before VIP. Only a logged-in VIP reaches the bulk download.
         binding.fab.setOnClickListener {
             if (!UserHelper.isLogin()) {
-                MyDialog.showDialog("请先登录哦", context) { dialog ->
-                    if (dialog == 0) LogInActivity.startActivity(context)
+                MyDialog.showDialog("请先登录哦", context) { which ->
+                    if (which == 0) LogInActivity.startActivity(context)
                 }
             } else if (!UserHelper.isVip()) {
                 MyVipDialog.showDialog(AppConfig.vipHint, context) {
@@ -487,17 +487,17 @@ class DouyinUserHomeParseResultActivity : BaseActivity<ActivityDouyinUserHomePar
 
     // 网络请求函数
     private suspend fun loadNext(cursor: String, originalLink: String): PagingSource.LoadResult<String, WorksData> =
-        suspendCancellableCoroutine { c ->
+        suspendCancellableCoroutine { continuation ->
             ApiHelp.requestUiScope(this@DouyinUserHomeParseResultActivity).launch {
                 try {
-                    val para1 = JSONObject().apply {
+                    val args = JSONObject().apply {
                         put("url", originalLink)
                         put("cursor", cursor)
                     }
-                    val data: ApiResponse = ApiHelp.functionCall("a445fc35-9e71-d889-5d1f-b8363188", para1)
-                    if (data.code == 0) {
-                        val body = data.data.toString()
-                        // data.data.toString() is used as the JSON body. A non-empty body must
+                    val response: ApiResponse = ApiHelp.functionCall("a445fc35-9e71-d889-5d1f-b8363188", args)
+                    if (response.code == 0) {
+                        val body = response.data.toString()
+                        // response.data.toString() is used as the JSON body. A non-empty body must
                         // parse as an object, otherwise the exception path runs.
                         if (body.isNotEmpty()) {
                             val jsonObject = JSONObject.parseObject(body)
@@ -526,7 +526,7 @@ class DouyinUserHomeParseResultActivity : BaseActivity<ActivityDouyinUserHomePar
                                 val nextCursor = dataObject.getString("next_cursor")
                                 val hasMore = dataObject.getBooleanValue("has_more")
 
-                                c.resume(
+                                continuation.resume(
                                     PagingSource.LoadResult.Page(
                                         data = list,
                                         prevKey = null,
@@ -534,18 +534,18 @@ class DouyinUserHomeParseResultActivity : BaseActivity<ActivityDouyinUserHomePar
                                     )
                                 )
                             } else {
-                                c.resume(
+                                continuation.resume(
                                     PagingSource.LoadResult.Error(Throwable(message))
                                 )
                             }
                         } else {
-                            c.resume(PagingSource.LoadResult.Error(Throwable("body is empty")))
+                            continuation.resume(PagingSource.LoadResult.Error(Throwable("body is empty")))
                         }
                     } else {
-                        c.resume(PagingSource.LoadResult.Error(Throwable(data.message)))
+                        continuation.resume(PagingSource.LoadResult.Error(Throwable(response.message)))
                     }
                 } catch (e: Exception) {
-                    c.resumeWithException(e)
+                    continuation.resumeWithException(e)
                 }
             }
         }

@@ -11,8 +11,8 @@ suspend fun SniffingActivity.downloadImageItem(item: SniffingContentAdapter.Snif
     try {
         // Incremented before the task is created, so the count rises even when create() then
         // throws.
-        val fileNamePrefix = "Image-" + System.currentTimeMillis() + "-" + (++successCount.element) + ".png"
-        val path = FileUtil.getExternalStorageDir() + "/资源大师/图片/$fileNamePrefix"
+        val fileName = "Image-" + System.currentTimeMillis() + "-" + (++successCount.element) + ".png"
+        val path = FileUtil.getExternalStorageDir() + "/资源大师/图片/$fileName"
 
         Aria.download(this).load(item.url)
             .ignoreCheckPermissions()

@@ -93,7 +93,7 @@ class MaterialGetFragment : BaseFragment<FragmentMaterialGetBinding>() {
      * The loading view is hidden 50 ms later so the finished progress state can be seen briefly,
      * while the result page is opened right away.
      */
-    fun showResultView(videoId: ParserRecordEntity) {
+    fun showResultView(entity: ParserRecordEntity) {
         // 延迟隐藏加载视图以显示完成状态
         Handler(Looper.getMainLooper()).postDelayed({
             binding.flCourse.visibility = View.VISIBLE
@@ -105,7 +105,7 @@ class MaterialGetFragment : BaseFragment<FragmentMaterialGetBinding>() {
         binding.btnParse.setText("提取")
 
         // 解析成功，跳转到结果页
-        MaterialGetResultActivity.start(requireActivity(), videoId)
+        MaterialGetResultActivity.start(requireActivity(), entity)
     }
 
     private fun startParsingProcess() {
@@ -135,7 +135,7 @@ class MaterialGetFragment : BaseFragment<FragmentMaterialGetBinding>() {
         showCourseView()
     }
 
-    fun showImagesResultView(videoId: ParserRecordEntity) {
+    fun showImagesResultView(entity: ParserRecordEntity) {
         // 延迟隐藏加载视图以显示完成状态
         Handler(Looper.getMainLooper()).postDelayed({
             binding.flCourse.visibility = View.VISIBLE
@@ -144,7 +144,7 @@ class MaterialGetFragment : BaseFragment<FragmentMaterialGetBinding>() {
 
 
         // 解析成功，跳转到结果页
-        MaterialGetResultActivity.start(requireActivity(), videoId)
+        MaterialGetResultActivity.start(requireActivity(), entity)
 
         // 重置按钮状态
         binding.btnParse.isEnabled = true
@@ -250,9 +250,9 @@ class MaterialGetFragment : BaseFragment<FragmentMaterialGetBinding>() {
 
                  CoroutineScope(Dispatchers.Main).launch {
                      if (!isAdded || view == null) return@launch
-                     // Image results are saved with type = 1 and an empty url; video results use
-                     // the default type 0.
-                     val image = saveParserRecord(title.toString() , originalUrl,"",imglist , type = 1)
+                     // Image results are saved with type = TYPE_IMAGES and an empty url; video results use
+                     // the default TYPE_VIDEO.
+                     val image = saveParserRecord(title.toString() , originalUrl,"",imglist , type = TYPE_IMAGES)
                      showImagesResultView(image)
                      PopTip.show("解析成功").iconError().showShort()
                  }
@@ -323,8 +323,7 @@ class MaterialGetFragment : BaseFragment<FragmentMaterialGetBinding>() {
                     progress = 100
                     CoroutineScope(Dispatchers.Main).launch {
                         binding.progressGradient.progress = progress
-                        val str = "$progress%"
-                        binding.tvPercentage.text = str
+                        binding.tvPercentage.text = "$progress%"
                     }
                     break
                 }
@@ -373,7 +372,7 @@ class MaterialGetFragment : BaseFragment<FragmentMaterialGetBinding>() {
      * Builds the record, saves it through save() before returning it, and derives the platform
      * from originalUrl.
      */
-    fun saveParserRecord(title : String = "", originalUrl : String = "",url: String= "", images :List<String>? = null, coverUrl: String = "",type: Int = 0) : ParserRecordEntity {
+    fun saveParserRecord(title : String = "", originalUrl : String = "",url: String= "", images :List<String>? = null, coverUrl: String = "",type: Int = TYPE_VIDEO) : ParserRecordEntity {
         val videoEntity = ParserRecordEntity(
             title = title,
             originalUrl = originalUrl,

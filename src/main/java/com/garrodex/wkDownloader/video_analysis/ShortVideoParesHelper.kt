@@ -94,7 +94,7 @@ object ShortVideoParesHelper {
                     try {
                         val jsonObject = com.alibaba.fastjson.JSONObject()
                         jsonObject.put("url", url)
-                        val apiRs = ApiHelp.functionCall(functionName, jsonObject) as ApiResponse
+                        val apiRs = ApiHelp.functionCall(functionName, jsonObject)
                         if (apiRs.code == 0) {
                             //正确返回数据处理
                             val data = apiRs.data.toString()

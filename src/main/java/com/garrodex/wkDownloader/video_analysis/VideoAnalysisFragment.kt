@@ -87,17 +87,17 @@ class VideoAnalysisFragment : BaseFragment() {
         // Clicks are routed by comparing the item name with a literal, so renaming an entry in the
         // list below also requires changing the string compared here.
         mAdapter.setOnItemClickListener { _, _, position ->
-            val basicCommonFeatureModel = mAdapter.getItem(position);
+            val platform = mAdapter.getItem(position);
             // 检查是否是抖音1.0
-            if (basicCommonFeatureModel.name == "抖音1.0") {
+            if (platform.name == "抖音1.0") {
                 // Only the "抖音1.0" entry opens its own activity; every other entry in this grid
                 // opens AddShortVideoDialog.
                 context!!.startActivity(Intent(context, AddUrlPopupActivity::class.java));
             } else {
                 AddShortVideoDialog(
                     requireContext(),
-                    basicCommonFeatureModel.name,
-                    basicCommonFeatureModel.iconResId
+                    platform.name,
+                    platform.iconResId
                 ).showDialog();
             }
         }
@@ -123,11 +123,11 @@ class VideoAnalysisFragment : BaseFragment() {
 
         val mAdapter = VideoAnalysisAdapter()
         mAdapter.setOnItemClickListener { _, _, position ->
-            val basicCommonFeatureModel = mAdapter.getItem(position);
+            val platform = mAdapter.getItem(position);
             AddShortVideoDialog(
                 requireContext(),
-                basicCommonFeatureModel.name,
-                basicCommonFeatureModel.iconResId
+                platform.name,
+                platform.iconResId
             ).showDialog();
         }
         mAdapter.addData(VideoPlatform("抖音主页", R.drawable.icon_97, R.drawable.icon_97));
@@ -147,9 +147,9 @@ class VideoAnalysisFragment : BaseFragment() {
 
         val mAdapter = VideoAnalysisAdapter()
         mAdapter.setOnItemClickListener { _, _, position ->
-            val basicCommonFeatureModel = mAdapter.getItem(position);
+            val platform = mAdapter.getItem(position);
             // 检查是否图集解析1.0，并且是否登录或VIP
-            if (basicCommonFeatureModel.name == "图集解析1.0") {
+            if (platform.name == "图集解析1.0") {
                 // Login is checked before VIP status. A user who is logged out sees only the login
                 // prompt, never the VIP prompt.
                 if (!UserHelper.isLogin()) {
@@ -179,8 +179,8 @@ class VideoAnalysisFragment : BaseFragment() {
             } else {
                 AddShortVideoDialog(
                     requireContext(),
-                    basicCommonFeatureModel.name,
-                    basicCommonFeatureModel.iconResId
+                    platform.name,
+                    platform.iconResId
                 ).showDialog();
             }
         }
@@ -199,11 +199,11 @@ class VideoAnalysisFragment : BaseFragment() {
 
         val mAdapter = VideoAnalysisAdapter()
         mAdapter.setOnItemClickListener { _, _, position ->
-            val basicCommonFeatureModel = mAdapter.getItem(position);
+            val platform = mAdapter.getItem(position);
             AddShortVideoDialog(
                 requireContext(),
-                basicCommonFeatureModel.name,
-                basicCommonFeatureModel.iconResId
+                platform.name,
+                platform.iconResId
             ).showDialog();
         }
         mAdapter.addData(VideoPlatform("TikTok", R.drawable.icon_176, R.drawable.icon_176));
@@ -225,11 +225,11 @@ class VideoAnalysisFragment : BaseFragment() {
 
         val mAdapter = VideoAnalysisAdapter()
         mAdapter.setOnItemClickListener { _, _, position ->
-            val basicCommonFeatureModel = mAdapter.getItem(position);
+            val platform = mAdapter.getItem(position);
             AddShortVideoDialog(
                 requireContext(),
-                basicCommonFeatureModel.name,
-                basicCommonFeatureModel.iconResId
+                platform.name,
+                platform.iconResId
             ).showDialog();
         }
         mAdapter.addData(VideoPlatform("京东", R.drawable.icon_186, R.drawable.bg_blue_button_color));

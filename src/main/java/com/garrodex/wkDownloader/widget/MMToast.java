@@ -1,6 +1,7 @@
 package com.garrodex.wkDownloader.widget;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.Gravity;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -39,7 +40,7 @@ public class MMToast {
             view.setPadding(pad, pad, pad, pad);
             view.setGravity(Gravity.CENTER);
             view.setText(message);
-            view.setTextColor(0xFFFFFFFF);
+            view.setTextColor(Color.WHITE);
             view.setBackgroundResource(R.drawable.bg_toast);
             view.setCompoundDrawablesWithIntrinsicBounds(null,
                     ContextCompat.getDrawable(context, success ? R.drawable.ic_toast_success : R.drawable.ic_toast_fail), null, null);

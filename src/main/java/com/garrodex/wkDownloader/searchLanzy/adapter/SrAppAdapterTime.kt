@@ -40,10 +40,10 @@ class SrAppAdapterTime(var context: Context, var data: Array<SrAppData>) :
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
-        val ko = LayoutInflater.from(context).inflate(
+        val view = LayoutInflater.from(context).inflate(
             R.layout.item_sr_app_time, parent, false
         )
-        return BaseViewHolder(ko)
+        return BaseViewHolder(view)
     }
 
     override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {

@@ -189,10 +189,10 @@ public class SelectedFragment extends BaseFragment {
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
 
                 // Position indexes into this adapter's current data. The item's file URL is what
-                // gets passed on as groupId.
-                String groupId = mLanzyAdapter4.getData().get(position).getFileUrl();
+                // gets passed on to unpackWeb.
+                String fileUrl = mLanzyAdapter4.getData().get(position).getFileUrl();
 
-                unpackWeb(groupId);
+                unpackWeb(fileUrl);
 
             }
         });
@@ -252,8 +252,8 @@ public class SelectedFragment extends BaseFragment {
         mLanzyAdapter3.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-                String groupId = mLanzyAdapter3.getData().get(position).getFileUrl();
-                unpackWeb(groupId);
+                String fileUrl = mLanzyAdapter3.getData().get(position).getFileUrl();
+                unpackWeb(fileUrl);
             }
         });
 
@@ -282,8 +282,8 @@ public class SelectedFragment extends BaseFragment {
         mLanzyAdapter2.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-                String groupId = mLanzyAdapter2.getData().get(position).getFileUrl();
-                unpackWeb(groupId);
+                String fileUrl = mLanzyAdapter2.getData().get(position).getFileUrl();
+                unpackWeb(fileUrl);
             }
         });
 
@@ -337,9 +337,9 @@ public class SelectedFragment extends BaseFragment {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
 
-                String groupId = mLanzyAdapter.getData().get(position).getFileUrl();
+                String fileUrl = mLanzyAdapter.getData().get(position).getFileUrl();
 
-                unpackWeb(groupId);
+                unpackWeb(fileUrl);
             }
         });
 
@@ -375,7 +375,7 @@ public class SelectedFragment extends BaseFragment {
      * Gates are checked in order: logged in, then VIP, then the browser choice. Each failed gate
      * shows its dialog and returns without opening anything.
      */
-    public void unpackWeb(String groupId) {
+    public void unpackWeb(String url) {
         if (!UserHelper.isLogin()) {
             MyDialog.showDialog("请先登录哦", getContext(), new MyDialog.OnClickCallBack() {
                 @Override
@@ -412,10 +412,10 @@ public class SelectedFragment extends BaseFragment {
                     // browser, 1 opens it in an external browser.
                     switch (p) {
                         case 0:
-                            BrowserActivity.openUrl(getContext(), groupId);
+                            BrowserActivity.openUrl(getContext(), url);
                             break;
                         case 1:
-                            Utils.openUrl(getContext(), groupId);
+                            Utils.openUrl(getContext(), url);
                             break;
                     }
                     // Runs whichever option was picked.

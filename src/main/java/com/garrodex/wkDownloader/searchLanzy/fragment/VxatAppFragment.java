@@ -91,13 +91,13 @@ public class VxatAppFragment extends BaseFragment {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
 
-                String groupId = mLanzyAdapter.getData().get(i).getFileUrl();
+                String fileUrl = mLanzyAdapter.getData().get(i).getFileUrl();
 
                 // Calls toString on the icon URL, so an item with a null icon URL throws here
                 // before unpackWeb runs.
                 Log.d("onItemClick", mLanzyAdapter.getData().get(i).getIconUrl().toString());
 
-                unpackWeb(groupId);
+                unpackWeb(fileUrl);
             }
         });
 
@@ -193,7 +193,7 @@ public class VxatAppFragment extends BaseFragment {
 
         });
     }
-    public void unpackWeb(String groupId) {
+    public void unpackWeb(String url) {
         if (!UserHelper.isLogin()) {
             MyDialog.showDialog("请先登录哦", getContext(), new MyDialog.OnClickCallBack() {
                 @Override
@@ -225,10 +225,10 @@ public class VxatAppFragment extends BaseFragment {
                 .asBottomList("请选择操作", new String[]{"内部打开浏览器", "外部打开浏览器"}, (p, t) -> {
                     switch (p) {
                         case 0:
-                            BrowserActivity.openUrl(getContext(), groupId);
+                            BrowserActivity.openUrl(getContext(), url);
                             break;
                         case 1:
-                            Utils.openUrl(getContext(), groupId);
+                            Utils.openUrl(getContext(), url);
                             break;
                     }
                     SnackbarUtils.dismiss();

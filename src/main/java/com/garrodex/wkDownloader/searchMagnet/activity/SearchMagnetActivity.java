@@ -48,7 +48,7 @@ import org.litepal.LitePal;
  * 磁力搜索
  */
 public class SearchMagnetActivity extends BaseActivity {
-    private TabLayout tableLayout;
+    private TabLayout tabLayout;
     private ViewGroup mTabGruop;
     private ViewGroup mSearchEmptylayout;
     private int currentIndex = 0;
@@ -100,12 +100,12 @@ public class SearchMagnetActivity extends BaseActivity {
         SiteHelper.getAllSiteList();
         findViewById(R.id.fanhui).setOnClickListener(v -> finish());
         findViewById(R.id.hint).setOnClickListener(v -> Utils.showHint(SearchMagnetActivity.this, "hello,欢迎使用找磁力", "磁力资源所有都来自于互联网，由于检索源网站可能会存在规则更改，或不可抗拒的原因关闭，会导致部分接口的无法使用，但不需要担心，我们收到反馈后会及时修复的。并且为了方便，我还集合了下载功能。利用的是某雷的开源技术，理论能下载都有很多。"));
-        tableLayout = findViewById(R.id.tab_layout);
+        tabLayout = findViewById(R.id.tab_layout);
         // mViewPager is still null at this point. The working binding happens again after the
         // pager is found further down.
-        tableLayout.setupWithViewPager(mViewPager);
-        tableLayout.setSelectedTabIndicatorColor(Color.parseColor("#FFFFFF"));
-        tableLayout.setTabTextColors(Color.parseColor("#3779BF"), Color.parseColor("#FFFFFF"));
+        tabLayout.setupWithViewPager(mViewPager);
+        tabLayout.setSelectedTabIndicatorColor(Color.parseColor("#FFFFFF"));
+        tabLayout.setTabTextColors(Color.parseColor("#3779BF"), Color.parseColor("#FFFFFF"));
         mTabGruop = findViewById(R.id.tabGruop);
 
 
@@ -118,7 +118,7 @@ public class SearchMagnetActivity extends BaseActivity {
 
         mHorizontalScrollView = findViewById(R.id.scrollView);
         mViewPager = findViewById(R.id.viewpager);
-        tableLayout.setupWithViewPager(mViewPager);
+        tabLayout.setupWithViewPager(mViewPager);
 
         mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
@@ -132,8 +132,7 @@ public class SearchMagnetActivity extends BaseActivity {
                     return;
                 }
 
-                boolean followTouch = mFollowTouch;
-                if (followTouch) {
+                if (mFollowTouch) {
                     // 按滑动进度在相邻两个标签的中心之间插值滚动
                     int current = Math.min(mTabGruop.getChildCount() - 1, position);
                     int next = Math.min(mTabGruop.getChildCount() - 1, position + 1);
@@ -217,8 +216,7 @@ public class SearchMagnetActivity extends BaseActivity {
         // depend on this order.
         list.add("清空记录");
         for (int i = 0; i < searchHistoryModels.size(); i++) {
-            SearchHistoryModel searchHistoryModel = searchHistoryModels.get(i);
-            list.add(searchHistoryModel.getKeyword());
+            list.add(searchHistoryModels.get(i).getKeyword());
         }
         String[] historys = list.toArray(new String[0]);
         findViewById(R.id.history).setOnClickListener(v -> {
@@ -262,19 +260,19 @@ public class SearchMagnetActivity extends BaseActivity {
     }
 
     /**
-     * The keyword is searched and then copied into the other field. interfaden 1 means it came
+     * The keyword is searched and then copied into the other field. source 1 means it came
      * from edit, and any other value means magnetEdit, so both fields end up with the same text.
      */
-    public void SynchronousSearch(String edit, int interfaden) {
-        if (TextUtils.isEmpty(edit)) {
+    public void SynchronousSearch(String keyword, int source) {
+        if (TextUtils.isEmpty(keyword)) {
             Toast("搜索内容不能为空");
             return;
         }
-        search(edit);
-        if (interfaden == 1) {
-            magnetEdit.setText(edit);
+        search(keyword);
+        if (source == 1) {
+            magnetEdit.setText(keyword);
         } else {
-            this.edit.setText(edit);
+            this.edit.setText(keyword);
         }
     }
 
@@ -302,8 +300,7 @@ public class SearchMagnetActivity extends BaseActivity {
 
     private void refreshTab() {
         for (int i = 0; i < mTabGruop.getChildCount(); i++) {
-            View view = mTabGruop.getChildAt(i);
-            setTabChildView(view, i);
+            setTabChildView(mTabGruop.getChildAt(i), i);
         }
     }
 
@@ -320,7 +317,7 @@ public class SearchMagnetActivity extends BaseActivity {
         TextView name = view.findViewById(R.id.name);
         if (model != null) {
             name.setText(model.getName());
-            tableLayout.addTab(tableLayout.newTab().setText(model.getName()));
+            tabLayout.addTab(tabLayout.newTab().setText(model.getName()));
             mPagerAdapter.addTitle(model.getName());
             mPagerAdapter.notifyDataSetChanged();
         }
@@ -344,7 +341,7 @@ public class SearchMagnetActivity extends BaseActivity {
      * keyword.
      */
     public void search(String keyword) {
-        tableLayout.setVisibility(View.VISIBLE);
+        tabLayout.setVisibility(View.VISIBLE);
         mLoadingPopupView1 = new XPopup.Builder(this)
                 .asLoading("正在加载中...");
         mLoadingPopupView1.show();
@@ -360,8 +357,7 @@ public class SearchMagnetActivity extends BaseActivity {
                 if (searchHistoryModels.size() > 0) {
                     LitePal.deleteAll(SearchHistoryModel.class, "keyword = ?", keyword);
                 }
-                SearchHistoryModel searchHistoryModel = new SearchHistoryModel(keyword);
-                searchHistoryModel.save();
+                new SearchHistoryModel(keyword).save();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -372,7 +368,7 @@ public class SearchMagnetActivity extends BaseActivity {
             mTabGruop.removeAllViews();
             mPagerAdapter.clearFragment();
             mPagerAdapter.notifyDataSetChanged();
-            tableLayout.removeAllTabs();
+            tabLayout.removeAllTabs();
             // The keyword is passed both as the search term and as the tag, which is the same
             // value cancelSearch passes on the next search.
             SearchManager.getInstance().requestSearch(mCurrentKeyword,

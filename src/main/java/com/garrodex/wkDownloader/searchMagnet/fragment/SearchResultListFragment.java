@@ -85,7 +85,7 @@ public class SearchResultListFragment extends BaseFragment {
             }
         });
 
-        mRecyclerView = (RecyclerView) root.findViewById(R.id.recycler);
+        mRecyclerView = root.findViewById(R.id.recycler);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));//布局管理器
         mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override

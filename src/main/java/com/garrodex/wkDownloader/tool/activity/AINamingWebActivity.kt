@@ -61,8 +61,7 @@ class AINamingWebActivity : BaseWebFuncActivity() {
      */
     fun initView() {
         binding = ActivityAiNamingWebBinding.inflate(layoutInflater)
-        val root =  binding.root
-        setContentView(root)
+        setContentView(binding.root)
 
         ImmersionBar.with(this)
             .statusBarDarkFont(true)

@@ -158,20 +158,20 @@ public class Json {
     }
 
     // 对象添加对象
-    public static void addObj(Object obj_1, String name, Object obj_2) {
+    public static void addObj(Object parent, String name, Object child) {
         // Both arguments are cast, so passing a JSONArray or other type as either one throws
         // ClassCastException, which this catch does not handle.
         try {
-            ((JSONObject) obj_1).put(name, (JSONObject) obj_2);
+            ((JSONObject) parent).put(name, (JSONObject) child);
         } catch (JSONException e) {
             e.printStackTrace();
         }
     }
 
     // 对象添加数组
-    public static void addArr(Object obj_1, String name, Object obj_2) {
+    public static void addArr(Object parent, String name, Object child) {
         try {
-            ((JSONObject) obj_1).put(name, (JSONArray) obj_2);
+            ((JSONObject) parent).put(name, (JSONArray) child);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -207,13 +207,13 @@ public class Json {
     }
     
     // 数组添加对象
-    public static void addArrInObj(Object obj_1, Object obj_2) {
-            ((JSONArray) obj_1).put((JSONObject) obj_2);
+    public static void addArrInObj(Object parent, Object child) {
+            ((JSONArray) parent).put((JSONObject) child);
     }
 
     // 数组添加数组
-    public static void addArrInArr(Object obj_1, Object obj_2) {
-            ((JSONArray) obj_1).put((JSONArray) obj_2);
+    public static void addArrInArr(Object parent, Object child) {
+            ((JSONArray) parent).put((JSONArray) child);
     }
 
     // 数组添加成员
