@@ -129,8 +129,7 @@ class AccountBookActivity : BaseActivity<ActivityAccountBookBinding>() {
         }
 
         btnViewRecords.setOnClickListener {
-            val intent = Intent(this, AccountRecordsActivity::class.java)
-            startActivity(intent)
+            startActivity(Intent(this, AccountRecordsActivity::class.java))
         }
     }
 

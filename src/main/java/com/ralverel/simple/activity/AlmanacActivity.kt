@@ -76,7 +76,7 @@ class AlmanacActivity : BaseActivity<ActivityAlmanacBinding>() {
 
         // 点击选择日期
         binding.tvGregorian.setOnClickListener {
-            val dlg = DatePickerDialog(
+            DatePickerDialog(
                 this,
                 { _, year, month, dayOfMonth ->
                     calendar.set(Calendar.YEAR, year)
@@ -88,8 +88,7 @@ class AlmanacActivity : BaseActivity<ActivityAlmanacBinding>() {
                 y,
                 m - 1,
                 d
-            )
-            dlg.show()
+            ).show()
         }
     }
 

@@ -89,11 +89,11 @@ public class AvatarDetailsActivity extends BaseActivity<ActivityAvatarDetailsBin
                                 listmap.add(map);
                             }
 
-                            AvatarDetailsAdapter image = new AvatarDetailsAdapter(listmap);
+                            AvatarDetailsAdapter adapter = new AvatarDetailsAdapter(listmap);
                             // The buttons are given null listeners and then wired in the show
                             // listener, so a click does not close the dialog on its own; each
                             // handler decides when to dismiss.
-                            image.setOnItemClickListener((view, item, position) -> {
+                            adapter.setOnItemClickListener((view, item, position) -> {
                                 AlertDialog mAlertDialog = new MaterialAlertDialogBuilder(context).setNeutralButton("复制", null).setNegativeButton("下载", null).setPositiveButton("打开", null).create();
                                 mAlertDialog.setTitle("操作方式");
                                 mAlertDialog.setMessage(String.valueOf(item.get("img")));
@@ -129,7 +129,7 @@ public class AvatarDetailsActivity extends BaseActivity<ActivityAvatarDetailsBin
                             TransitionManager.beginDelayedTransition(binding.getRoot(), new AutoTransition());
                             binding.toolbar.setSubtitle(Utils.JieQu(context, response, "<p class=\"u-username\">", "</p>"));
                             binding.toolbar.setTitle(Utils.JieQu(context, response, "<h1 class=\"m-page-title\">", "</h1>"));
-                            binding.rv.setAdapter(image);
+                            binding.rv.setAdapter(adapter);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }

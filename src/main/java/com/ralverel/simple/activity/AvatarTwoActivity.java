@@ -44,7 +44,7 @@ import okhttp3.Call;
 public class AvatarTwoActivity extends BaseActivity<ActivityAvatarTwoBinding> {
     private HashMap<String, Object> map = new HashMap<>();
     private ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
-    private ArrayList<HashMap<String, Object>> listmap1 = new ArrayList<>();
+    private ArrayList<HashMap<String, Object>> nextPage = new ArrayList<>();
     /**
      * Skip value sent to the server. Refresh resets it to 0 and each load-more adds 30, so the
      * third page asks for skip=60.
@@ -108,11 +108,11 @@ public class AvatarTwoActivity extends BaseActivity<ActivityAvatarTwoBinding> {
                                  // stays cached and is not rebound while scrolling.
                                  binding.rv.setItemViewCacheSize(listmap.size());
                                  TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
-                                 AvatarTwoAdapter gg = new AvatarTwoAdapter(listmap);
+                                 AvatarTwoAdapter adapter = new AvatarTwoAdapter(listmap);
                                  // Each tap opens a dialog built around the item's "thumb" URL.
                                  // The three actions are wired in the show listener because the
                                  // buttons only exist after the dialog is shown.
-                                 gg.setOnItemClickListener((view, item, position) -> {
+                                 adapter.setOnItemClickListener((view, item, position) -> {
                                      AlertDialog dialog = new MaterialAlertDialogBuilder(context)
                                              .setNeutralButton("复制", null)
                                              .setNegativeButton("下载", null)
@@ -121,22 +121,21 @@ public class AvatarTwoActivity extends BaseActivity<ActivityAvatarTwoBinding> {
                                      dialog.setTitle("操作方式");
                                      dialog.setMessage(String.valueOf(item.get("thumb")));
                                      dialog.setOnShowListener(dialogInterface -> {
-                                         // -1, -2 and -3 are DialogInterface BUTTON_POSITIVE,
-                                         // BUTTON_NEGATIVE and BUTTON_NEUTRAL. They map to open,
+                                         // The positive, negative and neutral buttons are open,
                                          // download and copy.
-                                         Button z = dialog.getButton(-1);
-                                         Button f = dialog.getButton(-2);
-                                         Button n = dialog.getButton(-3);
+                                         Button positiveButton = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
+                                         Button negativeButton = dialog.getButton(AlertDialog.BUTTON_NEGATIVE);
+                                         Button neutralButton = dialog.getButton(AlertDialog.BUTTON_NEUTRAL);
                                          // The button listeners are set with null in the builder
                                          // and then replaced here. This lets the download button
                                          // keep the dialog open when storage permission is
                                          // missing.
-                                         z.setOnClickListener(vie -> {
+                                         positiveButton.setOnClickListener(vie -> {
                                              dialog.dismiss();
                                              startActivity(new Intent(context, BrowserActivity.class)
                                                      .putExtra("url", String.valueOf(item.get("thumb"))));
                                          });
-                                         f.setOnClickListener(vie -> {
+                                         negativeButton.setOnClickListener(vie -> {
                                              // Without storage permission the app only asks for
                                              // it, and the user must tap download again after
                                              // granting.
@@ -163,7 +162,7 @@ public class AvatarTwoActivity extends BaseActivity<ActivityAvatarTwoBinding> {
                                                  Toast.makeText(context, "已添加到下载列表", Toast.LENGTH_SHORT).show();
                                              }
                                          });
-                                         n.setOnClickListener(vie -> {
+                                         neutralButton.setOnClickListener(vie -> {
                                              dialog.dismiss();
                                              ClipboardManager clip = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
                                              clip.setPrimaryClip(ClipData.newPlainText("clipboard", String.valueOf(item.get("thumb"))));
@@ -173,7 +172,7 @@ public class AvatarTwoActivity extends BaseActivity<ActivityAvatarTwoBinding> {
                                      dialog.show();
                                  });
                                  binding.rv.setLayoutManager(new GridLayoutManager(context, 2));
-                                 binding.rv.setAdapter(gg);
+                                 binding.rv.setAdapter(adapter);
                              } catch (JsonSyntaxException | NullPointerException e) {
                                  e.printStackTrace();
                              }
@@ -214,8 +213,8 @@ public class AvatarTwoActivity extends BaseActivity<ActivityAvatarTwoBinding> {
                                     }.getType());
                                     binding.rv.setItemViewCacheSize(listmap.size());
                                     TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
-                                    AvatarTwoAdapter gg = new AvatarTwoAdapter(listmap);
-                                    gg.setOnItemClickListener((view, item, position) -> {
+                                    AvatarTwoAdapter adapter = new AvatarTwoAdapter(listmap);
+                                    adapter.setOnItemClickListener((view, item, position) -> {
                                         AlertDialog dialog = new MaterialAlertDialogBuilder(context)
                                                 .setNeutralButton("复制", null)
                                                 .setNegativeButton("下载", null)
@@ -224,15 +223,15 @@ public class AvatarTwoActivity extends BaseActivity<ActivityAvatarTwoBinding> {
                                         dialog.setTitle("操作方式");
                                         dialog.setMessage(String.valueOf(item.get("thumb")));
                                         dialog.setOnShowListener(dialogInterface -> {
-                                            Button z = dialog.getButton(-1);
-                                            Button f = dialog.getButton(-2);
-                                            Button n = dialog.getButton(-3);
-                                            z.setOnClickListener(vie -> {
+                                            Button positiveButton = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
+                                            Button negativeButton = dialog.getButton(AlertDialog.BUTTON_NEGATIVE);
+                                            Button neutralButton = dialog.getButton(AlertDialog.BUTTON_NEUTRAL);
+                                            positiveButton.setOnClickListener(vie -> {
                                                 dialog.dismiss();
                                                 startActivity(new Intent(context, BrowserActivity.class)
                                                         .putExtra("url", String.valueOf(item.get("thumb"))));
                                             });
-                                            f.setOnClickListener(vie -> {
+                                            negativeButton.setOnClickListener(vie -> {
                                                 if (!SimpleHelperBridge.checkPermission(context)) {
                                                     SimpleHelperBridge.getPermission(context);
                                                 } else {
@@ -248,7 +247,7 @@ public class AvatarTwoActivity extends BaseActivity<ActivityAvatarTwoBinding> {
                                                     Toast.makeText(context, "已添加到下载列表", Toast.LENGTH_SHORT).show();
                                                 }
                                             });
-                                            n.setOnClickListener(vie -> {
+                                            neutralButton.setOnClickListener(vie -> {
                                                 dialog.dismiss();
                                                 ClipboardManager clip = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
                                                 clip.setPrimaryClip(ClipData.newPlainText("clipboard", String.valueOf(item.get("thumb"))));
@@ -258,7 +257,7 @@ public class AvatarTwoActivity extends BaseActivity<ActivityAvatarTwoBinding> {
                                         dialog.show();
                                     });
                                     binding.rv.setLayoutManager(new GridLayoutManager(context, 2));
-                                    binding.rv.setAdapter(gg);
+                                    binding.rv.setAdapter(adapter);
                                 } catch (JsonSyntaxException | NullPointerException e) {
                                     e.printStackTrace();
                                 }
@@ -293,18 +292,18 @@ public class AvatarTwoActivity extends BaseActivity<ActivityAvatarTwoBinding> {
                                     }.getType());
                                     map = new Gson().fromJson(new Gson().toJson(map.get("res")), new TypeToken<HashMap<String, Object>>() {
                                     }.getType());
-                                    listmap1 = new Gson().fromJson(new Gson().toJson(map.get("avatar")), new TypeToken<ArrayList<HashMap<String, Object>>>() {
+                                    nextPage = new Gson().fromJson(new Gson().toJson(map.get("avatar")), new TypeToken<ArrayList<HashMap<String, Object>>>() {
                                     }.getType());
                                     // The new items are appended to the same list instance the
                                     // adapter holds. This only works while the list has not been
                                     // replaced since the adapter was built.
-                                    listmap.addAll(listmap1);
+                                    listmap.addAll(nextPage);
                                     binding.rv.setItemViewCacheSize(listmap.size());
                                     // Notifies the appended range. With 30 items before and 30 new
                                     // ones, the start is 60 - 30 = 30 and the count is 30. An
                                     // empty adapter, or a load-more before the first page, throws
                                     // here and the catch below swallows it.
-                                    Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeInserted(listmap.size() - listmap1.size(), listmap1.size());
+                                    Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeInserted(listmap.size() - nextPage.size(), nextPage.size());
                                 } catch (JsonSyntaxException | NullPointerException e) {
                                     e.printStackTrace();
                                 }

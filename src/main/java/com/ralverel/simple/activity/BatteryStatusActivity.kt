@@ -141,13 +141,13 @@ class BatteryStatusActivity : BaseActivity<ActivityBatteryStatusBinding>() {
 
                 binding.tvBatteryPercent.text = "$level%"
                 // The charging check comes first, so a low level while charging still shows green.
-                val colorRes = when {
+                val color = when {
                     isCharging -> android.graphics.Color.parseColor("#FF4CAF50")
                     level <= 20 -> android.graphics.Color.parseColor("#FFF44336")
                     level <= 50 -> android.graphics.Color.parseColor("#FFFF9800")
                     else -> android.graphics.Color.parseColor("#FF4CAF50")
                 }
-                binding.tvBatteryPercent.setTextColor(colorRes)
+                binding.tvBatteryPercent.setTextColor(color)
 
                 binding.tvChargingStatus.text = when {
                     isCharging -> "充电中"
@@ -183,8 +183,7 @@ class BatteryStatusActivity : BaseActivity<ActivityBatteryStatusBinding>() {
 
     companion object {
         fun start(context: Context) {
-            val intent = Intent(context, BatteryStatusActivity::class.java)
-            context.startActivity(intent)
+            context.startActivity(Intent(context, BatteryStatusActivity::class.java))
         }
     }
 }

@@ -158,8 +158,8 @@ class DailyCheckInDetailActivity : BaseActivity<ActivityDailyCheckinDetailBindin
     }
 
     private fun updateStatisticsCards() {
-        val maxStreakDays = calculateMaxStreak()
-        binding.tvStreakDays.text = maxStreakDays.toString()
+        val streakDays = calculateCurrentStreak()
+        binding.tvStreakDays.text = streakDays.toString()
 
         // Several habits can be checked on the same date, so dates are de-duplicated to count
         // days, not records.
@@ -172,7 +172,7 @@ class DailyCheckInDetailActivity : BaseActivity<ActivityDailyCheckinDetailBindin
     /**
      * Returns 0 with no records, before any date formatting is done.
      */
-    private fun calculateMaxStreak(): Int {
+    private fun calculateCurrentStreak(): Int {
         if (checkInRecords.isEmpty()) return 0
 
         val calendar = Calendar.getInstance()

@@ -30,8 +30,7 @@ class DailyQuoteActivityV2 : BaseActivity<ActivityDailyQuoteV2Binding>() {
 
     companion object {
         fun start(context: Context) {
-            val intent = Intent(context, DailyQuoteActivityV2::class.java)
-            context.startActivity(intent)
+            context.startActivity(Intent(context, DailyQuoteActivityV2::class.java))
         }
     }
 

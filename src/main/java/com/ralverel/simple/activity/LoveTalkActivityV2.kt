@@ -72,20 +72,20 @@ class LoveTalkActivityV2 : BaseActivity<ActivityLoveTalkV2Binding>() {
         
         lifecycleScope.launch {
             try {
-                val response = withContext(Dispatchers.IO) {
+                val result = withContext(Dispatchers.IO) {
                     ApiClient.getLoveTalk(question)
                 }
                 
                 // A success wrapper can still carry a non-200 code; only code 200 fills and shows
                 // the result.
-                response.fold(
-                    onSuccess = { result ->
-                        if (result.code == 200) {
-                            binding.tvQuestion.text = "对方说: ${result.question}"
-                            binding.tvAnswer.text = "你可以回复: ${result.answer}"
+                result.fold(
+                    onSuccess = { response ->
+                        if (response.code == 200) {
+                            binding.tvQuestion.text = "对方说: ${response.question}"
+                            binding.tvAnswer.text = "你可以回复: ${response.answer}"
                             binding.layoutResult.visibility = View.VISIBLE
                         } else {
-                            Toast.makeText(this@LoveTalkActivityV2, "生成失败: ${result.msg}", Toast.LENGTH_SHORT).show()
+                            Toast.makeText(this@LoveTalkActivityV2, "生成失败: ${response.msg}", Toast.LENGTH_SHORT).show()
                         }
                     },
                     onFailure = { error ->
@@ -139,8 +139,7 @@ class LoveTalkActivityV2 : BaseActivity<ActivityLoveTalkV2Binding>() {
          * Starts this screen from any context with a plain intent that carries no extras.
          */
         fun start(context: Context) {
-            val intent = Intent(context, LoveTalkActivityV2::class.java)
-            context.startActivity(intent)
+            context.startActivity(Intent(context, LoveTalkActivityV2::class.java))
         }
     }
 }

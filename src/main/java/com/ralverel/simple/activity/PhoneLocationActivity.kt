@@ -15,9 +15,9 @@ class PhoneLocationActivity : QueryActivity<Pair<String, String>>() {
     override fun query(input: String): List<Pair<String, String>> {
         val answer = ApiClient.getPhoneLocation(input).getOrThrow()
         check(answer.code, answer.msg)
-        val r = answer.result ?: return emptyList()
-        return listOf("手机号码" to input, "归属地" to "${r.mobileProvince} ${r.mobileArea}", "运营商" to r.mobileType,
-            "区号" to r.areaCode, "邮编" to r.postCode)
+        val result = answer.result ?: return emptyList()
+        return listOf("手机号码" to input, "归属地" to "${result.mobileProvince} ${result.mobileArea}", "运营商" to result.mobileType,
+            "区号" to result.areaCode, "邮编" to result.postCode)
     }
 
     override fun bindRow(row: View, item: Pair<String, String>) {

@@ -60,7 +60,7 @@ public class PictureColorActivity extends BaseActivity<ActivityPictureColorBindi
     int alpha, red, green, blue;
     int tc;
 
-    private int mode = 0;//0：没有触屏  1：单点触屏  2：多点触屏
+    private int mode = NONE;//0：没有触屏  1：单点触屏  2：多点触屏
 
     //模式
     static final int NONE = 0;//0：没有触屏
@@ -111,12 +111,12 @@ public class PictureColorActivity extends BaseActivity<ActivityPictureColorBindi
             }
         });
         binding.copy.setOnClickListener(v -> {
-            String[] tz= {String.valueOf(binding.mTVr.getText()),red+"|"+green+"|"+blue};
+            String[] colorTexts= {String.valueOf(binding.mTVr.getText()),red+"|"+green+"|"+blue};
             MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(context)
                     .setPositiveButton("复制", (dialog, which) -> {
-                        int w =((AlertDialog) dialog).getListView().getCheckedItemPosition();
-                        if (w != -1) {
-                            if (w == 0) {
+                        int checked =((AlertDialog) dialog).getListView().getCheckedItemPosition();
+                        if (checked != -1) {
+                            if (checked == 0) {
                                 //获取剪贴板管理器：
                                 ClipboardManager cm = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                                 // 创建普通字符型ClipData
@@ -124,7 +124,7 @@ public class PictureColorActivity extends BaseActivity<ActivityPictureColorBindi
                                 // 将ClipData内容放到系统剪贴板里。
                                 cm.setPrimaryClip(mClipData);
                                 Toast.makeText(context, "复制成功", Toast.LENGTH_SHORT).show();
-                            }if (w == 1) {
+                            }if (checked == 1) {
                                 //获取剪贴板管理器：
                                 ClipboardManager cm = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                                 // 创建普通字符型ClipData
@@ -136,7 +136,7 @@ public class PictureColorActivity extends BaseActivity<ActivityPictureColorBindi
                         }
                     })
                     .setNegativeButton("取消", null);
-            final AlertDialog alertDialog = builder.setSingleChoiceItems(tz,0,null).create();
+            final AlertDialog alertDialog = builder.setSingleChoiceItems(colorTexts,0,null).create();
             alertDialog.setTitle("颜色值");
             alertDialog.show();
         });
@@ -229,7 +229,7 @@ public class PictureColorActivity extends BaseActivity<ActivityPictureColorBindi
         return statusBarHeight / 1;
     }
 
-    public void setLayoutPosition(int x, int y, int xx, int yy) {
+    public void setLayoutPosition(int x, int y, int pixelX, int pixelY) {
 
         // The info panel sits 16dp right of and above the picker, and flips to the other side when
         // the picker passes the middle of the screen so the panel stays on screen.
@@ -243,15 +243,15 @@ public class PictureColorActivity extends BaseActivity<ActivityPictureColorBindi
 
         // Pixels outside the bitmap are not read, because getPixel throws for out-of-range
         // coordinates; the panel then shows an out-of-range message instead.
-        if (xx >= 0 && xx < mbitmap.getWidth() && yy >= 0 && yy < mbitmap.getHeight()) {
-            int color = mbitmap.getPixel(xx, yy);
+        if (pixelX >= 0 && pixelX < mbitmap.getWidth() && pixelY >= 0 && pixelY < mbitmap.getHeight()) {
+            int color = mbitmap.getPixel(pixelX, pixelY);
             alpha = Color.alpha(color);
             red = Color.red(color);
             green = Color.green(color);
             blue = Color.blue(color);
             // Coordinates are shown 1-based, while getPixel used the 0-based values.
-            binding.mTVx.setText("x=" + (xx + 1));
-            binding.mTVy.setText("y=" + (yy + 1));
+            binding.mTVx.setText("x=" + (pixelX + 1));
+            binding.mTVy.setText("y=" + (pixelY + 1));
             binding.mTVa.setText("A=" + alpha);
             binding.mTVc.setText("R=" + red);
             binding.mTVg.setText("G=" + green);
@@ -292,9 +292,9 @@ public class PictureColorActivity extends BaseActivity<ActivityPictureColorBindi
                 default:
                     throw new IllegalStateException("Unexpected value: " + i);
             }
-            String xx = Integer.toHexString(value);
+            String hex = Integer.toHexString(value);
             // 转换成二位数16进制颜色
-            hexc = xx + hexc;
+            hexc = hex + hexc;
             // 当只有个位数时，补0
             if (hexc.length() % 2 != 0)
                 hexc = "0" + hexc;
@@ -303,9 +303,9 @@ public class PictureColorActivity extends BaseActivity<ActivityPictureColorBindi
     }
 
     // 设置图片取色器跟随的背景颜色与对应的十六进制值搭配的颜色
-    private void setTextColor(int x, int y, int z) {
+    private void setTextColor(int r, int g, int b) {
         // 根据所选颜色的亮度选择黑色或白色文字
-        if ((0.114 * z + 0.578 * y + 0.229 * x) > 0xBF) {
+        if ((0.114 * b + 0.578 * g + 0.229 * r) > 0xBF) {
             binding.mTVc.setTextColor(Color.parseColor("#000000"));
             binding.mTVx.setTextColor(Color.parseColor("#000000"));
             binding.mTVy.setTextColor(Color.parseColor("#000000"));
@@ -314,7 +314,7 @@ public class PictureColorActivity extends BaseActivity<ActivityPictureColorBindi
             binding.mTVg.setTextColor(Color.parseColor("#000000"));
             binding.mTVb.setTextColor(Color.parseColor("#000000"));
             binding.mLayout1.setStrokeColor(Color.parseColor("#000000"));
-            binding.mLayout1.setCardBackgroundColor(Color.rgb(x, y, z));
+            binding.mLayout1.setCardBackgroundColor(Color.rgb(r, g, b));
             binding.mImageView2.setLineaColor(0, 0, 0);
         } else {
             binding.mTVc.setTextColor(Color.parseColor("#FFFFFF"));
@@ -325,7 +325,7 @@ public class PictureColorActivity extends BaseActivity<ActivityPictureColorBindi
             binding.mTVg.setTextColor(Color.parseColor("#FFFFFF"));
             binding.mTVb.setTextColor(Color.parseColor("#FFFFFF"));
             binding.mLayout1.setStrokeColor(Color.parseColor("#FFFFFF"));
-            binding.mLayout1.setCardBackgroundColor(Color.rgb(x, y, z));
+            binding.mLayout1.setCardBackgroundColor(Color.rgb(r, g, b));
             binding.mImageView2.setLineaColor(255, 255, 255);
         }
     }

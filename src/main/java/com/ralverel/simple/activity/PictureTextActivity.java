@@ -198,10 +198,10 @@ public class PictureTextActivity extends BaseActivity<ActivityPictureTextBinding
         /**
          * Style 0: text matrix drawn over the given background colour.
          */
-        public ConvertThread(Handler handler, File file1, File file2, int color,String text ,int fontSize) {
+        public ConvertThread(Handler handler, File in, File out, int color,String text ,int fontSize) {
             this.handler = handler;
-            this.in = file1;
-            this.out = file2;
+            this.in = in;
+            this.out = out;
             this.text=text;
             this.fontSize=fontSize;
             this.style=0;
@@ -210,10 +210,10 @@ public class PictureTextActivity extends BaseActivity<ActivityPictureTextBinding
         /**
          * Style 1: block image; no text or background colour is set.
          */
-        public ConvertThread(Handler handler, File file1, File file2 ,int fontSize) {
+        public ConvertThread(Handler handler, File in, File out ,int fontSize) {
             this.handler = handler;
-            this.in = file1;
-            this.out = file2;
+            this.in = in;
+            this.out = out;
             this.fontSize=fontSize;
             this.style=1;
         }
@@ -226,30 +226,30 @@ public class PictureTextActivity extends BaseActivity<ActivityPictureTextBinding
          * Encodes the result once as PNG into memory; the same bytes are written to the file and
          * returned for the preview, so both always match.
          */
-        private byte[] convert(File in, File out, String s, int fontSize) {
+        private byte[] convert(File in, File out, String text, int fontSize) {
             byte[] data = null;
             Bitmap newBitmap =BitmapFactory.decodeFile(in.getAbsolutePath());
             if(style==0){
-                newBitmap = ImageUtils.getTextBitmap(newBitmap,backColor,s,fontSize);
+                newBitmap = ImageUtils.getTextBitmap(newBitmap,backColor,text,fontSize);
             }else{
                 newBitmap = ImageUtils.getBlockBitmap(newBitmap,fontSize);
             }
-            FileOutputStream out2 = null;
+            FileOutputStream fileOut = null;
             ByteArrayOutputStream baos = null;
             try {
-                out2 = new FileOutputStream(out);
+                fileOut = new FileOutputStream(out);
                 baos = new ByteArrayOutputStream();
                 newBitmap.compress(Bitmap.CompressFormat.PNG, 100, baos);
                 data = baos.toByteArray();
-                out2.write(data, 0, data.length);
-                out2.flush();
+                fileOut.write(data, 0, data.length);
+                fileOut.flush();
             } catch (Exception e) {
                 e.printStackTrace();
                 return null;
             } finally {
-                if (out2 != null) {
+                if (fileOut != null) {
                     try {
-                        out2.close();
+                        fileOut.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }

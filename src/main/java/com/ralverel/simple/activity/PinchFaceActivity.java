@@ -270,8 +270,8 @@ public class PinchFaceActivity extends BaseActivity<ActivityPinchFaceBinding> {
     private SmartRefreshLayout refreshLayout10;
 
     private void initRecyclerView(PinchFaceLlistViewAdapter adapter) {
-        LinearLayout recyclerView = (LinearLayout) LayoutInflater.from(this).inflate(R.layout.search_list, null, false);
-        RecyclerView list = recyclerView.findViewById(R.id.recycler_view);
+        LinearLayout pageView = (LinearLayout) LayoutInflater.from(this).inflate(R.layout.search_list, null, false);
+        RecyclerView list = pageView.findViewById(R.id.recycler_view);
 
         // Each row holds two items.
         GridLayoutManager gridLayoutManager2 = new GridLayoutManager(this, 2);//两个一行
@@ -281,7 +281,7 @@ public class PinchFaceActivity extends BaseActivity<ActivityPinchFaceBinding> {
         // rebinding them.
         list.setItemViewCacheSize(999);
 
-        refreshLayout1 = recyclerView.findViewById(R.id.refreshLayout);
+        refreshLayout1 = pageView.findViewById(R.id.refreshLayout);
         refreshLayout1.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
@@ -303,19 +303,19 @@ public class PinchFaceActivity extends BaseActivity<ActivityPinchFaceBinding> {
             }
         });
 
-        viewList.add(recyclerView);
+        viewList.add(pageView);
     }
 
     private void initRecyclerView2(PinchFaceLlistViewAdapter adapter) {
-        LinearLayout recyclerView = (LinearLayout) LayoutInflater.from(this).inflate(R.layout.search_list, null, false);
-        RecyclerView list = recyclerView.findViewById(R.id.recycler_view);
+        LinearLayout pageView = (LinearLayout) LayoutInflater.from(this).inflate(R.layout.search_list, null, false);
+        RecyclerView list = pageView.findViewById(R.id.recycler_view);
 
         GridLayoutManager gridLayoutManager2 = new GridLayoutManager(this, 2);//两个一行
         list.setLayoutManager(gridLayoutManager2);
         list.setAdapter(adapter);
         list.setItemViewCacheSize(999);
 
-        refreshLayout2 = recyclerView.findViewById(R.id.refreshLayout);
+        refreshLayout2 = pageView.findViewById(R.id.refreshLayout);
         refreshLayout2.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
@@ -335,19 +335,19 @@ public class PinchFaceActivity extends BaseActivity<ActivityPinchFaceBinding> {
             }
         });
 
-        viewList.add(recyclerView);
+        viewList.add(pageView);
     }
 
     private void initRecyclerView3(PinchFaceLlistViewAdapter adapter) {
-        LinearLayout recyclerView = (LinearLayout) LayoutInflater.from(this).inflate(R.layout.search_list, null, false);
-        RecyclerView list = recyclerView.findViewById(R.id.recycler_view);
+        LinearLayout pageView = (LinearLayout) LayoutInflater.from(this).inflate(R.layout.search_list, null, false);
+        RecyclerView list = pageView.findViewById(R.id.recycler_view);
 
         GridLayoutManager gridLayoutManager2 = new GridLayoutManager(this, 2);//两个一行
         list.setLayoutManager(gridLayoutManager2);
         list.setAdapter(adapter);
         list.setItemViewCacheSize(999);
 
-        refreshLayout3 = recyclerView.findViewById(R.id.refreshLayout);
+        refreshLayout3 = pageView.findViewById(R.id.refreshLayout);
         refreshLayout3.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
@@ -365,19 +365,19 @@ public class PinchFaceActivity extends BaseActivity<ActivityPinchFaceBinding> {
             }
         });
 
-        viewList.add(recyclerView);
+        viewList.add(pageView);
     }
 
     private void initRecyclerView4(PinchFaceLlistViewAdapter adapter) {
-        LinearLayout recyclerView = (LinearLayout) LayoutInflater.from(this).inflate(R.layout.search_list, null, false);
-        RecyclerView list = recyclerView.findViewById(R.id.recycler_view);
+        LinearLayout pageView = (LinearLayout) LayoutInflater.from(this).inflate(R.layout.search_list, null, false);
+        RecyclerView list = pageView.findViewById(R.id.recycler_view);
 
         GridLayoutManager gridLayoutManager2 = new GridLayoutManager(this, 2);//两个一行
         list.setLayoutManager(gridLayoutManager2);
         list.setAdapter(adapter);
         list.setItemViewCacheSize(999);
 
-        refreshLayout4 = recyclerView.findViewById(R.id.refreshLayout);
+        refreshLayout4 = pageView.findViewById(R.id.refreshLayout);
         refreshLayout4.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
@@ -395,19 +395,19 @@ public class PinchFaceActivity extends BaseActivity<ActivityPinchFaceBinding> {
             }
         });
 
-        viewList.add(recyclerView);
+        viewList.add(pageView);
     }
 
     private void initRecyclerView5(PinchFaceLlistViewAdapter adapter) {
-        LinearLayout recyclerView = (LinearLayout) LayoutInflater.from(this).inflate(R.layout.search_list, null, false);
-        RecyclerView list = recyclerView.findViewById(R.id.recycler_view);
+        LinearLayout pageView = (LinearLayout) LayoutInflater.from(this).inflate(R.layout.search_list, null, false);
+        RecyclerView list = pageView.findViewById(R.id.recycler_view);
 
         GridLayoutManager gridLayoutManager2 = new GridLayoutManager(this, 2);//两个一行
         list.setLayoutManager(gridLayoutManager2);
         list.setAdapter(adapter);
         list.setItemViewCacheSize(999);
 
-        refreshLayout5 = recyclerView.findViewById(R.id.refreshLayout);
+        refreshLayout5 = pageView.findViewById(R.id.refreshLayout);
         refreshLayout5.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
@@ -425,19 +425,19 @@ public class PinchFaceActivity extends BaseActivity<ActivityPinchFaceBinding> {
             }
         });
 
-        viewList.add(recyclerView);
+        viewList.add(pageView);
     }
 
     private void initRecyclerView6(PinchFaceLlistViewAdapter adapter) {
-        LinearLayout recyclerView = (LinearLayout) LayoutInflater.from(this).inflate(R.layout.search_list, null, false);
-        RecyclerView list = recyclerView.findViewById(R.id.recycler_view);
+        LinearLayout pageView = (LinearLayout) LayoutInflater.from(this).inflate(R.layout.search_list, null, false);
+        RecyclerView list = pageView.findViewById(R.id.recycler_view);
 
         GridLayoutManager gridLayoutManager2 = new GridLayoutManager(this, 2);//两个一行
         list.setLayoutManager(gridLayoutManager2);
         list.setAdapter(adapter);
         list.setItemViewCacheSize(999);
 
-        refreshLayout6 = recyclerView.findViewById(R.id.refreshLayout);
+        refreshLayout6 = pageView.findViewById(R.id.refreshLayout);
         refreshLayout6.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
@@ -455,19 +455,19 @@ public class PinchFaceActivity extends BaseActivity<ActivityPinchFaceBinding> {
             }
         });
 
-        viewList.add(recyclerView);
+        viewList.add(pageView);
     }
 
     private void initRecyclerView7(PinchFaceLlistViewAdapter adapter) {
-        LinearLayout recyclerView = (LinearLayout) LayoutInflater.from(this).inflate(R.layout.search_list, null, false);
-        RecyclerView list = recyclerView.findViewById(R.id.recycler_view);
+        LinearLayout pageView = (LinearLayout) LayoutInflater.from(this).inflate(R.layout.search_list, null, false);
+        RecyclerView list = pageView.findViewById(R.id.recycler_view);
 
         GridLayoutManager gridLayoutManager2 = new GridLayoutManager(this, 2);//两个一行
         list.setLayoutManager(gridLayoutManager2);
         list.setAdapter(adapter);
         list.setItemViewCacheSize(999);
 
-        refreshLayout7 = recyclerView.findViewById(R.id.refreshLayout);
+        refreshLayout7 = pageView.findViewById(R.id.refreshLayout);
         refreshLayout7.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
@@ -485,19 +485,19 @@ public class PinchFaceActivity extends BaseActivity<ActivityPinchFaceBinding> {
             }
         });
 
-        viewList.add(recyclerView);
+        viewList.add(pageView);
     }
 
     private void initRecyclerView8(PinchFaceLlistViewAdapter adapter) {
-        LinearLayout recyclerView = (LinearLayout) LayoutInflater.from(this).inflate(R.layout.search_list, null, false);
-        RecyclerView list = recyclerView.findViewById(R.id.recycler_view);
+        LinearLayout pageView = (LinearLayout) LayoutInflater.from(this).inflate(R.layout.search_list, null, false);
+        RecyclerView list = pageView.findViewById(R.id.recycler_view);
 
         GridLayoutManager gridLayoutManager2 = new GridLayoutManager(this, 2);//两个一行
         list.setLayoutManager(gridLayoutManager2);
         list.setAdapter(adapter);
         list.setItemViewCacheSize(999);
 
-        refreshLayout8 = recyclerView.findViewById(R.id.refreshLayout);
+        refreshLayout8 = pageView.findViewById(R.id.refreshLayout);
         refreshLayout8.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
@@ -515,19 +515,19 @@ public class PinchFaceActivity extends BaseActivity<ActivityPinchFaceBinding> {
             }
         });
 
-        viewList.add(recyclerView);
+        viewList.add(pageView);
     }
 
     private void initRecyclerView9(PinchFaceLlistViewAdapter adapter) {
-        LinearLayout recyclerView = (LinearLayout) LayoutInflater.from(this).inflate(R.layout.search_list, null, false);
-        RecyclerView list = recyclerView.findViewById(R.id.recycler_view);
+        LinearLayout pageView = (LinearLayout) LayoutInflater.from(this).inflate(R.layout.search_list, null, false);
+        RecyclerView list = pageView.findViewById(R.id.recycler_view);
 
         GridLayoutManager gridLayoutManager2 = new GridLayoutManager(this, 2);//两个一行
         list.setLayoutManager(gridLayoutManager2);
         list.setAdapter(adapter);
         list.setItemViewCacheSize(999);
 
-        refreshLayout9 = recyclerView.findViewById(R.id.refreshLayout);
+        refreshLayout9 = pageView.findViewById(R.id.refreshLayout);
         refreshLayout9.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
@@ -545,19 +545,19 @@ public class PinchFaceActivity extends BaseActivity<ActivityPinchFaceBinding> {
             }
         });
 
-        viewList.add(recyclerView);
+        viewList.add(pageView);
     }
 
     private void initRecyclerView10(PinchFaceLlistViewAdapter adapter) {
-        LinearLayout recyclerView = (LinearLayout) LayoutInflater.from(this).inflate(R.layout.search_list, null, false);
-        RecyclerView list = recyclerView.findViewById(R.id.recycler_view);
+        LinearLayout pageView = (LinearLayout) LayoutInflater.from(this).inflate(R.layout.search_list, null, false);
+        RecyclerView list = pageView.findViewById(R.id.recycler_view);
 
         GridLayoutManager gridLayoutManager2 = new GridLayoutManager(this, 2);//两个一行
         list.setLayoutManager(gridLayoutManager2);
         list.setAdapter(adapter);
         list.setItemViewCacheSize(999);
 
-        refreshLayout10 = recyclerView.findViewById(R.id.refreshLayout);
+        refreshLayout10 = pageView.findViewById(R.id.refreshLayout);
         refreshLayout10.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
@@ -575,7 +575,7 @@ public class PinchFaceActivity extends BaseActivity<ActivityPinchFaceBinding> {
             }
         });
 
-        viewList.add(recyclerView);
+        viewList.add(pageView);
     }
 
     /**
@@ -613,7 +613,7 @@ public class PinchFaceActivity extends BaseActivity<ActivityPinchFaceBinding> {
      */
     public void getHeadData() {
         // The empty layout is shown right away and stays up until isNull finds items in a list.
-        load_gif(true);
+        showEmptyLayout(true);
         //避免刷新数据导致数据重复
         page1 = 1;
         page2 = 1;
@@ -653,7 +653,7 @@ public class PinchFaceActivity extends BaseActivity<ActivityPinchFaceBinding> {
     /**
      * 显示或隐藏空布局
      */
-    private void load_gif(Boolean show) {
+    private void showEmptyLayout(Boolean show) {
         // true shows the empty layout and false hides it.
         if (show) {
             mSearchEmptylayout.setVisibility(View.VISIBLE);

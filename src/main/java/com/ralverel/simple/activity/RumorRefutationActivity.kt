@@ -29,8 +29,7 @@ class RumorRefutationActivity : BaseActivity<ActivityRumorRefutationBinding>() {
 
     companion object {
         fun start(context: Context) {
-            val intent = Intent(context, RumorRefutationActivity::class.java)
-            context.startActivity(intent)
+            context.startActivity(Intent(context, RumorRefutationActivity::class.java))
         }
     }
 

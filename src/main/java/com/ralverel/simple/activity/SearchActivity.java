@@ -121,9 +121,8 @@ public class SearchActivity extends BaseActivity<ToolActivitySearchBinding> {
         @Override
         public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             // Each cell is one button from item_button3.
-            View v1 = View.inflate(mContext, R.layout.item_button3, null);
-            MyViewHolder mv = new MyViewHolder(v1);
-            return mv;
+            View itemView = View.inflate(mContext, R.layout.item_button3, null);
+            return new MyViewHolder(itemView);
         }
 
         //绑定ViewHolder

@@ -83,16 +83,16 @@ public class SearchPictureActivity extends BaseActivity<ActivitySearchPictureBin
         com.google.android.material.internal.ViewUtils.doOnApplyWindowInsets(binding.fab, (v, insets, initialPadding) -> {
             ViewGroup.MarginLayoutParams marginLayoutParams = ((CoordinatorLayout.LayoutParams) binding.fab.getLayoutParams());
             //设置距离右边20不变,底部高度动态调整
-            int bottom = (int) ViewUtils.dpToPx(context, 20);
             int left = (int) ViewUtils.dpToPx(context, 20);
+            int top = (int) ViewUtils.dpToPx(context, 20);
             int right = (int) ViewUtils.dpToPx(context, 20);
-            int top = insets.getSystemWindowInsetBottom() + (int) ViewUtils.dpToPx(context, 20);
-            marginLayoutParams.setMargins(bottom, left, right, top);
+            int bottom = insets.getSystemWindowInsetBottom() + (int) ViewUtils.dpToPx(context, 20);
+            marginLayoutParams.setMargins(left, top, right, bottom);
             return insets;
         });
         // The web view fills binding.linear and uses the theme's primary colour for the progress
         // bar. Links that would open another app are not allowed.
-        mAgentWeb = AgentWeb.with(this).setAgentWebParent(binding.linear, new LinearLayout.LayoutParams(-1, -1)).useDefaultIndicator(MaterialColors.getColor(context, R.attr.colorPrimary, com.ralverel.simple.R.color.md_theme_primary)).setWebChromeClient(mWebChromeClient).setWebViewClient(mWebViewClient).setOpenOtherPageWays(DefaultWebClient.OpenOtherPageWays.DISALLOW).interceptUnkownUrl().createAgentWeb().ready().go(null);
+        mAgentWeb = AgentWeb.with(this).setAgentWebParent(binding.linear, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT)).useDefaultIndicator(MaterialColors.getColor(context, R.attr.colorPrimary, com.ralverel.simple.R.color.md_theme_primary)).setWebChromeClient(mWebChromeClient).setWebViewClient(mWebViewClient).setOpenOtherPageWays(DefaultWebClient.OpenOtherPageWays.DISALLOW).interceptUnkownUrl().createAgentWeb().ready().go(null);
         mAgentWeb.getWebCreator().getWebView().setOverScrollMode(WebView.OVER_SCROLL_NEVER);
         mAgentWeb.getWebCreator().getWebView().setDownloadListener((url, userAgent, contentDisposition, mimetype, contentLength) -> {
             // The buttons are given null listeners here and wired in the show listener.

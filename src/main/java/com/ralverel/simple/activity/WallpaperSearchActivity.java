@@ -57,7 +57,7 @@ public class WallpaperSearchActivity extends BaseActivity<ActivityWallpaperSearc
      * Holds only the most recently fetched page. Its size gives the length of the range notified
      * after appending.
      */
-    private ArrayList<HashMap<String,Object>> listmap1= new ArrayList<>();
+    private ArrayList<HashMap<String,Object>> nextPage= new ArrayList<>();
     /**
      * This is the skip value sent with each request. It is reset to 0 by a search and raised by 30
      * per load-more.
@@ -112,15 +112,15 @@ public class WallpaperSearchActivity extends BaseActivity<ActivityWallpaperSearc
                                 // The list starts with item 0 checked through
                                 // setSingleChoiceItems, so -1 only occurs if no item is checked at
                                 // all.
-                                int getOkBtn = ((AlertDialog)dialog).getListView().getCheckedItemPosition();
+                                int checked = ((AlertDialog)dialog).getListView().getCheckedItemPosition();
                                 //如果没有选择，就是-1,直接不往下执行
-                                if(getOkBtn != -1){
+                                if(checked != -1){
                                     //选择的是竖屏，那就按照数组的下标，第一个item，下标是0，对应竖屏
-                                    if (getOkBtn == 0) {
+                                    if (checked == 0) {
                                         vertical = true;
                                     }
                                     //选择的是横屏，那就按照数组的下标，第二个item，下标是1，对应横屏
-                                    if (getOkBtn == 1) {
+                                    if (checked == 1) {
                                         vertical = false;
                                     }
                                     // The request is sent only when Utils.isVPNConnected returns
@@ -354,17 +354,17 @@ public class WallpaperSearchActivity extends BaseActivity<ActivityWallpaperSearc
                             try {
                                 map= new Gson().fromJson(response, new TypeToken<HashMap<String, Object>>() {}.getType());
                                 map= new Gson().fromJson(new Gson().toJson(map.get("res")), new TypeToken<HashMap<String, Object>>() {}.getType());
-                                listmap1= new Gson().fromJson(new Gson().toJson(map.get("vertical")), new TypeToken<ArrayList<HashMap<String, Object>>>() {}.getType());
+                                nextPage= new Gson().fromJson(new Gson().toJson(map.get("vertical")), new TypeToken<ArrayList<HashMap<String, Object>>>() {}.getType());
                                 // New pages are appended to the list the grid was built from, so
                                 // earlier pages stay in place. A new search replaces listmap as a
                                 // whole.
-                                listmap.addAll(listmap1);
+                                listmap.addAll(nextPage);
                                 TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                                 // The new rows occupy the tail of listmap. With 30 rows shown and
                                 // 30 fetched, size is 60 and the notified range starts at 60 - 30
                                 // = 30 with count 30. listmap must be appended before this call,
                                 // or the start index is computed from the old size.
-                                Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeInserted(listmap.size() - listmap1.size(), listmap1.size());
+                                Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeInserted(listmap.size() - nextPage.size(), nextPage.size());
 
                             }catch (JsonSyntaxException | NullPointerException e){
                                 e.printStackTrace();
@@ -387,10 +387,10 @@ public class WallpaperSearchActivity extends BaseActivity<ActivityWallpaperSearc
                             try {
                                 map= new Gson().fromJson(response, new TypeToken<HashMap<String, Object>>() {}.getType());
                                 map= new Gson().fromJson(new Gson().toJson(map.get("res")), new TypeToken<HashMap<String, Object>>() {}.getType());
-                                listmap1= new Gson().fromJson(new Gson().toJson(map.get("wallpaper")), new TypeToken<ArrayList<HashMap<String, Object>>>() {}.getType());
-                                listmap.addAll(listmap1);
+                                nextPage= new Gson().fromJson(new Gson().toJson(map.get("wallpaper")), new TypeToken<ArrayList<HashMap<String, Object>>>() {}.getType());
+                                listmap.addAll(nextPage);
                                 TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
-                                Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeInserted(listmap.size() - listmap1.size(), listmap1.size());
+                                Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeInserted(listmap.size() - nextPage.size(), nextPage.size());
 
                             }catch (JsonSyntaxException | NullPointerException e){
                                 e.printStackTrace();

@@ -60,7 +60,7 @@ public class WallpaperTwoActivity extends BaseActivity<ActivityWallpaperTwoBindi
      * Holds only the most recent page from load-more. Its size marks the range that was just
      * appended.
      */
-    private ArrayList<HashMap<String, Object>> listmap1 = new ArrayList<>();
+    private ArrayList<HashMap<String, Object>> nextPage = new ArrayList<>();
     /**
      * This is an item offset, not a page number. Refresh resets it to 0 and each load-more adds
      * 30, matching limit=30: 0, 30, 60 and so on.
@@ -355,19 +355,19 @@ public class WallpaperTwoActivity extends BaseActivity<ActivityWallpaperTwoBindi
                                 }.getType());
                                 map = new Gson().fromJson(new Gson().toJson(map.get("res")), new TypeToken<HashMap<String, Object>>() {
                                 }.getType());
-                                listmap1 = new Gson().fromJson(new Gson().toJson(map.get("vertical")), new TypeToken<ArrayList<HashMap<String, Object>>>() {
+                                nextPage = new Gson().fromJson(new Gson().toJson(map.get("vertical")), new TypeToken<ArrayList<HashMap<String, Object>>>() {
                                 }.getType());
                                 // The new page is appended to the adapter's own list. For example,
                                 // with 30 items followed by a page of 30, the range notified
                                 // starts at 30 and has a count of 30.
-                                listmap.addAll(listmap1);
+                                listmap.addAll(nextPage);
 
                                 binding.rv.setItemViewCacheSize(listmap.size());
                                 // requireNonNull throws when no adapter has been set yet, for
                                 // example when the first load failed. That NullPointerException is
                                 // caught below like a parse error.
-                                Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeInserted(listmap.size() - listmap1.size(),
-                                        listmap1.size());
+                                Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeInserted(listmap.size() - nextPage.size(),
+                                        nextPage.size());
 
                             } catch (JsonSyntaxException | NullPointerException e) {
                                 e.printStackTrace();
@@ -399,12 +399,12 @@ public class WallpaperTwoActivity extends BaseActivity<ActivityWallpaperTwoBindi
                                         }.getType());
                                         map = new Gson().fromJson(new Gson().toJson(map.get("res")), new TypeToken<HashMap<String, Object>>() {
                                         }.getType());
-                                        listmap1 = new Gson().fromJson(new Gson().toJson(map.get("wallpaper")), new TypeToken<ArrayList<HashMap<String, Object>>>() {
+                                        nextPage = new Gson().fromJson(new Gson().toJson(map.get("wallpaper")), new TypeToken<ArrayList<HashMap<String, Object>>>() {
                                         }.getType());
-                                        listmap.addAll(listmap1);
+                                        listmap.addAll(nextPage);
 
                                         binding.rv.setItemViewCacheSize(listmap.size());
-                                        Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeInserted(listmap.size() - listmap1.size(), listmap1.size());
+                                        Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeInserted(listmap.size() - nextPage.size(), nextPage.size());
                                     } catch (JsonSyntaxException | NullPointerException e) {
                                         e.printStackTrace();
                                     }

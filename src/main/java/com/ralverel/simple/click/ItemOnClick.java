@@ -159,7 +159,7 @@ public class ItemOnClick {
             CharSequence[] charSequences = new CharSequence[2];
             charSequences[0] = "提取桌面壁纸";
             charSequences[1] = "提取锁屏壁纸";
-            AlertDialog.Builder dialog = new MaterialAlertDialogBuilder(context)
+            AlertDialog.Builder builder = new MaterialAlertDialogBuilder(context)
                     .setPositiveButton("提取", (dialogInterface, which) -> {
                         // The position is read from the dialog's own list when "提取" is pressed; -1
                         // means no choice and nothing is done.
@@ -174,7 +174,7 @@ public class ItemOnClick {
                                 // be an Activity.
                                 new Thread(() -> {
                                     try {
-                                        Bitmap wall = Utils.getWallpaper_1(context);
+                                        Bitmap wall = Utils.getHomeWallpaper(context);
                                         final String result = Utils.SaveImage(context, wall, "/"+context.getString(R.string.app_name)+"/图片/", "桌面壁纸.png");
 
                                         // A null path from SaveImage closes the loading dialog
@@ -208,7 +208,7 @@ public class ItemOnClick {
                             if (mWhich == 1){
                                 new Thread(() -> {
                                     try {
-                                        Bitmap wall = Utils.getWallpaper_2(context);
+                                        Bitmap wall = Utils.getLockWallpaper(context);
                                         // A null lock-screen bitmap is reported on the UI thread
                                         // before anything is saved.
                                         if (wall == null) {
@@ -247,7 +247,7 @@ public class ItemOnClick {
                     })
                     .setNegativeButton("取消",null);
             // Item 0 is preselected, so the -1 branch is reached only if the selection is cleared.
-            AlertDialog alertDialog = dialog.setSingleChoiceItems(charSequences, 0, null).create();
+            AlertDialog alertDialog = builder.setSingleChoiceItems(charSequences, 0, null).create();
             alertDialog.setTitle("提取壁纸");
             alertDialog.show();
         }
@@ -311,10 +311,10 @@ public class ItemOnClick {
                 }
 
                 @Override
-                public void onResponse(String Tttml, int id) {
+                public void onResponse(String response, int id) {
                     // The raw response body is shown as the result text.
                     Utils.loadDialog.dismiss();
-                    Utils.CopyDialog(context,"舔狗日记",Tttml);
+                    Utils.CopyDialog(context,"舔狗日记",response);
                 }
             });
         }
@@ -330,9 +330,9 @@ public class ItemOnClick {
                 }
 
                 @Override
-                public void onResponse(String Tttml, int id) {
+                public void onResponse(String response, int id) {
                     Utils.loadDialog.dismiss();
-                    Utils.CopyDialog(context,"随机笑话①",Tttml);
+                    Utils.CopyDialog(context,"随机笑话①",response);
                 }
             });
         }
@@ -348,15 +348,15 @@ public class ItemOnClick {
                 }
 
                 @Override
-                public void onResponse(String Tttml, int id) {
+                public void onResponse(String response, int id) {
                     Utils.loadDialog.dismiss();
                     Gson gson = new Gson();
                     // The response is parsed as a map. "data" is then written back to JSON and
                     // parsed again, so its "text" field can be read as a map entry.
                     try {
-                        HashMap<String, Object> map = gson.fromJson(Tttml, new TypeToken<HashMap<String, Object>>() {}.getType());
-                        HashMap<String, Object> map2 = gson.fromJson(gson.toJson(map.get("data")), new TypeToken<HashMap<String, Object>>() {}.getType());
-                        Utils.CopyDialog(context,"随机笑话②",String.valueOf(map2.get("text")));
+                        HashMap<String, Object> map = gson.fromJson(response, new TypeToken<HashMap<String, Object>>() {}.getType());
+                        HashMap<String, Object> data = gson.fromJson(gson.toJson(map.get("data")), new TypeToken<HashMap<String, Object>>() {}.getType());
+                        Utils.CopyDialog(context,"随机笑话②",String.valueOf(data.get("text")));
                     } catch (JsonSyntaxException | NullPointerException e) {
                         e.printStackTrace();
                     }
@@ -374,12 +374,12 @@ public class ItemOnClick {
                 }
 
                 @Override
-                public void onResponse(String Tttml, int id) {
+                public void onResponse(String response, int id) {
                     Utils.loadDialog.dismiss();
                     Gson gson = new Gson();
                     // Only the top-level "data" field is shown, turned into a string.
                     try {
-                        HashMap<String, Object> map = gson.fromJson(Tttml, new TypeToken<HashMap<String, Object>>() {
+                        HashMap<String, Object> map = gson.fromJson(response, new TypeToken<HashMap<String, Object>>() {
                         }.getType());
                         Utils.CopyDialog(context, "我在人间凑数的日子", String.valueOf(map.get("data")));
                     } catch (JsonSyntaxException | NullPointerException e) {
@@ -429,15 +429,15 @@ public class ItemOnClick {
                 }
 
                 @Override
-                public void onResponse(String Tttml, int id) {
+                public void onResponse(String response, int id) {
                     Utils.loadDialog.dismiss();
                     // A body that is not valid JSON or lacks a data object is only logged, so the
                     // dialog closes without a result.
                     try {
                         Gson gson = new Gson();
-                        HashMap<String, Object> map = gson.fromJson(Tttml, new TypeToken<HashMap<String, Object>>() {}.getType());
-                        HashMap<String, Object> map2 = gson.fromJson(gson.toJson(map.get("data")), new TypeToken<HashMap<String, Object>>() {}.getType());
-                        Utils.CopyDialog(context,"疯狂星期四",String.valueOf(map2.get("text")));
+                        HashMap<String, Object> map = gson.fromJson(response, new TypeToken<HashMap<String, Object>>() {}.getType());
+                        HashMap<String, Object> data = gson.fromJson(gson.toJson(map.get("data")), new TypeToken<HashMap<String, Object>>() {}.getType());
+                        Utils.CopyDialog(context,"疯狂星期四",String.valueOf(data.get("text")));
                     } catch (JsonSyntaxException | NullPointerException e) {
                         e.printStackTrace();
                     }

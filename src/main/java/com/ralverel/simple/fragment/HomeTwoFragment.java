@@ -53,65 +53,65 @@ public class HomeTwoFragment extends BaseFragment<FragmentHomeTwoBinding> {
         // may have changed it while this one was hidden.
         getActivity().getWindow().setStatusBarColor(getResources().getColor(R.color.main_bg_home_color));
 
-        HashMap<String, Object> map = new HashMap<>();
-        map.put("title", "生活日常");
-        map.put("subtitle", "EveryDay Tool");
-        map.put("icon", ContextCompat.getDrawable(context, R.drawable.twotone_wb_sunny_24));
+        HashMap<String, Object> dailyTools = new HashMap<>();
+        dailyTools.put("title", "生活日常");
+        dailyTools.put("subtitle", "EveryDay Tool");
+        dailyTools.put("icon", ContextCompat.getDrawable(context, R.drawable.twotone_wb_sunny_24));
         // Labels are split on '|', so a label must never contain that character. Labels may appear
         // in more than one category; "王者荣耀图集" is in both game and picture.
-        map.put("name", "刻度尺|指南针|水平仪|量角器|分贝仪|简易画板|每日早报|历史上的今天|跑马灯字幕|打字板|在线翻译|每日一文|随机美女视频|蓝奏云软件库");
-        listmap.add(map);
+        dailyTools.put("name", "刻度尺|指南针|水平仪|量角器|分贝仪|简易画板|每日早报|历史上的今天|跑马灯字幕|打字板|在线翻译|每日一文|随机美女视频|蓝奏云软件库");
+        listmap.add(dailyTools);
 
-        HashMap<String, Object> map2 = new HashMap<>();
-        map2.put("title", "游戏娱乐");
-        map2.put("subtitle", "Game Entertainment");
-        map2.put("icon", ContextCompat.getDrawable(context, R.drawable.baseline_gamepad_24));
-        map2.put("name", "王者战力查询|王者故事站|王者荣耀图集|王者一图识英雄|和平精英捏脸|小霸王游戏|GIF表情包大全|Emoji表情包大全");
-        listmap.add(map2);
+        HashMap<String, Object> gameTools = new HashMap<>();
+        gameTools.put("title", "游戏娱乐");
+        gameTools.put("subtitle", "Game Entertainment");
+        gameTools.put("icon", ContextCompat.getDrawable(context, R.drawable.baseline_gamepad_24));
+        gameTools.put("name", "王者战力查询|王者故事站|王者荣耀图集|王者一图识英雄|和平精英捏脸|小霸王游戏|GIF表情包大全|Emoji表情包大全");
+        listmap.add(gameTools);
 
-        // The map numbering does not follow insertion order. The order of add calls decides the
-        // display order: daily, game, system, picture, search, extract, text, other.
-        HashMap<String, Object> map8 = new HashMap<>();
-        map8.put("title", "系统操作");
-        map8.put("subtitle", "System Tool");
-        map8.put("icon", ContextCompat.getDrawable(context, R.drawable.twotone_security_24));
-        map8.put("name", "软件管理|系统字体大小调节|设备信息|系统界面调节|提取手机壁纸|屏幕坏点检测|透明桌面");
-        listmap.add(map8);
+        // The order of add calls decides the display order: daily, game, system, picture, search,
+        // extract, text, other.
+        HashMap<String, Object> systemTools = new HashMap<>();
+        systemTools.put("title", "系统操作");
+        systemTools.put("subtitle", "System Tool");
+        systemTools.put("icon", ContextCompat.getDrawable(context, R.drawable.twotone_security_24));
+        systemTools.put("name", "软件管理|系统字体大小调节|设备信息|系统界面调节|提取手机壁纸|屏幕坏点检测|透明桌面");
+        listmap.add(systemTools);
 
-        HashMap<String, Object> map3 = new HashMap<>();
-        map3.put("title", "图片相关");
-        map3.put("subtitle", "Picture Tool");
-        map3.put("icon", ContextCompat.getDrawable(context, R.drawable.twotone_image_24));
-        map3.put("name", "壁纸大全|头像大全|图片转链接|图片取色|隐藏图制作|纯色图制作|王者荣耀图集|以图搜图|王者一图识英雄|九宫格切图|图片加水印|图片转素描|买家福利秀|图片黑白化|图片文字化|Bing每日一图|小人举牌生成|图片清晰度提升|头像加壳|图片压缩");
-        listmap.add(map3);
+        HashMap<String, Object> pictureTools = new HashMap<>();
+        pictureTools.put("title", "图片相关");
+        pictureTools.put("subtitle", "Picture Tool");
+        pictureTools.put("icon", ContextCompat.getDrawable(context, R.drawable.twotone_image_24));
+        pictureTools.put("name", "壁纸大全|头像大全|图片转链接|图片取色|隐藏图制作|纯色图制作|王者荣耀图集|以图搜图|王者一图识英雄|九宫格切图|图片加水印|图片转素描|买家福利秀|图片黑白化|图片文字化|Bing每日一图|小人举牌生成|图片清晰度提升|头像加壳|图片压缩");
+        listmap.add(pictureTools);
 
-        HashMap<String, Object> map7 = new HashMap<>();
-        map7.put("title", "查询搜索");
-        map7.put("subtitle", "Search Tool");
-        map7.put("icon", ContextCompat.getDrawable(context, R.drawable.twotone_screen_search_desktop_24));
-        map7.put("name", "Q绑查询|软件搜索|网盘搜索|影视搜索|音乐搜索器|图标库搜索|表情包搜索|壁纸搜索|拼音缩写查询|垃圾分类查询");
-        listmap.add(map7);
+        HashMap<String, Object> searchTools = new HashMap<>();
+        searchTools.put("title", "查询搜索");
+        searchTools.put("subtitle", "Search Tool");
+        searchTools.put("icon", ContextCompat.getDrawable(context, R.drawable.twotone_screen_search_desktop_24));
+        searchTools.put("name", "Q绑查询|软件搜索|网盘搜索|影视搜索|音乐搜索器|图标库搜索|表情包搜索|壁纸搜索|拼音缩写查询|垃圾分类查询");
+        listmap.add(searchTools);
 
-        HashMap<String, Object> map4 = new HashMap<>();
-        map4.put("title", "资源提取");
-        map4.put("subtitle", "Extract Tool");
-        map4.put("icon", ContextCompat.getDrawable(context, R.drawable.twotone_unarchive_24));
-        map4.put("name", "资源嗅探|快手作品解析|视频图集解析|视频提取音频|蓝奏云直链提取|影视解析");
-        listmap.add(map4);
+        HashMap<String, Object> extractTools = new HashMap<>();
+        extractTools.put("title", "资源提取");
+        extractTools.put("subtitle", "Extract Tool");
+        extractTools.put("icon", ContextCompat.getDrawable(context, R.drawable.twotone_unarchive_24));
+        extractTools.put("name", "资源嗅探|快手作品解析|视频图集解析|视频提取音频|蓝奏云直链提取|影视解析");
+        listmap.add(extractTools);
 
-        HashMap<String, Object> map6 = new HashMap<>();
-        map6.put("title", "文字相关");
-        map6.put("subtitle", "Character Tool");
-        map6.put("icon", ContextCompat.getDrawable(context, R.drawable.twotone_article_24));
-        map6.put("name", "网页获源|舔狗日记|我在人间凑数的日子|神回复|文本替换|迷你英文生成|摩斯电码|RC4加解密|Base64加解密|疯狂星期四|脑筋急转弯|长度单位换算|体积单位换算");
-        listmap.add(map6);
+        HashMap<String, Object> textTools = new HashMap<>();
+        textTools.put("title", "文字相关");
+        textTools.put("subtitle", "Character Tool");
+        textTools.put("icon", ContextCompat.getDrawable(context, R.drawable.twotone_article_24));
+        textTools.put("name", "网页获源|舔狗日记|我在人间凑数的日子|神回复|文本替换|迷你英文生成|摩斯电码|RC4加解密|Base64加解密|疯狂星期四|脑筋急转弯|长度单位换算|体积单位换算");
+        listmap.add(textTools);
 
-        HashMap<String, Object> map9 = new HashMap<>();
-        map9.put("title", "其它工具");
-        map9.put("subtitle", "Character Tool");
-        map9.put("icon", ContextCompat.getDrawable(context, R.drawable.twotone_pending_24));
-        map9.put("name", "QQ临时会话|QQ单项好友管理|搜索隐藏QQ|搜索隐藏Q群|亲戚称呼计算|电子琴|做决定(转盘)|随机数生成|APK.1安装器");
-        listmap.add(map9);
+        HashMap<String, Object> otherTools = new HashMap<>();
+        otherTools.put("title", "其它工具");
+        otherTools.put("subtitle", "Character Tool");
+        otherTools.put("icon", ContextCompat.getDrawable(context, R.drawable.twotone_pending_24));
+        otherTools.put("name", "QQ临时会话|QQ单项好友管理|搜索隐藏QQ|搜索隐藏Q群|亲戚称呼计算|电子琴|做决定(转盘)|随机数生成|APK.1安装器");
+        listmap.add(otherTools);
 
         // The adapter receives the same static list instance, so clearing it elsewhere empties the
         // adapter's data.

@@ -28,15 +28,15 @@ import okhttp3.Call;
  */
 public class HotSearchFragment extends BaseFragment<FragmentHotSearchBinding> {
 
-    private String str;
+    private String url;
 
     /**
      * The URL arrives only through this constructor and is not saved in arguments. A fragment
      * re-created by the system through the no-arg path would not have it.
      */
-    public HotSearchFragment(String str) {
+    public HotSearchFragment(String url) {
         super();
-        this.str = str;
+        this.url = url;
     }
 
     @Override
@@ -57,7 +57,7 @@ public class HotSearchFragment extends BaseFragment<FragmentHotSearchBinding> {
             if (Utils.isVPNConnected(context)) {
                 binding.srl.finishRefresh(false);
             } else {
-                OkHttpUtils.get().url(str).build().execute(new StringCallback() {
+                OkHttpUtils.get().url(url).build().execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         binding.srl.finishRefresh(false);
@@ -80,7 +80,7 @@ public class HotSearchFragment extends BaseFragment<FragmentHotSearchBinding> {
                             HotSearchAdapter adapter = new HotSearchAdapter(list);
                             // Each item opens its "href" value in the browser. A missing key
                             // becomes the text "null".
-                            adapter.setOnItemClickListener((view, map1, position) -> BrowserActivity.open(context, String.valueOf(map1.get("href"))));
+                            adapter.setOnItemClickListener((view, item, position) -> BrowserActivity.open(context, String.valueOf(item.get("href"))));
                             binding.rv.setAdapter(adapter);
                         } catch (JsonSyntaxException e) {
                             e.printStackTrace();

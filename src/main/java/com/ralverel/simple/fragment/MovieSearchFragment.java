@@ -35,7 +35,7 @@ public class MovieSearchFragment extends BaseFragment<FragmentMovieBinding> {
     private ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
     private ArrayList<HashMap<String, Object>> morelistmap = new ArrayList<>();
     private String url;
-    private String string;
+    private String keyword;
     private int page = 1;
 
     @Override
@@ -49,7 +49,7 @@ public class MovieSearchFragment extends BaseFragment<FragmentMovieBinding> {
 
         if (getArguments() != null) {
             url = getArguments().getString("url");
-            string = getArguments().getString("string");
+            keyword = getArguments().getString("string");
         }
 
         Utils.setBottomViewPadding(binding.rv, 15);
@@ -60,7 +60,7 @@ public class MovieSearchFragment extends BaseFragment<FragmentMovieBinding> {
             page = 1;
             // The query is joined into the URL as it is, with no encoding. For example, wd=abc on
             // page 1 gives url?ac=detail&wd=abc&pg=1.
-            OkHttpUtils.get().url(url + "?ac=detail&wd=" + string + "&pg=" + page)
+            OkHttpUtils.get().url(url + "?ac=detail&wd=" + keyword + "&pg=" + page)
                     .build().execute(new StringCallback() {
                         @Override
                         public void onError(Call call, Exception e, int id) {
@@ -80,17 +80,17 @@ public class MovieSearchFragment extends BaseFragment<FragmentMovieBinding> {
                                 }.getType());
                                 TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                                 MovieOneAdapter adapter = new MovieOneAdapter(listmap);
-                                adapter.setOnItemClickListener((view, map1, position) -> {
+                                adapter.setOnItemClickListener((view, item, position) -> {
                                     ActivityOptions options = ActivityOptions.makeSceneTransitionAnimation(context, view, "transition");
                                     Intent intent = new Intent(requireContext(), MovieDetailsActivity.class);
-                                    intent.putExtra("name", String.valueOf(map1.get("vod_name")));
-                                    intent.putExtra("content", String.valueOf(map1.get("vod_content")));
-                                    intent.putExtra("image", String.valueOf(map1.get("vod_pic")));
-                                    intent.putExtra("remarks", String.valueOf(map1.get("vod_remarks")));
-                                    intent.putExtra("pubdate", String.valueOf(map1.get("type_name")));
+                                    intent.putExtra("name", String.valueOf(item.get("vod_name")));
+                                    intent.putExtra("content", String.valueOf(item.get("vod_content")));
+                                    intent.putExtra("image", String.valueOf(item.get("vod_pic")));
+                                    intent.putExtra("remarks", String.valueOf(item.get("vod_remarks")));
+                                    intent.putExtra("pubdate", String.valueOf(item.get("type_name")));
                                     // Passes along only the part of "vod_play_url" that
                                     // Utils.JieQu returns for the "$$$" marker.
-                                    intent.putExtra("playurl", Utils.JieQu(context, String.valueOf(map1.get("vod_play_url")), "$$$", ""));
+                                    intent.putExtra("playurl", Utils.JieQu(context, String.valueOf(item.get("vod_play_url")), "$$$", ""));
                                     startActivity(intent, options.toBundle());
                                 });
                                 binding.rv.setAdapter(adapter);
@@ -104,7 +104,7 @@ public class MovieSearchFragment extends BaseFragment<FragmentMovieBinding> {
             // The page is advanced before the request and rolled back in onError, so a failed
             // load-more retries the same page next time.
             page += 1;
-            OkHttpUtils.get().url(url + "?ac=detail&wd=" + string + "&pg=" + page)
+            OkHttpUtils.get().url(url + "?ac=detail&wd=" + keyword + "&pg=" + page)
                     .addHeader("User-Agent", WebSettings.getDefaultUserAgent(context))
                     .build().execute(new StringCallback() {
                         @Override
@@ -147,8 +147,8 @@ public class MovieSearchFragment extends BaseFragment<FragmentMovieBinding> {
      * Replaces the query and triggers a refresh. The refresh resets to page 1 with the new term;
      * this requires the view binding to exist already.
      */
-    public void refresh(String string) {
-        this.string = string;
+    public void refresh(String keyword) {
+        this.keyword = keyword;
         binding.srl.autoRefresh();
     }
 }

@@ -50,13 +50,13 @@ public class PanFourFragment extends BaseFragment<FragmentPanBinding> {
      * Current page number, starting at 1. Refresh resets it to 1, load-more increments it first
      * and decrements it again if the request fails.
      */
-    private int ye = 1;
+    private int page = 1;
 
     /**
      * Search keyword set by refresh(String). If it is null when a request is built, the URL is
      * built from that value as it stands.
      */
-    private String string;
+    private String keyword;
 
     @Override
     protected void onInitView(Bundle savedInstanceState, FragmentPanBinding binding, FragmentActivity mActivity) {
@@ -68,10 +68,10 @@ public class PanFourFragment extends BaseFragment<FragmentPanBinding> {
         Utils.setBottomViewPadding(binding.rv, 10);
         // Pull-to-refresh always starts again from page 1 and rebuilds the whole list.
         binding.srl.setOnRefreshListener((refreshLayout) -> {
-            ye = 1;
+            page = 1;
             OkHttpUtils
                     .get()
-                    .url("https://www.aipanso.com/search?page=" + ye + "&k=" + Uri.encode(string) + "&s=1&t=-1")
+                    .url("https://www.aipanso.com/search?page=" + page + "&k=" + Uri.encode(keyword) + "&s=1&t=-1")
                     .addHeader("User-Agent", WebSettings.getDefaultUserAgent(context))
                     .build()
                     .execute(new StringCallback() {
@@ -135,9 +135,9 @@ public class PanFourFragment extends BaseFragment<FragmentPanBinding> {
                                             // getButton returns the buttons only after the dialog
                                             // is shown, which is why this runs inside the show
                                             // listener.
-                                            Button b2 = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
-                                            Button b3 = dialog.getButton(AlertDialog.BUTTON_NEUTRAL);
-                                            b2.setOnClickListener(view -> {
+                                            Button positiveButton = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
+                                            Button neutralButton = dialog.getButton(AlertDialog.BUTTON_NEUTRAL);
+                                            positiveButton.setOnClickListener(view -> {
                                                 //执行点击确定按钮后的操作
                                                 dialog.dismiss();
                                                 // The opened link swaps "/s/" for "/cv/" in the
@@ -145,7 +145,7 @@ public class PanFourFragment extends BaseFragment<FragmentPanBinding> {
                                                 startActivity(new Intent(context, BrowserActivity.class).putExtra("url", "https://www.aipanso.com" + String.valueOf(item.get("url")).replace("/s/", "/cv/")));
                                             });
                                             // The neutral button only dismisses the dialog.
-                                            b3.setOnClickListener(view -> {
+                                            neutralButton.setOnClickListener(view -> {
                                                 dialog.dismiss();
                                             });
                                         });
@@ -162,13 +162,13 @@ public class PanFourFragment extends BaseFragment<FragmentPanBinding> {
                     });
 
         });
-        // Load-more fetches page ye+1 and appends it to the current list.
+        // Load-more fetches the next page and appends it to the current list.
         binding.srl.setOnLoadMoreListener((refreshLayout) -> {
 
-            ye++;
+            page++;
             OkHttpUtils
                     .get()
-                    .url("https://www.aipanso.com/search?page=" + ye + "&k=" + Uri.encode(string) + "&s=1&t=-1")
+                    .url("https://www.aipanso.com/search?page=" + page + "&k=" + Uri.encode(keyword) + "&s=1&t=-1")
                     .addHeader("User-Agent", WebSettings.getDefaultUserAgent(context))
                     .build()
                     .execute(new StringCallback() {
@@ -177,7 +177,7 @@ public class PanFourFragment extends BaseFragment<FragmentPanBinding> {
                             binding.getRoot().finishLoadMore(false);
                             // Rolls back the page number so the next attempt asks for the same
                             // page again.
-                            ye--;
+                            page--;
                         }
 
                         @Override
@@ -226,8 +226,8 @@ public class PanFourFragment extends BaseFragment<FragmentPanBinding> {
      * Stores the keyword and triggers the refresh listener through the layout, which fetches page
      * 1.
      */
-    public void refresh(String mString) {
-        string = mString;
+    public void refresh(String keyword) {
+        this.keyword = keyword;
         binding.srl.autoRefresh();
     }
 }

@@ -47,9 +47,9 @@ public class PanThreeFragment extends BaseFragment<FragmentPanBinding> {
      * Page number: reset to 1 on refresh, incremented before load-more and decremented again on
      * failure.
      */
-    private int ye = 1;
+    private int page = 1;
 
-    private String string;
+    private String keyword;
 
     @Override
     protected void onInitView(Bundle savedInstanceState, FragmentPanBinding binding, FragmentActivity mActivity) {
@@ -60,10 +60,10 @@ public class PanThreeFragment extends BaseFragment<FragmentPanBinding> {
         Utils.setBottomViewPadding(binding.rv, 10);
         // Refresh restarts at page 1 and replaces the adapter.
         binding.srl.setOnRefreshListener((refreshLayout) -> {
-            ye = 1;
+            page = 1;
             OkHttpUtils
                     .get()
-                    .url("https://www.xiongdipan.com/search?page=" + ye + "&k=" + Uri.encode(string) + "&s=1&t=-1")
+                    .url("https://www.xiongdipan.com/search?page=" + page + "&k=" + Uri.encode(keyword) + "&s=1&t=-1")
                     .addHeader("User-Agent", WebSettings.getDefaultUserAgent(context))
                     .build()
                     .execute(new StringCallback() {
@@ -108,15 +108,15 @@ public class PanThreeFragment extends BaseFragment<FragmentPanBinding> {
                         dialog.setMessage("https://www.xiongdipan.com" + item.get("url"));
                         dialog.setOnShowListener(dialogInterface -> {
                             // Buttons are available only once the dialog is showing.
-                            Button b2 = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
-                            Button b3 = dialog.getButton(AlertDialog.BUTTON_NEUTRAL);
-                            b2.setOnClickListener(view -> {
+                            Button positiveButton = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
+                            Button neutralButton = dialog.getButton(AlertDialog.BUTTON_NEUTRAL);
+                            positiveButton.setOnClickListener(view -> {
                                 //执行点击确定按钮后的操作
                                 dialog.dismiss();
                                 // Opens the href as scraped, with no "/s/" to "/cv/" rewrite.
                                 startActivity(new Intent(context, BrowserActivity.class).putExtra("url", "https://www.xiongdipan.com" + item.get("url")));
                             });
-                            b3.setOnClickListener(view -> {
+                            neutralButton.setOnClickListener(view -> {
                                 dialog.dismiss();
                             });
                         });
@@ -135,10 +135,10 @@ public class PanThreeFragment extends BaseFragment<FragmentPanBinding> {
         // Appends the next page to the existing list.
         binding.srl.setOnLoadMoreListener((refreshLayout) -> {
 
-            ye++;
+            page++;
             OkHttpUtils
                     .get()
-                    .url("https://www.xiongdipan.com/search?page=" + ye + "&k=" + Uri.encode(string) + "&s=1&t=-1")
+                    .url("https://www.xiongdipan.com/search?page=" + page + "&k=" + Uri.encode(keyword) + "&s=1&t=-1")
                     .addHeader("User-Agent", WebSettings.getDefaultUserAgent(context))
                     .build()
                     .execute(new StringCallback() {
@@ -146,7 +146,7 @@ public class PanThreeFragment extends BaseFragment<FragmentPanBinding> {
                         public void onError(Call call, Exception e, int id) {
                             binding.getRoot().finishLoadMore(false);
                             // Undoes the increment so a retry requests the same page.
-                            ye--;
+                            page--;
                         }
 
                         @Override
@@ -189,8 +189,8 @@ public class PanThreeFragment extends BaseFragment<FragmentPanBinding> {
     /**
      * Sets the keyword and fires the refresh listener, which loads page 1.
      */
-    public void refresh(String mString) {
-        string = mString;
+    public void refresh(String keyword) {
+        this.keyword = keyword;
         binding.srl.autoRefresh();
     }
 }

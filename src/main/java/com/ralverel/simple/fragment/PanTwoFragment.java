@@ -45,9 +45,9 @@ public class PanTwoFragment extends BaseFragment<FragmentPanBinding> {
     /**
      * Page number, reset to 1 on refresh and rolled back when load-more fails.
      */
-    private int ye = 1;
+    private int page = 1;
 
-    private String string;
+    private String keyword;
 
     @Override
     protected void onInitView(Bundle savedInstanceState, FragmentPanBinding binding, FragmentActivity mActivity) {
@@ -58,10 +58,10 @@ public class PanTwoFragment extends BaseFragment<FragmentPanBinding> {
         Utils.setBottomViewPadding(binding.rv, 10);
         // Always starts again from page 1.
         binding.srl.setOnRefreshListener((refreshLayout) -> {
-            ye = 1;
+            page = 1;
             OkHttpUtils
                     .get()
-                    .url("https://www.maoliyun.com/search?page=" + ye + "&k=" + Uri.encode(string) + "&s=1&t=-1")
+                    .url("https://www.maoliyun.com/search?page=" + page + "&k=" + Uri.encode(keyword) + "&s=1&t=-1")
                     .addHeader("User-Agent", WebSettings.getDefaultUserAgent(context))
                     .build()
                     .execute(new StringCallback() {
@@ -108,16 +108,16 @@ public class PanTwoFragment extends BaseFragment<FragmentPanBinding> {
                         dialog.setMessage("https://www.maoliyun.com" + item.get("url"));
                         dialog.setOnShowListener(dialogInterface -> {
                             // Queried in onShow because the buttons exist only after show.
-                            Button b2 = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
-                            Button b3 = dialog.getButton(AlertDialog.BUTTON_NEUTRAL);
-                            b2.setOnClickListener(view -> {
+                            Button positiveButton = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
+                            Button neutralButton = dialog.getButton(AlertDialog.BUTTON_NEUTRAL);
+                            positiveButton.setOnClickListener(view -> {
                                 //执行点击确定按钮后的操作
                                 dialog.dismiss();
                                 // The opened link rewrites "/s/" to "/cv/". The message shows the
                                 // unrewritten link.
                                 startActivity(new Intent(context, BrowserActivity.class).putExtra("url", "https://www.maoliyun.com" + String.valueOf(item.get("url")).replace("/s/", "/cv/")));
                             });
-                            b3.setOnClickListener(view -> {
+                            neutralButton.setOnClickListener(view -> {
                                 dialog.dismiss();
                             });
                         });
@@ -133,13 +133,13 @@ public class PanTwoFragment extends BaseFragment<FragmentPanBinding> {
                     });
 
         });
-        // Fetches page ye+1 and appends it.
+        // Fetches the next page and appends it.
         binding.srl.setOnLoadMoreListener((refreshLayout) -> {
 
-            ye++;
+            page++;
             OkHttpUtils
                     .get()
-                    .url("https://www.maoliyun.com/search?page=" + ye + "&k=" + Uri.encode(string) + "&s=1&t=-1")
+                    .url("https://www.maoliyun.com/search?page=" + page + "&k=" + Uri.encode(keyword) + "&s=1&t=-1")
                     .addHeader("User-Agent", WebSettings.getDefaultUserAgent(context))
                     .build()
                     .execute(new StringCallback() {
@@ -147,7 +147,7 @@ public class PanTwoFragment extends BaseFragment<FragmentPanBinding> {
                         public void onError(Call call, Exception e, int id) {
                             binding.getRoot().finishLoadMore(false);
                             // Retries after a failure request the same page again.
-                            ye--;
+                            page--;
                         }
 
                         @Override
@@ -190,8 +190,8 @@ public class PanTwoFragment extends BaseFragment<FragmentPanBinding> {
     /**
      * Stores the keyword and triggers a refresh of page 1.
      */
-    public void refresh(String mString) {
-        string = mString;
+    public void refresh(String keyword) {
+        this.keyword = keyword;
         binding.srl.autoRefresh();
     }
 }

@@ -47,11 +47,11 @@ public class SniffImageFragment extends BaseFragment<FragmentSniffImageBinding> 
             dialog.setTitle(URLUtil.guessFileName(String.valueOf(map.get("链接")), null, null));
             dialog.setMessage(String.valueOf(map.get("链接")));
             dialog.setOnShowListener(dialogInterface -> {
-                // -1, -2 and -3 are the positive, negative and neutral ids: open, download, copy.
-                Button button = dialog.getButton(-1);
-                Button buttonNegative = dialog.getButton(-2);
-                Button buttonNeutral = dialog.getButton(-3);
-                button.setOnClickListener(view1 -> {
+                // The positive, negative and neutral buttons are open, download and copy.
+                Button buttonPositive = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
+                Button buttonNegative = dialog.getButton(AlertDialog.BUTTON_NEGATIVE);
+                Button buttonNeutral = dialog.getButton(AlertDialog.BUTTON_NEUTRAL);
+                buttonPositive.setOnClickListener(view1 -> {
                     dialog.dismiss();
                     startActivity(new Intent(context, BrowserActivity.class).putExtra("url", String.valueOf(map.get("链接"))));
                 });

@@ -188,7 +188,7 @@ public class SniffWebFragment extends BaseFragment<FragmentSniffWebBinding> {
         // Fills the root with a match-parent WebView, and the progress bar takes the theme's
         // primary color.
         mAgentWeb = AgentWeb.with(context)
-                .setAgentWebParent(binding.getRoot(), new LinearLayout.LayoutParams(-1, -1))
+                .setAgentWebParent(binding.getRoot(), new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator(MaterialColors.getColor(context, R.attr.colorPrimary, com.ralverel.simple.R.color.md_theme_primary))
                 .setWebChromeClient(mWebChromeClient)
                 .setWebViewClient(mWebViewClient)
@@ -216,9 +216,9 @@ public class SniffWebFragment extends BaseFragment<FragmentSniffWebBinding> {
             }
             dialog.setMessage(downloadUrl);
             dialog.setOnShowListener(dialogInterface -> {
-                Button buttonNeutral = dialog.getButton(-3);
-                Button buttonNegative = dialog.getButton(-2);
-                Button button = dialog.getButton(-1);
+                Button buttonNeutral = dialog.getButton(AlertDialog.BUTTON_NEUTRAL);
+                Button buttonNegative = dialog.getButton(AlertDialog.BUTTON_NEGATIVE);
+                Button buttonPositive = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
                 buttonNeutral.setOnClickListener(view -> {
                     dialog.dismiss();
                     ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
@@ -229,7 +229,7 @@ public class SniffWebFragment extends BaseFragment<FragmentSniffWebBinding> {
                 buttonNegative.setOnClickListener(view -> {
                     dialog.dismiss();
                 });
-                button.setOnClickListener(view -> {
+                buttonPositive.setOnClickListener(view -> {
                     dialog.dismiss();
                 });
             });

@@ -30,11 +30,11 @@ public class DataCorrection {
      * code. An answer that fails or cannot be read gives an empty page.
      */
     public static void PinchFace(String url, int page, String key, HttpData httpData) {
-        HttpUrl request = HttpUrl.get(url).newBuilder()
+        HttpUrl pageUrl = HttpUrl.get(url).newBuilder()
                 .addQueryParameter("page", String.valueOf(page))
                 .addQueryParameter("keyword", key)
                 .build();
-        OkHttpUtils.getInstance().getOkHttpClient().newCall(new Request.Builder().url(request).build()).enqueue(new Callback() {
+        OkHttpUtils.getInstance().getOkHttpClient().newCall(new Request.Builder().url(pageUrl).build()).enqueue(new Callback() {
             @Override
             public void onFailure(@NonNull Call call, @NonNull IOException e) {
                 httpData.data(new ArrayList<>());

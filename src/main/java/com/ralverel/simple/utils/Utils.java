@@ -73,14 +73,14 @@ public class Utils extends com.garrodex.wkDownloader.utils.Utils {
     }
 
     /** The home-screen wallpaper, or null. */
-    public static Bitmap getWallpaper_1(Context context) {
+    public static Bitmap getHomeWallpaper(Context context) {
         return wallpaper(context, WallpaperManager.FLAG_SYSTEM);
     }
 
     /** The lock-screen wallpaper (the home-screen one when the lock screen has none of its own), or null. */
-    public static Bitmap getWallpaper_2(Context context) {
+    public static Bitmap getLockWallpaper(Context context) {
         Bitmap lock = wallpaper(context, WallpaperManager.FLAG_LOCK);
-        return lock != null ? lock : getWallpaper_1(context);
+        return lock != null ? lock : getHomeWallpaper(context);
     }
 
     private static Bitmap wallpaper(Context context, int which) {
