@@ -367,12 +367,16 @@ public class DownloadAdapter extends SelectableAdapter<DownloadAdapter.DownloadI
         // 设置 Item 点击，这里是根据当前是否选择模式来决定
         holder.root.setOnClickListener(v -> {
             if (isSelecting()) {    // 如果当前是选择模式，就交给选择逻辑处理
-                if (!isChecked(position)) {
-                    checked(position);
-                } else {
-                    cancelChecked(position);
+                int pos = holder.getAdapterPosition();
+                if (pos == RecyclerView.NO_POSITION) {
+                    return;
                 }
-                notifyItemChanged(position);
+                if (!isChecked(pos)) {
+                    checked(pos);
+                } else {
+                    cancelChecked(pos);
+                }
+                notifyItemChanged(pos);
             } else{
                 DownloadTaskPopup popup = new DownloadTaskPopup(v.getContext(),task);
                 popup.showDialog();
@@ -386,7 +390,7 @@ public class DownloadAdapter extends SelectableAdapter<DownloadAdapter.DownloadI
             mVibrator = (Vibrator)v.getContext().getSystemService(Context.VIBRATOR_SERVICE);
             // Vibrates for 500 ms and then hands off to SelectableAdapter.longClick.
             mVibrator.vibrate(500);
-            return super.longClick(position);
+            return super.longClick(holder.getAdapterPosition());
         });
         holder.slPlayVideo.setOnClickListener(v -> {
             if (FileUtils.isVideoFile(task.getFileName())) {
