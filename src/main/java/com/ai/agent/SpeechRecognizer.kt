@@ -251,7 +251,7 @@ class SpeechRecognizer(private val context: Context) {
         val recognizer = SpeechRecognizer.recognizer ?: return
         
         // 创建流
-        val stream = recognizer?.createStream()
+        val stream = recognizer.createStream()
         // Uses the same minimum size as the AudioRecord buffer, so each read returns at most one
         // buffer's worth of audio.
         val bufferSize = AudioRecord.getMinBufferSize(sampleRateInHz, channelConfig, audioFormat)
@@ -275,19 +275,19 @@ class SpeechRecognizer(private val context: Context) {
                 }
                 
                 // 传入音频数据到流中
-                stream!!.acceptWaveform(floatArray, sampleRateInHz)
+                stream.acceptWaveform(floatArray, sampleRateInHz)
                 
                 // 解码数据
-                while (recognizer!!.isReady(stream)) {
-                    recognizer!!.decode(stream)
+                while (recognizer.isReady(stream)) {
+                    recognizer.decode(stream)
                 }
                 
                 // 检查是否有端点
-                val isEndpoint = recognizer!!.isEndpoint(stream)
+                val isEndpoint = recognizer.isEndpoint(stream)
                 // 获取识别结果
-                var text = recognizer!!.getResult(stream).text
+                var text = recognizer.getResult(stream).text
                 // paraformer 模型在端点处补一段静音后重新获取结果
-                if (isEndpoint && recognizer!!.config.modelConfig.paraformer.encoder.isNotBlank()) {
+                if (isEndpoint && recognizer.config.modelConfig.paraformer.encoder.isNotBlank()) {
                     // Feeds 0.8 s of silence, which is 12800 zero samples at 16000 Hz, so the
                     // paraformer model can emit the tail of the segment before the result is read
                     // again.
@@ -295,10 +295,10 @@ class SpeechRecognizer(private val context: Context) {
                         FloatArray((sampleRateInHz * 0.8).toInt()),
                         sampleRateInHz
                     )
-                    while (recognizer!!.isReady(stream)) {
-                        recognizer!!.decode(stream)
+                    while (recognizer.isReady(stream)) {
+                        recognizer.decode(stream)
                     }
-                    text = recognizer!!.getResult(stream).text;
+                    text = recognizer.getResult(stream).text;
                 }
                 // 结果变化时回调
                 if (text.isNotEmpty() && text != lastText) {
@@ -321,13 +321,13 @@ class SpeechRecognizer(private val context: Context) {
                         lastText = ""
                     }
                     // The stream is reset at every endpoint, including one on silence.
-                    recognizer!!.reset(stream)
+                    recognizer.reset(stream)
                 }
             }
         }
         
         // 释放资源
-        stream?.release()
+        stream.release()
     }
 
     // 停止录音并释放模型
