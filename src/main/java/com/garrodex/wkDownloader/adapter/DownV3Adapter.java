@@ -191,20 +191,14 @@ public class DownV3Adapter extends BaseQuickAdapter<AbsEntity, BaseViewHolder> {
                     dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(v1 -> {
                         dialog.dismiss();
                         // The row leaves the adapter list before the Aria task is cancelled.
-                        getData().remove(item);
-                        mPositions.clear();
-                        for (int i = 0; i < getData().size(); i++) mPositions.put(getKey(getData().get(i)), i);
-                        notifyDataSetChanged();
+                        removeRow(item);
                         cancel(item, false);
                         Toast.makeText(getContext(), "删除任务成功", Toast.LENGTH_LONG).show();
                     });
 
                     dialog.getButton(AlertDialog.BUTTON_NEGATIVE).setOnClickListener(v2 -> {
                         dialog.dismiss();
-                        getData().remove(item);
-                        mPositions.clear();
-                        for (int i = 0; i < getData().size(); i++) mPositions.put(getKey(getData().get(i)), i);
-                        notifyDataSetChanged();
+                        removeRow(item);
                         cancel(item, true);
                         Toast.makeText(getContext(), "删除任务与文件成功", Toast.LENGTH_LONG).show();
                     });
@@ -234,6 +228,14 @@ public class DownV3Adapter extends BaseQuickAdapter<AbsEntity, BaseViewHolder> {
     /**
      * ##################################### 下载任务的操作 #####################################
      */
+    /** Drops the row and rebuilds mPositions, as updateState does for a cancelled task. */
+    private void removeRow(AbsEntity item) {
+        getData().remove(item);
+        mPositions.clear();
+        for (int i = 0; i < getData().size(); i++) mPositions.put(getKey(getData().get(i)), i);
+        notifyDataSetChanged();
+    }
+
     private void cancel(AbsEntity entity, boolean deleteFile) {
         if (!AppUtil.chekEntityValid(entity)) return;
         switch (entity.getTaskType()) {
