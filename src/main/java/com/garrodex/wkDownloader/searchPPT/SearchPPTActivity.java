@@ -560,20 +560,8 @@ public class SearchPPTActivity extends BaseActivity {
         okHttpUtil.get(Url, header, new OkHttpUtil.CallBack() {
             @Override
             public void onCallBack(String html, int code) {
-                // An empty response dismisses the loading popup and finishes the refresh or
-                // load-more indicator for this source before returning.
-                if (html.isEmpty()) {
-                    mLoadingPopupView1.dismiss();
-                    if (refreshLayout1.isRefreshing()) {
-                        refreshLayout1.finishRefresh(1000);
-                    }
-                    if (refreshLayout1.isLoading()) {
-                        refreshLayout1.finishLoadMore();
-                    }
-                    return;
-                }
                 // Only this source closes the loading popup opened in search(); the other sources
-                // never dismiss it.
+                // never dismiss it. An empty response takes the same path and finds no cards.
                 mLoadingPopupView1.dismiss();
 
                 // Only the block between the 'b-box' div and the footer comment is searched, so
