@@ -98,7 +98,7 @@ public class ShortVideoTest {
         assertEquals("https://tools.example/media/v.douyin.com/iRNBho6u/720.mp4", record.getUrl());
         assertEquals("抖音", record.getPlatformsName());
 
-        Activity result = Robolectric.buildActivity(MaterialGetResultActivity.class, open).setup().get();
+        Activity result = Robolectric.buildActivity(MaterialGetResultActivity.class, open).setup().recreate().get(); // as after a rotation
         assertEquals("夏日的海边 #旅行", ((TextView) result.findViewById(R.id.text)).getText().toString());
         PlayerView player = result.findViewById(R.id.playerView);
         assertEquals(record.getUrl(), player.getPlayer().getCurrentMediaItem().localConfiguration.uri.toString());

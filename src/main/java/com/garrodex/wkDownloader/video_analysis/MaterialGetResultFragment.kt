@@ -21,10 +21,15 @@ import com.garrodex.wkDownloader.vip.helper.UserHelper
 import com.garrodex.wkDownloader.vip2.activity.LogInActivity
 
 /**
- * The entity arrives through the constructor, not arguments, so a fragment recreated by the system
- * without this constructor would have no entity to show.
+ * The entity given to the constructor is kept in the arguments, so a fragment recreated by the system
+ * through the no-argument constructor shows it again.
  */
-class MaterialGetResultFragment(private val entity: ParserRecordEntity) : BaseExoVideoPlayerFragment<FragmentMaterialGetResultBinding>() {
+class MaterialGetResultFragment() : BaseExoVideoPlayerFragment<FragmentMaterialGetResultBinding>() {
+    private val entity by lazy { requireArguments().getSerializable("entity") as ParserRecordEntity }
+
+    constructor(entity: ParserRecordEntity) : this() {
+        arguments = Bundle().apply { putSerializable("entity", entity) }
+    }
 
     override fun onInitView(
         savedInstanceState: Bundle?,
