@@ -174,6 +174,10 @@ public class PictureToolsTest {
         settle(500);
         RecyclerView albums = ((ViewGroup) activity.getBinding().viewPager.getChildAt(0)).findViewById(R.id.rv);
         await(() -> count(albums) == 6);
+        // rebuilt as after a rotation, the restored category loads its own albums again
+        AvatarActivity rotated = Robolectric.buildActivity(AvatarActivity.class, activity.getIntent()).setup().recreate().get();
+        RecyclerView again = ((ViewGroup) rotated.getBinding().viewPager.getChildAt(0)).findViewById(R.id.rv);
+        await(() -> count(again) == 6);
         row(albums, 0).performClick();
         AvatarDetailsActivity album = next(activity);
         await(() -> count(album.getBinding().rv) == 5);

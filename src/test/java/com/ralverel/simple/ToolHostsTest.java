@@ -61,6 +61,10 @@ public class ToolHostsTest {
         RecyclerView weibo = ((ViewGroup) activity.getBinding().viewPager.getChildAt(0)).findViewById(R.id.rv);
         await(() -> count(weibo) == 3);
         assertEquals("春节档票房", text(ItemHotSearchBinding.bind(row(weibo, 0)).text));
+        // rebuilt as after a rotation, the restored board loads its own list again
+        HotSearchActivity rotated = Robolectric.buildActivity(HotSearchActivity.class, activity.getIntent()).setup().recreate().get();
+        RecyclerView again = ((ViewGroup) rotated.getBinding().viewPager.getChildAt(0)).findViewById(R.id.rv);
+        await(() -> count(again) == 3);
     }
 
     @Test

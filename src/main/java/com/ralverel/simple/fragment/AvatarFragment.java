@@ -29,13 +29,21 @@ public class AvatarFragment extends BaseFragment<FragmentAvatarBinding> {
     private String type;
     private int page = 1;
 
+    /** The system re-creates the fragment through this constructor; the category is read back from the arguments. */
+    public AvatarFragment() {
+        super();
+    }
+
     public AvatarFragment(String type) {
         super();
-        this.type = type;
+        Bundle arguments = new Bundle();
+        arguments.putString("type", type);
+        setArguments(arguments);
     }
 
     @Override
     protected void onInitView(Bundle savedInstanceState, FragmentAvatarBinding binding, FragmentActivity activity) {
+        type = requireArguments().getString("type");
         binding.rv.setLayoutManager(new GridLayoutManager(context, 2));
         AvatarOneAdapter adapter = new AvatarOneAdapter(listmap);
         adapter.setOnItemClickListener((view, item, position) -> startActivity(new Intent(context, AvatarDetailsActivity.class)

@@ -30,13 +30,16 @@ public class HotSearchFragment extends BaseFragment<FragmentHotSearchBinding> {
 
     private String url;
 
-    /**
-     * The URL arrives only through this constructor and is not saved in arguments. A fragment
-     * re-created by the system through the no-arg path would not have it.
-     */
+    /** The system re-creates the fragment through this constructor; the URL is read back from the arguments. */
+    public HotSearchFragment() {
+        super();
+    }
+
     public HotSearchFragment(String url) {
         super();
-        this.url = url;
+        Bundle arguments = new Bundle();
+        arguments.putString("url", url);
+        setArguments(arguments);
     }
 
     @Override
@@ -46,6 +49,7 @@ public class HotSearchFragment extends BaseFragment<FragmentHotSearchBinding> {
 
     @Override
     protected void onInitView(Bundle savedInstanceState, FragmentHotSearchBinding binding, FragmentActivity activity) {
+        url = requireArguments().getString("url");
 
         binding.rv.setItemViewCacheSize(9999);
 

@@ -178,12 +178,19 @@ public class SniffWebFragment extends BaseFragment<FragmentSniffWebBinding> {
 
     };
 
+    /** The system re-creates the fragment through this constructor; the URL is read back from the arguments. */
+    public SniffWebFragment() {
+    }
+
     public SniffWebFragment(String url) {
-        this.url = url;
+        Bundle arguments = new Bundle();
+        arguments.putString("url", url);
+        setArguments(arguments);
     }
 
     @Override
     protected void onInitView(Bundle savedInstanceState, FragmentSniffWebBinding binding, FragmentActivity fragmentActivity) {
+        url = requireArguments().getString("url");
         Utils.setBottomViewPadding(binding.getRoot(), 0);
         // Fills the root with a match-parent WebView, and the progress bar takes the theme's
         // primary color.
