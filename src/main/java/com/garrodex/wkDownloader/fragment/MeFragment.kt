@@ -70,6 +70,7 @@ class MeFragment : BaseFragment() {
     private var root: View? = null
     private var requestPermissionLauncher: ActivityResultLauncher<String>? = null
     private var getImageLauncher: ActivityResultLauncher<Intent>? = null
+    private var onUserInfoChangeListener: UserHelper.OnUserInfoChangeListener? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         if (arguments != null) {
@@ -129,7 +130,7 @@ class MeFragment : BaseFragment() {
                 DownloadTaskManager.setUid("")
                 DownloadTaskManager.setVt(0)
             }
-        })
+        }.also { onUserInfoChangeListener = it })
         root?.findViewById<View>(R.id.kefu)?.setOnClickListener { XPopup.Builder(context).enableDrag(true).asCustom(KeFuPopup(requireActivity())).show() }
         //跳转到用户中心
         root?.findViewById<View>(R.id.userCenter)?.setOnClickListener {
@@ -257,6 +258,11 @@ class MeFragment : BaseFragment() {
         } else {
             tvLogin?.text = "立即登录"
         }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        UserHelper.removeOnUserInfoChangeListener(onUserInfoChangeListener)
     }
 
     override fun onResume() {
