@@ -81,7 +81,8 @@ public class MusicSearchTest {
         quality.getListView().setItemChecked(2, true);
         quality.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         await(() -> Aria.download(music).getTaskList() != null && Aria.download(music).getTaskList().stream()
-                .anyMatch(task -> task.getFilePath().endsWith("/音乐/" + song.getSongName() + "-周杰伦(无损).flac")));
+                .anyMatch(task -> task.getFilePath().endsWith("/音乐/" + song.getSongName() + "-周杰伦(无损).flac")
+                        && task.getUrl().endsWith("?q=sq"))); // the file of the chosen quality
     }
 
     @Test

@@ -418,9 +418,13 @@ public class MusicSearchActivity extends BaseActivity {
                     }
                     Utils.loadingDialog(this);
                     String finalSuffix = suffix;
-                    QQMusicApiV2.INSTANCE.getMusicUrl(music, new PlayUrlCallback() {
-                        @Override
-                        public void onPlayUrl(String playUrl) {
+                    // The link is asked for in the chosen quality; its answer closes the loading dialog.
+                    QQMusicApi.getMusic(music.getTag(), "qq", quality, playUrl -> {
+                            Utils.dismissLoadingDialog();
+                            if (playUrl.isEmpty()) {
+                                Toast.makeText(MusicSearchActivity.this, "下载失败", Toast.LENGTH_SHORT).show();
+                                return;
+                            }
                             Log.d("MusicSearcurl+", playUrl);
                             try {
                                 Aria.download(MusicSearchActivity.this)
@@ -438,17 +442,7 @@ public class MusicSearchActivity extends BaseActivity {
                             } catch (JsonSyntaxException | NullPointerException e) {
                                 e.printStackTrace();
                             }
-                        }
-
-                        @Override
-                        public void onFailure(Exception e) {
-                            Toast.makeText(MusicSearchActivity.this, "下载失败", Toast.LENGTH_SHORT).show();
-                        }
                     });
-                    // The quality code is used only in this call. Its callback is what dismisses
-                    // the loading dialog opened above, and it runs separately from the getMusicUrl
-                    // request.
-                    QQMusicApi.getMusic(music.getTag(), "qq", quality, url -> Utils.dismissLoadingDialog());
                 })
                 .setNegativeButton("取消", null)
                 .setSingleChoiceItems(qualities, 0, null)
