@@ -77,7 +77,7 @@ object HttpRequestHelper {
         }
 
         // 日志中不输出token
-        val logJson = JSONObject(dataJson).apply { remove("token") }
+        val logJson = (dataJson.clone() as JSONObject).apply { remove("token") }
         if (tag == null) {
             Timber.d("getPostData param %s", logJson.toJSONString())
         } else {
@@ -114,7 +114,7 @@ object HttpRequestHelper {
         }
 
         // 日志中不输出token
-        Timber.d("getPostDataByJson param %s", JSONObject(dataJson).apply { remove("token") }.toJSONString())
+        Timber.d("getPostDataByJson param %s", (dataJson.clone() as JSONObject).apply { remove("token") }.toJSONString())
         val json = JSONObject()
         // Only dataJson is encrypted. Entries in dataParamMap are added in plain form, and a
         // "data" key among them would replace the ciphertext.
