@@ -99,6 +99,7 @@ public class HomeTabTest {
         // rebuilt (as on a rotation), the screen shows one home tab, not the old one under a new one
         MainActivity rebuilt = Robolectric.buildActivity(MainActivity.class).setup().recreate().get();
         assertEquals(1, rebuilt.getSupportFragmentManager().getFragments().stream().filter(f -> f.getId() == R.id.container && !f.isHidden()).count());
+        settle(3500); // the sections the replaced tab had put off past the rotation are dropped, not run on it
     }
 
     @Test

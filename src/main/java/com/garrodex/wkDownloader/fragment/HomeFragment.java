@@ -146,6 +146,8 @@ public class HomeFragment extends BaseFragment {
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
+                // The fragment may have been left or rebuilt (a rotation) within the delay.
+                if (!isAdded() || getView() == null) return;
                 //初始化特色功能
                 initCharacteristicFunction();
                 //初始化小游戏
