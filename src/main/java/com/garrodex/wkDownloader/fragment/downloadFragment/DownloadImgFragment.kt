@@ -238,15 +238,13 @@ class DownloadImgFragment : BaseFragment(), DownloadTaskListener {
             //只在当前显示时刷新数据
             @Suppress("NULLABILITY_MISMATCH_BASED_ON_JAVA_ANNOTATIONS")
             val tempData = Aria.download(this).totalTaskList
+            mData.clear()
             if (!tempData.isNullOrEmpty()) {
-                mData.clear()
                 mData.addAll(tempData)
             }
             // The adapter is emptied before refilling, so its rows match the current mData instead
             // of having new entries appended.
             mAdapter?.clear()
-            // If the fetched list is empty, mData keeps its previous entries, so the adapter is
-            // refilled from stale data with the order flipped again.
             mData.reverse()
             for (entity in mData) {
                 mAdapter?.addData(entity)
