@@ -23,6 +23,7 @@ import com.arialyy.aria.core.common.AbsEntity;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.garrodex.magertdownload.entity.DownloadTask;
 import com.garrodex.magertdownload.service.DownloadTaskManager;
+import com.garrodex.magertdownload.util.TextUtil;
 import com.garrodex.wkDownloader.app.App;
 import com.garrodex.wkDownloader.config.AppConfig;
 import com.garrodex.wkDownloader.fragment.downloadFragment.DownloadFragment;
@@ -118,6 +119,10 @@ public class DownloadTabTest {
         DownloadTask task = tasks.get(0);
         assertEquals("setup.zip", task.getFileName());
         until(() -> task.getProgress() > 0 && task.getProgress() < 100);
+        settle(200);
+        // the row, first shown before the size was known, shows the total size once it is
+        String sizeText = ((TextView) row(rows(tab(activity).downloadingFragment), 0).findViewById(R.id.tvFileSize)).getText().toString();
+        assertTrue(sizeText, sizeText.endsWith("/" + TextUtil.covertSize(App.getContext(), content.length)));
         until(() -> task.getStatus() == 2);
         assertEquals(content.length, task.getFileSize());
         assertTrue(Arrays.equals(content, Files.readAllBytes(new File(AppConfig.THUNDER_DOWNLOAD_SAVE_PATH, "setup.zip").toPath())));

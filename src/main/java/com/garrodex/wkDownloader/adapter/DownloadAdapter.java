@@ -504,8 +504,7 @@ public class DownloadAdapter extends SelectableAdapter<DownloadAdapter.DownloadI
         }
         String sizeText = TextUtil.covertSize(App.getContext(), task.getHasDownloadSize());
         String key = task.getMagnet()+"_"+task.getFileIndex();
-        // The formatted total size is cached per magnet and file index. A size that changes later
-        // for the same key keeps the first formatted text.
+        // The formatted total size is cached per magnet and file index once it is known.
         if (fileSizeHashMap.containsKey(key)){
             sizeText = sizeText + "/" + fileSizeHashMap.get(key);
             holder.tvFileSize.setText(sizeText);
@@ -513,7 +512,7 @@ public class DownloadAdapter extends SelectableAdapter<DownloadAdapter.DownloadI
             String fileSize = TextUtil.covertSize(App.getContext(), task.getFileSize());
             sizeText = sizeText + "/" + fileSize;
             holder.tvFileSize.setText(sizeText);
-            fileSizeHashMap.put(key,fileSize);
+            if (task.getFileSize() > 0) fileSizeHashMap.put(key,fileSize);
         }
         holder.tvFileName.setText(task.getFileName());
         loadImage(task,holder.ivIcon);
